@@ -23,7 +23,7 @@ class WalletRewardsViewHolder(
         if (cashAdapter == null) {
             with(binding) {
                 val rewardsList = cashWidgetItem.rewardsList
-                viewPagerRewardsWidget.adapter = RewardsPagerAdapter(rewardsList, onCashRewardsClicked)
+                viewPagerRewardsWidget.adapter = RewardsPagerAdapter(rewardsList, onCashRewardsClicked).also { cashAdapter = it }
                 val imageCarousel = ImageCarousel(root.context, scrollImagesIndicator, viewPagerRewardsWidget, linearScrollIndicator, rewardsList.size)
                 imageCarousel.setDrawableIds(R.drawable.round_white_background, R.drawable.round_white_50_background, R.drawable.round_very_small_white_50_background)
                 imageCarousel.selectPage(0)
