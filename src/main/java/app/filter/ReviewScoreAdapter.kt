@@ -65,6 +65,7 @@ class ReviewScoreAdapter(private val listener: FilterItemClickListener) :
     }
 
     private fun selectItem(position: Int) {
+        if (selectedPosition < 0) selectedPosition = currentList.indexOfFirst { it.isSelected }
         // A fresh list is built because submitList ignores the same list instance, so editing
         // currentList in place would show no change.
         val updatedList = currentList.toMutableList()
@@ -86,11 +87,12 @@ class ReviewScoreAdapter(private val listener: FilterItemClickListener) :
 
     override fun onBindViewHolder(holder: ReviewScoreViewHolder, position: Int) {
         val reviewItem = getItem(position)
+        holder.radioButton.setOnCheckedChangeListener(null)
         holder.bind(reviewItem)
         // Row and radio button both route to the same selection.
         holder.root.setOnClickListener { view -> onRowClick(position, view) }
         holder.radioButton.setOnCheckedChangeListener { buttonView, isChecked ->
-            onCheckedChanged(position, buttonView, isChecked)
+            if (isChecked) onCheckedChanged(position, buttonView, isChecked)
         }
     }
 
