@@ -53,10 +53,11 @@ class ColorFilterBottomViewHolder(
         colorItem.hex?.apply {
             if (isHexColor(this)) {
                 if (style == FilterStyle.BOTTOM) {
+                    binding.ctrColor.setBackgroundResource(0)
                     binding.imageFilterColor.run {
                         // Tints the view's current background. Drawable types that
                         // setDrawableColor does not handle stay unchanged.
-                        background.setDrawableColor(Color.parseColor(this@apply))
+                        background.mutate().setDrawableColor(Color.parseColor(this@apply))
                         showView()
                     }
                 } else {
