@@ -38,10 +38,10 @@ class ColorFilterViewHolder(
         val context = itemView.context
         val hexColorItem = colorItem.hex
         labelView.text = colorItem.label
-        hexColorItem?.apply {
-            // The hex must be in a format Color.parseColor accepts, otherwise it throws
-            // IllegalArgumentException.
-            colorPattern.setBackgroundColor(Color.parseColor(this))
+        val parsedColor = hexColorItem?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+        parsedColor?.apply {
+            // A hex that Color.parseColor rejects is treated like a missing hex.
+            colorPattern.setBackgroundColor(this)
             // Drops any image left by an earlier bind so the background color shows.
             colorPattern.setImageDrawable(null)
         } ?: run {
