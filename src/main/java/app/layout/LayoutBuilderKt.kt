@@ -156,7 +156,7 @@ fun ProgressIndicatorModel<WhenPredicate>.createOfferLayout(
                 disabled = disabledStyles,
             )
         }
-    } as List<BasicStateStylingBlock<IndicatorStyles>>
+    } ?: emptyList()
 
     val activeIndicatorBlocksList = mutableListOf<BasicStateStylingBlock<IndicatorStyles>>()
     stylesModel?.elements?.activeIndicator?.let { activeIndicator ->
