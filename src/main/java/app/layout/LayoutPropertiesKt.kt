@@ -95,10 +95,10 @@ fun toCornerRadiiList(
     // earlier ones, and unset fields keep the earlier values.
     properties.forEach { block ->
         defaultStyle = block.default.merge(defaultStyle)
-        pressed = block.pressed?.merge(pressed)
-        hovered = block.hovered?.merge(hovered)
-        focussed = block.focussed?.merge(focussed)
-        disabled = block.disabled?.merge(disabled)
+        pressed = block.pressed.merge(pressed)
+        hovered = block.hovered.merge(hovered)
+        focussed = block.focussed.merge(focussed)
+        disabled = block.disabled.merge(disabled)
 
         // Each state is filled field by field from this breakpoint's accumulated default, so a
         // state only needs to carry the fields that differ.
