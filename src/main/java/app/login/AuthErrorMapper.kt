@@ -16,12 +16,12 @@ class AuthErrorMapper {
     ): SessionState {
         newRelicClient.logEvent(NewRelicEvent.AuthError(error))
         return when (error) {
-            "authn.srvr.msg.user.account.locked" -> SessionState.Loading
-            "authn.srvr.msg.account.expired" -> SessionState.Loading
-            "authn.srvr.msg.invalid.credentials" -> SessionState.Success
-            "authn.srvr.msg.user.not.found" -> SessionState.Success
-            "authn.srvr.msg.password.expired" -> SessionState.Offline
-            "authn.srvr.msg.password.policy.violated" -> SessionState.Offline
+            "authn.srvr.msg.user.account.locked" -> SessionState.SessionError(isPermanent = true)
+            "authn.srvr.msg.account.expired" -> SessionState.SessionError(isPermanent = true)
+            "authn.srvr.msg.invalid.credentials" -> SessionState.SessionError(isPermanent = false)
+            "authn.srvr.msg.user.not.found" -> SessionState.SessionError(isPermanent = false)
+            "authn.srvr.msg.password.expired" -> SessionState.SessionError(isPermanent = false)
+            "authn.srvr.msg.password.policy.violated" -> SessionState.SessionError(isPermanent = false)
 
             "authn.srvr.msg.not.permitted.to.logon.at.this.time" ->
                 SessionState.SessionError(isPermanent = true)
