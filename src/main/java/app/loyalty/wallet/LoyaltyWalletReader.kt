@@ -92,13 +92,13 @@ class LoyaltyWalletReader(
     fun getFullName(): String {
         val (firstName, lastName) = wallet?.user?.let {
             Pair(
-                it.firstName?.trim(),
-                it.lastName?.trim()
+                it.firstName?.trim().orEmpty(),
+                it.lastName?.trim().orEmpty()
             )
-        } ?: Pair(null, null)
+        } ?: Pair("", "")
 
 
-        return "$firstName $lastName"
+        return "$firstName $lastName".trim()
     }
 
     /**
