@@ -34,7 +34,7 @@ class MyBagRewardsViewHolder(
         binding.textInputAmount.setDebouncedClickListener {
             // The dialog opens only when the last bound state offered at least one amount to
             // choose from.
-            if (pointsAmountList.isNotEmpty()) {
+            if (::pointsAmountList.isInitialized && pointsAmountList.isNotEmpty()) {
                 showRewardsPointsDialog()
             }
         }
@@ -47,7 +47,7 @@ class MyBagRewardsViewHolder(
 
     private fun handleRedeemToggle(compoundButton: CompoundButton, isSelected: Boolean) {
         // Only react to user interaction, not to programmatic setChecked calls
-        if (compoundButton.isPressed) {
+        if (compoundButton.isPressed && ::selectedPoints.isInitialized) {
             // Reports the preselection from the most recent BraleVelState bind, with the new
             // checked state.
             onRedeemOrRemoveRewards(selectedPoints, isSelected)
