@@ -62,10 +62,10 @@ public class WishlistSavedAdapter(
         private val adapter: WishlistSavedAdapter
     ) : ObservableProperty<List<String>>(value) {
         /**
-         * Every row binds with the full favorites list, so changing favorites is also diffed
-         * through this adapter.
+         * Every row binds with the full favorites list, so changing favorites rebinds every
+         * row of this adapter.
          */
-        override fun afterChange(property: KProperty<*>, oldValue: List<String>, newValue: List<String>) = adapter.dispatchDiffUpdates(adapter, oldValue, newValue, StringHashEquality)
+        override fun afterChange(property: KProperty<*>, oldValue: List<String>, newValue: List<String>) = adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }
 
     // Null-safe comparison: a null string counts as hash 0
