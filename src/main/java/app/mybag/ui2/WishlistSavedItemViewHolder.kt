@@ -140,7 +140,7 @@ class WishlistSavedItemViewHolder(
                 else -> null
             }
         )
-    }
+    } ?: binding.ivProductImage.setImageDrawable(null)
 
     private fun bindTotalPrice(productTotalPrice: ProductTotalPrice) = with(binding.totalPrice) {
         text = productTotalPrice.formattedPrice
