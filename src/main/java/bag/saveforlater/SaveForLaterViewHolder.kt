@@ -72,7 +72,7 @@ class SaveForLaterViewHolder(
                 url = it.url,
                 cornerRadius = it.cornerRadius
             )
-        }
+        } ?: binding.ivProductImage.setImageDrawable(null)
     }
 
     private fun bindPriceStrikethrough(priceStrikethrough: String?) {

@@ -79,13 +79,13 @@ class LeftAlignedProductCardViewHolder(
     }
 
     private fun bindProductImage(productImage: ProductImage?) {
-        // With no image, the ImageView keeps whatever it showed before.
+        // With no image, the ImageView is cleared.
         productImage?.let {
             binding.ivProductImage.loadImageWithCallbacks(
                 url = it.url,
                 cornerRadius = it.cornerRadius
             )
-        }
+        } ?: binding.ivProductImage.setImageDrawable(null)
     }
 
     private fun bindTotalPrice(productTotalPrice: ProductTotalPrice) {

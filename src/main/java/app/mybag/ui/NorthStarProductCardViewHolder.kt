@@ -79,7 +79,7 @@ class NorthStarProductCardViewHolder(
                     cornerRadius = it.cornerRadius
                 )
             }
-        }
+        } ?: binding.ivProductImage.setImageDrawable(null)
     }
 
     private fun bindSellerText(sellerText: String?) {

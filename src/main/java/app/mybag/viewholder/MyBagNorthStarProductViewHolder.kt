@@ -50,9 +50,11 @@ class MyBagNorthStarProductViewHolder(
     }
 
     private fun bindProductImage(productImage: MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductImage?) {
-        // With a null image, the view keeps whatever image it last showed.
-        productImage?.let {
-            binding.ivProductImage.loadImageWithCallbacks(url = it.url, cornerRadius = it.cornerRadius)
+        // With a null image, the view is cleared so it does not keep the last image it showed.
+        if (productImage != null) {
+            binding.ivProductImage.loadImageWithCallbacks(url = productImage.url, cornerRadius = productImage.cornerRadius)
+        } else {
+            binding.ivProductImage.setImageDrawable(null)
         }
     }
 
