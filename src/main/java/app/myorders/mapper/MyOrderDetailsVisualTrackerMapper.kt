@@ -140,7 +140,7 @@ class MyOrderDetailsVisualTrackerMapper(
         changeShippingAddressWindowLimit: String,
         shippingAddressChanged: Boolean,
         isChangeShippingAddressEnabled: Boolean
-    ) = shippingAddressChanged || !isChangeShippingAddressEnabled || changeShippingAddressWindowLimit.isWithinWindow()
+    ) = !(shippingAddressChanged || !isChangeShippingAddressEnabled || changeShippingAddressWindowLimit.isWithinWindow())
 
     private fun addCreditCardPayment(
         paymentTransaction: MyOrderPaymentTransactions,
