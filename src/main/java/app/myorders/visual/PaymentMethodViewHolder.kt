@@ -21,10 +21,10 @@ class PaymentMethodViewHolder(private val binding: ItemMyOrdersVisualPaymentMeth
                 )
             }.apply {
                 // Also runs when getDrawable returns null, which clears the start drawable. With
-                // no cardResource the start drawable is left unchanged.
+                // no cardResource the start drawable is cleared as well.
                 binding.text.setCompoundDrawables(this, null, null, null)
             }
-        }
+        } ?: binding.text.setCompoundDrawables(null, null, null, null)
         binding.text.text = myOrdersDetailsPaymentMethod.method
     }
 }
