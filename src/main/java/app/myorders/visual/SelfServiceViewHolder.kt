@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ext.TextSpans
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
+import app.ext.showView
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemMyOrdersVisualTrackerSelfServiceBinding
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsItem
@@ -48,6 +49,10 @@ class SelfServiceViewHolder(
         binding.textTimeOrder.text = item.textTimeChangeOrder
 
         with(item) {
+            binding.textChangeShippingAddress.showView()
+            binding.textCancel.showView()
+            binding.imageVerticalSeparator.showView()
+
             // Either flag on its own hides the shared vertical separator.
             if (hideChangeShippingAddressWindowLimit) {
                 binding.textChangeShippingAddress.hideView()

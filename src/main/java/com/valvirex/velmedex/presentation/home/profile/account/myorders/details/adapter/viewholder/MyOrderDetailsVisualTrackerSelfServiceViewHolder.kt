@@ -16,6 +16,7 @@ import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.common.utils.extensions.debounceClick
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.toUnderLineSpannable
+import com.valvirex.common.utils.extensions.visible
 
 class MyOrderDetailsVisualTrackerSelfServiceViewHolder(
     private val binding: ItemMyOrdersVisualTrackerSelfServiceBinding,
@@ -62,6 +63,9 @@ class MyOrderDetailsVisualTrackerSelfServiceViewHolder(
         if (item.hideChangeShippingAddressWindowLimit) {
             binding.textChangeShippingAddress.gone()
             binding.imageVerticalSeparator.gone()
+        } else {
+            binding.textChangeShippingAddress.visible()
+            binding.imageVerticalSeparator.visible()
         }
     }
 }
