@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemMyOrdersSummaryVisualTrackerBinding
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsItem
 
+import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.visible
 
 internal class SummaryVisualTrackerViewHolder(private val binding: ItemMyOrdersSummaryVisualTrackerBinding) :
@@ -21,7 +22,7 @@ internal class SummaryVisualTrackerViewHolder(private val binding: ItemMyOrdersS
             originalOrderId?.let {
                 binding.textOriginalOrderNumberLabel.visible()
                 binding.textOriginalOrderNumberLabel.text = it
-            }
+            } ?: binding.textOriginalOrderNumberLabel.gone()
         }
     }
 
