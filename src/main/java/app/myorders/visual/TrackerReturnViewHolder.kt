@@ -1,6 +1,7 @@
 package app.myorders.visual
 
 import androidx.recyclerview.widget.RecyclerView
+import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 import com.valvirex.velmedex.databinding.ItemMyOrdersVisualTrackerReturnBinding
@@ -23,6 +24,9 @@ class TrackerReturnViewHolder(
             binding.buttonReturn.setDebouncedClickListener {
                 onCtaItemClick(CtaOptions.RETURN)
             }
+        } else {
+            binding.buttonReturn.hideView()
+            binding.buttonReturn.setOnClickListener(null)
         }
     }
 }
