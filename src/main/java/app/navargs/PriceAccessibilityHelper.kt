@@ -22,10 +22,10 @@ class PriceAccessibilityHelper(context: Context) {
         marketingText: String?,
         priceRange: PriceRange
     ) {
-        // Announced text is title, optional marketing line, then price, each separated by a
-        // newline; a null marketingText adds no blank line.
+        // Announced text is optional title, optional marketing line, then price, each separated by a
+        // newline; a null title or marketingText adds no blank line.
         val sb = StringBuilder().apply {
-            append(title).append("\n")
+            title?.let { append(it).append("\n") }
             if (marketingText != null) {
                 append(marketingText).append("\n")
             }
