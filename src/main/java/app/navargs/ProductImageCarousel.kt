@@ -91,14 +91,14 @@ class ProductImageCarousel(
     }
 
     /**
-     * With 1 to 9 images every dot maps to one product and nothing is resized. With 20 images,
+     * With 1 to 10 images every dot maps to one product and nothing is resized. With 20 images,
      * positions 0–4 show products 0–9, and positions 5–14 slide the window so the selected dot
      * stays fifth (position 7 shows 3–12). Positions 15–19 show 10–19. A position that matches no
      * branch changes nothing.
      */
     override fun updateIndicator(position: Int) {
         when {
-            imageCount in 1 until MAX_VISIBLE_IMAGES -> updateImageBackgrounds(position, 0, imageCount - 1)
+            imageCount in 1..MAX_VISIBLE_IMAGES -> updateImageBackgrounds(position, 0, imageCount - 1)
 
             position in 0..4 -> {
                 updateImageBackgrounds(position, 0, MAX_VISIBLE_IMAGES - 1)
