@@ -63,8 +63,7 @@ class DirectionsIntentControllerImpl : DirectionsIntentController {
         context.get()?.let { context ->
             val getDirectionsIntent = Intent(Intent.ACTION_VIEW).apply {
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                // The address text is appended after daddr= exactly as given.
-                data = Uri.parse("https://maps.google.com/maps?daddr=$address")
+                data = Uri.parse("https://maps.google.com/maps?daddr=${Uri.encode(address)}")
             }
 
             // Check an app can handle the intent before invoking
