@@ -1,5 +1,6 @@
 package app.navigation2
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,6 +29,10 @@ class SmsSender {
                 putExtra("sms_body", message)
             }
         }
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
     }
 }

@@ -5,6 +5,7 @@
  */
 package com.valvirex.common.utils.intents
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -43,7 +44,11 @@ class SmsIntentControllerImpl : SmsIntentController {
                     putExtra("sms_body", it)
                 }
             }
-            context.startActivity(smsIntent)
+            try {
+                context.startActivity(smsIntent)
+            } catch (e: ActivityNotFoundException) {
+                return
+            }
         }
     }
 }
