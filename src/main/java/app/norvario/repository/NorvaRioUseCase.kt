@@ -26,7 +26,7 @@ class NorvaRioUseCase(
         // The "triggered" event is sent before the request, so each call first logs this and then
         // a success or failure event under the same name.
         partnerTracker?.onTrackEvent(TrackingEvents.impressionEvent(name = "native_auth_token_to_code_call", state = "triggered", note = "IntentName: $intentName"))
-        val result = repo.exchange(NorvaRioInputData(token = token, intentName = intentName), listener)
+        val result = repo.exchange(NorvaRioInputData(accessToken = token, intentName = intentName), listener)
         when (result) {
             is ResultStatus.Success -> {
                 // The result's correlation id ties this event to the request.
