@@ -26,7 +26,7 @@ class OnboardingFragment : BaseBiometricScreen() {
     private var notificationsStepUiMapper: OnBoardingNotificationsStepUiMapper? = null
 
     // Reuses the cached mapper when present, otherwise creates and caches a new one.
-    private val notificationsMapperLazy =  lazy {
+    private val notificationsMapperLazy get() = lazy {
         notificationsStepUiMapper ?: OnBoardingNotificationsStepUiMapper(
             context = AppGraph.requireContext(),
             preferences = AppGraph.requireRepository()
@@ -36,14 +36,13 @@ class OnboardingFragment : BaseBiometricScreen() {
     }
 
     // Reuses the cached analytics when present, otherwise creates and caches a new one.
-    private val eventsAnalyticsLazy =  lazy {
+    private val eventsAnalyticsLazy get() = lazy {
         eventsAnalytics ?: OnboardingEventsAnalyticsImpl(ServiceLocator.getMetricsClient())
             .also { eventsAnalytics = it }
     }
 
     private fun resolveNotificationsMapper(): OnBoardingNotificationsStepUiMapper {
-        // Lazy uses synchronized mode by default, so all factories share one mapper built on first
-        // use.
+        // All factories share the cached mapper built on first use until reset() clears it.
         return notificationsMapperLazy.value
     }
 
