@@ -36,6 +36,8 @@ class UpdateOrderViewHolder(
         } else if (item.isCancelItem) {
             binding.optionsGroup.clearCheck()
             binding.optionsGroup.check(binding.cancelItemRadio.id)
+        } else {
+            binding.optionsGroup.clearCheck()
         }
 
         binding.productItem.apply {

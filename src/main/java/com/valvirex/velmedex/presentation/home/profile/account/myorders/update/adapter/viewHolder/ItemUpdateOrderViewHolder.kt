@@ -44,6 +44,8 @@ class ItemUpdateOrderViewHolder(
         } else if (item.isCancelItem) {
             binding.optionsGroup.clearCheck()
             binding.optionsGroup.check(binding.cancelItemRadio.id)
+        } else {
+            binding.optionsGroup.clearCheck()
         }
         binding.productItem.apply {
             myBagBrandPicture.loadImageFromUrl(item.brandImage)
