@@ -68,8 +68,8 @@ internal class CarouselItemViewHolder(
         // An empty original price, or one equal to currentPrice, becomes null, so the description
         // carries only the current price.
         val originalPrice =
-            carouselItem.productItem.originalPrice.takeIf { it.isNotEmpty() && it != currentPrice }
-                ?.let(::parseAndFormatCurrency)
+            carouselItem.productItem.originalPrice.takeIf { it.isNotEmpty() }
+                ?.let(::parseAndFormatCurrency)?.takeIf { it != currentPrice }
         binding.root.contentDescription = contentDescriptionBuilder.buildDescription(
             productName = carouselItem.productItem.productName,
             originalPrice = originalPrice,

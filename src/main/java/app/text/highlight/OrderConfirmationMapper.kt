@@ -581,11 +581,11 @@ class OrderConfirmationMapper(
             boxTitle = it.boxTitle.lowercase().capitalizeWords(),
             items = it.items.map { carouselItem ->
                 val currentPrice = carouselItem.currentPrice.parseAndFormatCurrency()
-                // An empty original price, or one equal to the formatted current price, is dropped
-                // before formatting.
+                // An empty original price, or one equal to the formatted current price once
+                // formatted, is dropped.
                 val originalPrice = carouselItem.originalPrice.takeIf { grp ->
-                    grp.isNotEmpty() && grp != currentPrice
-                }?.parseAndFormatCurrency()
+                    grp.isNotEmpty()
+                }?.parseAndFormatCurrency()?.takeIf { it != currentPrice }
 
                 CarouselProductItem(
                     styleColor = carouselItem,
