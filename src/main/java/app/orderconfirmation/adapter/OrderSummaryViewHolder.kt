@@ -33,7 +33,7 @@ class OrderSummaryViewHolder(
             } else {
                 binding.ivExpandCollapseIcon.rotation = 180f
             }
-            binding.orderSummaryLayout.setVisibility(if (isExpanded) View.GONE else View.VISIBLE)
+            binding.orderSummaryLayout.setVisibility(if (isExpanded) View.VISIBLE else View.GONE)
         }
 
         // The callback receives no item data. The fee info dialog must not depend on which row was
