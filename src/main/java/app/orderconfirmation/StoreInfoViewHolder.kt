@@ -1,6 +1,7 @@
 package app.orderconfirmation
 
 import androidx.recyclerview.widget.RecyclerView
+import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 import com.valvirex.velmedex.databinding.ItemOrderConfirmationStoreBinding
@@ -42,6 +43,8 @@ class StoreInfoViewHolder(
         if (storeInfo.hoursString.isNotBlank()) {
             binding.storeHours.showView()
             binding.storeHours.text = storeInfo.hoursString
+        } else {
+            binding.storeHours.hideView()
         }
     }
 }

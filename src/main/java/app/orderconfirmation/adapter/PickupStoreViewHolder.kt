@@ -4,6 +4,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemOrderConfirmationPickupStoreBinding
 import orderconfirmation.OrderConfirmationItem2.PickupStoreItem
+import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 
@@ -40,6 +41,8 @@ class PickupStoreViewHolder(
                 showView()
                 text = pickupStoreCard.hoursString
             }
+        } else {
+            binding.storeHoursText.hideView()
         }
     }
 }
