@@ -2,6 +2,7 @@ package app.orderconfirmation
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.formatPhoneNumber
+import app.ext.hideView
 import app.ext.showView
 import com.valvirex.velmedex.databinding.ItemPickupPersonBinding
 import com.valvirex.velmedex.presentation.home.buy.checkout.order.model.OrderConfirmationItem
@@ -19,6 +20,9 @@ class PickupPersonViewHolder(
             binding.textNotificationLabel.showView()
             binding.textNotificationPhone.showView()
             binding.textNotificationPhone.text = formatPhoneNumber(it)
+        } ?: run {
+            binding.textNotificationLabel.hideView()
+            binding.textNotificationPhone.hideView()
         }
     }
 }

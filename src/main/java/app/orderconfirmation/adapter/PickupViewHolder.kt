@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemOrderConfirmationPickupBinding
 import orderconfirmation.OrderConfirmationItem2.PickupItem
 import app.ext.formatPhoneNumber
+import app.ext.hideView
 import app.ext.showView
 
 class PickupViewHolder(private val binding: ItemOrderConfirmationPickupBinding) :
@@ -18,6 +19,9 @@ class PickupViewHolder(private val binding: ItemOrderConfirmationPickupBinding) 
             binding.textNotificationLabel.showView()
             binding.notificationPhoneText.showView()
             binding.notificationPhoneText.text = formatPhoneNumber(it)
+        } ?: run {
+            binding.textNotificationLabel.hideView()
+            binding.notificationPhoneText.hideView()
         }
     }
 }
