@@ -35,6 +35,9 @@ class ShippingViewHolder (
     }
 
     fun bind(shippingItem: ShippingItem) {
+        while (binding.recyclerShippingProductsThumbnail.itemDecorationCount > 0) {
+            binding.recyclerShippingProductsThumbnail.removeItemDecorationAt(0)
+        }
         binding.recyclerShippingProductsThumbnail.addItemDecoration(SpaceDecorator(shippingItem.verticalSpace.toInt(), isFirstItemIncluded = false))
         adapter.submitList(shippingItem.shippingProductCards)
         binding.apply {
