@@ -78,9 +78,10 @@ class MyOrderHistoryPagingSource : PagingSource<Int, AdapterItem>() {
     }
 
     override fun getRefreshKey(state: PagingState<Int, AdapterItem>): Int {
-        // For example, anchor 25 with pageSize 20 gives 15, and anchor 3 gives -7, which is
-        // clamped to 0.
-        return ((state.anchorPosition ?: 0) - state.config.pageSize / 2).coerceAtLeast(minimumValue = 0)
+        // Returns the page index of the page that holds the anchor item, or 0 when none is known.
+        val anchorPosition = state.anchorPosition ?: return 0
+        val anchorPage = state.closestPageToPosition(anchorPosition)
+        return anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1) ?: 0
     }
 
     fun setMyOrderHistoryPagingCallback(myOrderHistoryPagingCallback: MyOrderHistoryPagingCallback) {

@@ -27,10 +27,10 @@ class PurchaseHistoryPagingSource(
         WeakReference(purchaseHistoryPagingCallback)
 
     override fun getRefreshKey(state: PagingState<Int, GeneralAdapterItem>): Int? {
-        val anchorPosition = state.anchorPosition ?: ZERO
-        // Anchor 50 with initialLoadSize 20 gives key 40; anchor 5 gives -5, clamped to 0.
-        val ensureValidKey = anchorPosition - (state.config.initialLoadSize / TWO)
-        return ensureValidKey.coerceAtLeast(ZERO)
+        val anchorPosition = state.anchorPosition ?: return ZERO
+        // Keys are page numbers, so the key is that of the page holding the anchor item.
+        val anchorPage = state.closestPageToPosition(anchorPosition)
+        return anchorPage?.prevKey?.plus(ONE) ?: anchorPage?.nextKey?.minus(ONE) ?: ZERO
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GeneralAdapterItem> {
@@ -115,7 +115,6 @@ class PurchaseHistoryPagingSource(
 
 private const val ZERO: Int = 0
 private const val ONE: Int = 1
-private const val TWO: Int = 2
 
 private const val ORDERS_STARTING_PAGE_INDEX: Int = 0
 private const val EXCEPTION_CATCH_ON_PAGING_SOURCE = "something went wrong when trying to do pagination"
