@@ -329,10 +329,11 @@ class ProductImageSelector {
         colorByPriceGroupOptions: List<ColorByPriceUIModel>,
         preSelectedColor: String
     ): Int {
-        val colorIndex = 0
+        var colorIndex = 0
         colorByPriceGroupOptions.firstOrNull()?.let { group ->
-            group.productOptions!!
-                .filter { option -> option.id == preSelectedColor }
+            colorIndex = group.productOptions!!
+                .indexOfFirst { option -> option.id == preSelectedColor }
+                .coerceAtLeast(0)
         }
         return colorIndex
     }
