@@ -43,9 +43,11 @@ class ColorPatternViewHolder(private val binding: ViewholderProductColorPatternS
             OptionState.SELECTED ->
             {
                 binding.viewSelected.showView()
+                binding.viewDisabled.hideView()
             }
             OptionState.OUT_OF_STOCK ->
             {
+                binding.viewSelected.invisibleView()
                 binding.viewDisabled.showView()
             }
             OptionState.NORMAL ->

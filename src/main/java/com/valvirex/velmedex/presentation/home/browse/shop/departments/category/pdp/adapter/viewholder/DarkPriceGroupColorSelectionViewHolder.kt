@@ -66,6 +66,7 @@ class DarkPriceGroupColorSelectionViewHolder(
             // Selected and in stock shows only the selection overlay.
             ProductOptionAdapter.AdapterState.SELECTED -> {
                 binding.viewSelected.visible()
+                binding.viewDisabled.gone()
             }
             // Selected but out of stock shows both overlays at once.
             ProductOptionAdapter.AdapterState.SELECTED_OUT_OF_STOCK -> {
@@ -74,6 +75,7 @@ class DarkPriceGroupColorSelectionViewHolder(
             }
             // Out of stock but not selected shows only the disabled overlay.
             ProductOptionAdapter.AdapterState.OUT_OF_STOCK -> {
+                binding.viewSelected.invisible()
                 binding.viewDisabled.visible()
             }
             else -> {
