@@ -37,7 +37,7 @@ class DisabledReviewViewHolder(
             binding.customRadio.setLeftOption(label1, "")
             binding.customRadio.setCenterOption(label2, "")
             binding.customRadio.setRightOption(label3, "")
-            binding.customRadio.setDisabledRadioSliderGroupAccessibility("${reviewDetailProperty.label} ${reviewDetailProperty.value?.get(0)} selected")
+            binding.customRadio.setDisabledRadioSliderGroupAccessibility("${reviewDetailProperty.label ?: ""} ${selectedRadioData ?: ""} selected")
 
             // With no selected value, the slider defaults to the right position.
             if (selectedRadioData.isNullOrEmpty())

@@ -41,7 +41,7 @@ class ReviewDetailPropertyRadioViewHolder(
             // The announcement joins the property label and its first value, for example "Fit Runs
             // large selected".
             binding.customRadio.setDisabledRadioSliderGroupAccessibility(
-                "${item.label} ${item.value?.get(0)} selected"
+                "${item.label ?: BLANK} ${item.value?.get(0) ?: BLANK} selected"
             )
             // Matching ignores case on both sides. With labels small, true to size and large and a
             // value of "Large", the fourth branch wins and RIGHT is passed. A missing, empty or
