@@ -39,6 +39,7 @@ class PickupOptionViewHolder(
      */
     private val lightBinding = ItemPdpPickupBinding.bind(view)
     private val darkBinding = ItemPdpPickupDarkBinding.bind(view)
+    private val defaultTitleColors = lightBinding.textViewTitle.textColors
 
     init {
         if (isDarkTheme) {
@@ -60,6 +61,7 @@ class PickupOptionViewHolder(
      */
     private fun disableItemClick() {
         itemView.setOnClickListener(null)
+        if (isDarkTheme) darkBinding.radioSelection.setOnClickListener(null) else lightBinding.radioSelection.setOnClickListener(null)
         itemView.isClickable = false
         itemView.clearAccessibilityActions()
     }
@@ -261,6 +263,9 @@ class PickupOptionViewHolder(
             } else {
                 if (BrandConfig.getInstance().brand == Brand.GAP) {
                     applyGapLightStyles()
+                }
+                if (BrandConfig.getInstance().brand == Brand.OldNavy) {
+                    lightBinding.textViewTitle.setTextColor(defaultTitleColors)
                 }
                 if (BrandConfig.getInstance().brand == Brand.Athleta) {
                     applyAthletaStyles()
