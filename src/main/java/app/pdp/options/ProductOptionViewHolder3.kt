@@ -124,15 +124,17 @@ class ProductOptionViewHolder3(
         // State-specific text decoration and visibility
         when (option.state) {
             ProductOptionsAdapter2.OptionState.NORMAL -> {
-                // Masks out only the underline paint flag; every other paint flag keeps its
-                // current value.
-                label.paintFlags = label.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                // Masks out only the underline and strike-through paint flags; every other paint
+                // flag keeps its current value.
+                label.paintFlags = label.paintFlags and
+                    (Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG).inv()
                 // INVISIBLE rather than GONE keeps the underline's space, so fit items keep the
                 // same height whether or not they are selected.
                 if(!showGreyBox) underline.visibility = View.INVISIBLE
             }
 
             ProductOptionsAdapter2.OptionState.SELECTED -> {
+                label.paintFlags = label.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 if(!showGreyBox) underline.visibility = View.VISIBLE
             }
 

@@ -107,13 +107,16 @@ class TextSelectionViewHolder(
         // only for the two selected states and only outside box mode.
         when (option.state) {
             ProductOptionAdapter.AdapterState.NORMAL -> {
-                // Clears just the underline paint flag and keeps the other flags as they are.
-                fitText.paintFlags = fitText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                // Clears just the underline and strike-through paint flags and keeps the other flags
+                // as they are.
+                fitText.paintFlags = fitText.paintFlags and
+                    (Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG).inv()
                 if (!showGreyBox) {
                     fitUnderlineText.visibility = View.INVISIBLE
                 }
             }
             ProductOptionAdapter.AdapterState.SELECTED -> {
+                fitText.paintFlags = fitText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 if (!showGreyBox) {
                     fitUnderlineText.visibility = View.VISIBLE
                 }
