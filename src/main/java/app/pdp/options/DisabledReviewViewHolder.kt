@@ -21,7 +21,7 @@ class DisabledReviewViewHolder(
         this.labels = labels
 
         // The first entry of value is the selected answer. It is null when value is null.
-        val selectedRadioData = reviewDetailProperty.value?.get(0)
+        val selectedRadioData = reviewDetailProperty.value?.getOrNull(0)
 
         binding.customRadio.setTitle(reviewDetailProperty.label ?: "")
         binding.customRadio.setTitleLabelTextAppearance(R.style.TextAppearance_Read_Review_Title_Disabled)

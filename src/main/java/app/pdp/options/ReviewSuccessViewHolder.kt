@@ -31,7 +31,7 @@ class ReviewSuccessViewHolder(
         // render as "Fit: True to size".
         val label = "${reviewDetailProperty.label}: "
         // Only the first value is shown. A null list shows no value text.
-        val value = reviewDetailProperty.value?.get(0) ?: ""
+        val value = reviewDetailProperty.value?.getOrNull(0) ?: ""
 
         with(binding.value) {
             val ss = SpannableStringBuilder()

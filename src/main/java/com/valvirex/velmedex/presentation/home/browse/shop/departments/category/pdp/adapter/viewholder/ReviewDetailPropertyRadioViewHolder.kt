@@ -41,24 +41,24 @@ class ReviewDetailPropertyRadioViewHolder(
             // The announcement joins the property label and its first value, for example "Fit Runs
             // large selected".
             binding.customRadio.setDisabledRadioSliderGroupAccessibility(
-                "${item.label ?: BLANK} ${item.value?.get(0) ?: BLANK} selected"
+                "${item.label ?: BLANK} ${item.value?.getOrNull(0) ?: BLANK} selected"
             )
             // Matching ignores case on both sides. With labels small, true to size and large and a
             // value of "Large", the fourth branch wins and RIGHT is passed. A missing, empty or
             // unmatched first value also ends in RIGHT.
             when {
-                item.value?.get(0).isNullOrEmpty() -> {
+                item.value?.getOrNull(0).isNullOrEmpty() -> {
                     binding.customRadio.disableRadioButtons(CustomHorizontalRadioSlider.RadioButtonDirection.RIGHT)
                 }
-                item.value?.get(0)?.lowercase() == leftLabel.lowercase() -> {
+                item.value?.getOrNull(0)?.lowercase() == leftLabel.lowercase() -> {
                     binding.customRadio.disableRadioButtons(CustomHorizontalRadioSlider.RadioButtonDirection.LEFT)
                 }
-                item.value?.get(0)?.lowercase() == centerLabel.lowercase() -> {
+                item.value?.getOrNull(0)?.lowercase() == centerLabel.lowercase() -> {
                     binding.customRadio.disableRadioButtons(
                         CustomHorizontalRadioSlider.RadioButtonDirection.CENTER
                     )
                 }
-                item.value?.get(0)?.lowercase() == rightLabel.lowercase() -> {
+                item.value?.getOrNull(0)?.lowercase() == rightLabel.lowercase() -> {
                     binding.customRadio.disableRadioButtons(CustomHorizontalRadioSlider.RadioButtonDirection.RIGHT)
                 }
                 else -> {

@@ -31,7 +31,7 @@ class ReviewDetailPropertyTextViewHolder(
     fun bind(item: ReviewDetailProperty) {
         this.item = item
         val label = item.label + ": "
-        val value = item.value?.get(0) ?: BLANK
+        val value = item.value?.getOrNull(0) ?: BLANK
         binding.value.text = SpannableStringBuilder().apply {
             val styleSpan = StyleSpan(Typeface.BOLD)
             // Both offsets start at 0 on the empty builder, so the bold span and the first color
