@@ -24,6 +24,7 @@ class PeldeToViewHolder(
      * The drawing width is the screen width minus the margin_all_20 dimension on both sides.
      */
     private val canvasWidth = screenWidth - horizontalMargin
+    private val baseChildCount = binding.promoImageContainer.childCount
 
     fun bindItem(peldeToItem: DiscoverParcelable) {
         peldeToItem.image?.let { id ->
@@ -40,6 +41,8 @@ class PeldeToViewHolder(
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             binding.root.contentDescription = null
         } else {
+            binding.root.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
             binding.root.contentDescription = peldeToItem.accessibilityAltText
         }
 
@@ -51,6 +54,10 @@ class PeldeToViewHolder(
             if (item != null) ((canvasWidth / item.width) * item.height).toInt() else WRAP_CONTENT
 
         val hotspotMapper = HotspotMapper()
+        val container = binding.promoImageContainer
+        if (container.childCount > baseChildCount) {
+            container.removeViews(baseChildCount, container.childCount - baseChildCount)
+        }
         // Hotspots are placed against the same height and canvas width that size the image.
         peldeToItem.hotspots.forEach { item ->
             binding.promoImageContainer.addHotspot(

@@ -32,6 +32,7 @@ class PeldeToItemViewHolder(
             NUMBER_OF_MARGINS
         ).toInt()
     private val imageWidth = screenWidth - marginsInPx
+    private val baseChildCount = binding.layoutView.childCount
 
     fun bind(peldeToItem: DiscoverParcelable) {
         peldeToItem.image?.let {
@@ -45,6 +46,7 @@ class PeldeToItemViewHolder(
             binding.root.importantForAccessibility = ViewGroup.IMPORTANT_FOR_ACCESSIBILITY_NO
             binding.root.contentDescription = null
         } else {
+            binding.root.importantForAccessibility = ViewGroup.IMPORTANT_FOR_ACCESSIBILITY_AUTO
             binding.root.contentDescription = peldeToItem.accessibilityAltText
         }
         val peldeToItemDimension = peldeToItem.dimensions?.firstOrNull()
@@ -62,6 +64,7 @@ class PeldeToItemViewHolder(
             ViewGroup.LayoutParams.WRAP_CONTENT
         }
         val mapper = DiscoverParcelableMapper()
+        binding.layoutView.removeViews(baseChildCount, binding.layoutView.childCount - baseChildCount)
         peldeToItem.hotspots.forEach {
             binding.layoutView.addHotspotView(
                 mapper.toHotspot(it),
