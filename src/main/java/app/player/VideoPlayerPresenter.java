@@ -69,7 +69,6 @@ public class VideoPlayerPresenter
       case ERROR:
       case PLAYBACK_COMPLETED:
         commandQueue.addCommand(new BrandConfigProvider(videoPlayerView, this));
-        break;
       case RESETTING:
       case RESET:
         commandQueue.addCommand(new ReleaseCommand(videoPlayerView, this));
