@@ -28,8 +28,8 @@ class PopupPositioner : PopupPresenter {
             val root_bottom = rootParent.height
 
             // Example: root height 2000 and content height 300 give a limit of 1700. A target top
-            // of 1800 gives BelowTarget with offset 0; a top of 500 gives AboveTarget.
-            if (this > root_bottom - measuredContentViewHeight) {
+            // of 500 gives BelowTarget with offset 0; a top of 1800 gives AboveTarget.
+            if (this <= root_bottom - measuredContentViewHeight) {
                 PopupPosition(
                     offset = yOffsetBelow,
                     orientation = Orientation.BelowTarget
