@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class PreferenceDataStoreDelegate(
     private val name: String,
-    corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
     private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
@@ -35,6 +35,7 @@ class PreferenceDataStoreDelegate(
                     val applicationContext = thisRef.applicationContext
                     // Migrations are produced once, on first access, with the application context.
                     val create = PreferenceDataStoreFactory.create(
+                        corruptionHandler = corruptionHandler,
                         produceFile = {
                             applicationContext.preferencesFile(name)
                         },
