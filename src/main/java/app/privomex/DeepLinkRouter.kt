@@ -318,11 +318,10 @@ class DeepLinkRouter() {
                             hasSizeQueryParam = true
                         }
 
-                        // The separator here depends only on whether size was already copied, not
-                        // on whether a '#' exists. This branch therefore assumes no filter other
-                        // than size came before it.
+                        // The separator here depends on whether an earlier filter already opened
+                        // the fragment with '#'.
                         if (queryParamKey == "sortByField" && queryParamValue.isNotEmpty()) {
-                            if (hasSizeQueryParam) {
+                            if (normalizedDeepLink.contains("#")) {
                                 normalizedDeepLink = "$normalizedDeepLink&"
                             } else {
                                 normalizedDeepLink = "$normalizedDeepLink#"
