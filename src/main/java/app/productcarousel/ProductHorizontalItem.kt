@@ -32,17 +32,17 @@ data class ProductHorizontalItem(
     private fun isRightPartiallyVisible(height: Int) = visibleRect.right in 1..<height
 
     /**
-     * Integer percentage. With height 400, left 100 gives (400 - 100) * 100 / 400 = 75, and right
+     * Integer percentage. With width 400, left 100 gives (400 - 100) * 100 / 400 = 75, and right
      * 100 gives 25. Anything else counts as fully visible.
      */
     override fun computeVisiblePercent(currentView: View): Int {
         currentView.getLocalVisibleRect(visibleRect)
-        val height = currentView.height
+        val width = currentView.width
         return when {
             // The left check comes first, so a view clipped on both sides is measured from its
             // left edge.
-            isLeftVisible -> (height - visibleRect.left) * 100 / height
-            isRightPartiallyVisible(height) -> visibleRect.right * 100 / height
+            isLeftVisible -> (width - visibleRect.left) * 100 / width
+            isRightPartiallyVisible(width) -> visibleRect.right * 100 / width
             else -> 100
         }
     }

@@ -154,17 +154,17 @@ data class ProductHorizontalItem(
         // Fills the shared rectangle with the visible part of the view in its own coordinates; the
         // two helper checks below read that rectangle, so they must run after this call.
         currentView.getLocalVisibleRect(mCurrentViewRect)
-        val height = currentView.height
+        val width = currentView.width
 
-        // For example, with height 200, a visible left of 50 gives (200 - 50) * 100 / 200 = 75;
+        // For example, with width 200, a visible left of 50 gives (200 - 50) * 100 / 200 = 75;
         // failing that, a right of 150 lies in 1 until 200 and gives 150 * 100 / 200 = 75. The
         // left check wins when both hold, and a right of 0 or of at least 200 leaves 100.
         if (viewIsPartiallyHiddenLeft()) {
             // view is partially hidden behind the left edge
-            percents = (height - mCurrentViewRect.left) * HUNDRED_PERCENT / height
-        } else if (viewIsPartiallyHiddenRight(height)) {
+            percents = (width - mCurrentViewRect.left) * HUNDRED_PERCENT / width
+        } else if (viewIsPartiallyHiddenRight(width)) {
             // view is partially hidden behind the right edge
-            percents = mCurrentViewRect.right * HUNDRED_PERCENT / height
+            percents = mCurrentViewRect.right * HUNDRED_PERCENT / width
         }
         // Integer division truncates, so 199 of 200 gives 99.
         return percents
