@@ -21,6 +21,6 @@ class ProductDetailDataSourceImpl(
         val headers = QueryUtils.buildHeaders(featureFlagHelper.headerFlag())
         headers["X-BrandMarket"] = "$brand-US"
         // The market is always US, whatever the brand.
-        return makeCall(productDetailService.getProductDetails(productId, null, headers, queries))
+        return makeCall(productDetailService.getProductDetails(productId, xapiDate, headers, queries))
     }
 }
