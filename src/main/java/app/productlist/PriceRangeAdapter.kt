@@ -14,7 +14,7 @@ import com.valvirex.velmedex.databinding.DialogPriceItemBrBinding
  */
 class PriceRangeAdapter (private var sizeOptionList: List<FilterPriceOption>, private val rangeSliderListener: (Float?) -> Unit) : RecyclerView.Adapter<PriceRangeAdapter.PriceViewHolder>() {
 
-    private var selectedPosition = RecyclerView.NO_POSITION
+    private var selectedPosition = sizeOptionList.indexOfFirst { it.isChecked }
     private lateinit var binding: DialogPriceItemBrBinding
 
     override fun getItemCount(): Int = sizeOptionList.size
