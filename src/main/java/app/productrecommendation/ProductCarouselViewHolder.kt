@@ -1,6 +1,7 @@
 package app.productrecommendation
 
 import androidx.recyclerview.widget.RecyclerView
+import app.ext.hideView
 import app.ext.showView
 import app.ui.decoration.SpacingItemDecoration
 import brand.Brand
@@ -41,7 +42,7 @@ class ProductCarouselViewHolder(
             binding.sectionCallToAction.setOnClickListener {
                 onCtaClick?.invoke()
             }
-        }
+        } ?: binding.sectionCallToAction.hideView()
         item.carouselCtaColor?.let {
             binding.sectionCallToAction.setTextColor(it)
         }
