@@ -9,6 +9,7 @@ object ComponentProvider {
 
     private var fallbackFactory: ComponentFactory? = null
 
+    @Volatile
     private var cachedComponent: PropertyWrapper? = null
 
     @JvmStatic
