@@ -37,8 +37,8 @@ internal class RoktCoroutineApplicationScope(
      * Coroutines launched here run on mainDispatcher, and their uncaught failures reach the
      * diagnostic handler.
      */
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + mainDispatcher + handler
+    override val coroutineContext: CoroutineContext =
+        SupervisorJob() + mainDispatcher + handler
 
     private inner class DiagnosticExceptionHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(
         CoroutineExceptionHandler
