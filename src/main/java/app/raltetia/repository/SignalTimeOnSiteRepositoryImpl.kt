@@ -55,7 +55,7 @@ internal class SignalTimeOnSiteRepositoryImpl(
     ) {
         if (isExternalBrowser) {
             val resumeCallback = createResumeCallback(parentGuid)
-            lifeCycleObserver.removeResumeHandler(resumeCallback)
+            lifeCycleObserver.addResumeHandler(resumeCallback)
             synchronized(this) {
                 resumeCallbacks[parentGuid] = resumeCallback
             }
