@@ -41,15 +41,15 @@ class DarkRenneMexAdapter(
      * whole.
      */
     fun updateFavorites(productIds: List<String>) {
-        sections.forEach { scheme ->
-            scheme.items.forEachIndexed { index, item ->
+        sections.forEachIndexed { sectionIndex, scheme ->
+            scheme.items.forEach { item ->
                 // Favorites are matched on the part of the id before the first dash
                 if (productIds.contains(item.id.substringBefore("-", item.id))) {
                     item.isFavorite = true
-                    notifyItemChanged(index)
+                    notifyItemChanged(sectionIndex)
                 } else if (item.isFavorite == true) {
                     item.isFavorite = false
-                    notifyItemChanged(index)
+                    notifyItemChanged(sectionIndex)
                 }
             }
         }

@@ -63,14 +63,14 @@ class ProductRecommendationSectionDarkAdapter(
      * and not notified.
      */
     fun refreshFavoriteProducts(productIds: List<String>) {
-        sections.forEach { section ->
-            section.items.forEachIndexed { index, item ->
+        sections.forEachIndexed { sectionIndex, section ->
+            section.items.forEach { item ->
                 if (productIds.contains(item.id.substringBefore((HYPHEN),item.id))) {
                     item.isFavorite = true
-                    notifyItemChanged(index)
+                    notifyItemChanged(sectionIndex)
                 } else if (item.isFavorite == true) {
                     item.isFavorite = false
-                    notifyItemChanged(index)
+                    notifyItemChanged(sectionIndex)
                 }
             }
         }
