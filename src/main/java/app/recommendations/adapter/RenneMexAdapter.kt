@@ -43,15 +43,15 @@ class RenneMexAdapter(
      * example, "123-4" matches "123", and an id without a dash is compared whole.
      */
     fun updateFavorites(productIds: List<String>) {
-        sections.forEach { scheme ->
-            scheme.items.forEachIndexed { index, item ->
+        sections.forEachIndexed { schemeIndex, scheme ->
+            scheme.items.forEach { item ->
                 // Favorites are matched on the part of the id before the first dash
                 if (productIds.contains(item.id.substringBefore("-", item.id))) {
                     item.isFavorite = true
-                    notifyItemChanged(index)
+                    notifyItemChanged(schemeIndex)
                 } else if (item.isFavorite == true) {
                     item.isFavorite = false
-                    notifyItemChanged(index)
+                    notifyItemChanged(schemeIndex)
                 }
             }
         }

@@ -60,16 +60,14 @@ class ProductRecommendationSectionAdapter(
      * already null or false and not listed are left alone and trigger no notification.
      */
     fun refreshFavoriteProducts(productIds: List<String>) {
-        sections.forEach { section ->
-            section.items.forEachIndexed { index, item ->
+        sections.forEachIndexed { sectionIndex, section ->
+            section.items.forEach { item ->
                 if (productIds.contains(item.id.substringBefore((HYPHEN), item.id))) {
                     item.isFavorite = true
-                    // The index passed here is the item's position within its own section's items
-                    // list.
-                    notifyItemChanged(index)
+                    notifyItemChanged(sectionIndex)
                 } else if (item.isFavorite == true) {
                     item.isFavorite = false
-                    notifyItemChanged(index)
+                    notifyItemChanged(sectionIndex)
                 }
             }
         }
