@@ -97,7 +97,7 @@ class EditTextViewHolder(
                         markPrefilled()
                     }
                     item.errorMessage?.let {
-                        email?.let { error -> showFieldError() }
+                        firstName?.let { error -> showFieldError() }
                         setSubmitErrorMessage(context.getString(R.string.review_form_generic))
                     }
                 }

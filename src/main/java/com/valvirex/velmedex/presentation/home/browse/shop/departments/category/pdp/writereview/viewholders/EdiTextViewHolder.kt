@@ -100,9 +100,9 @@ class EdiTextViewHolder(
                 }
             }
             if (item.errorMessage != null) {
-                // As in the email branch, clearing depends on email being passed, not firstName.
+                // As in the email branch, clearing depends on the passed value, here firstName.
                 // The generic message is then shown.
-                if (email != null) binding.formView.clearEditText()
+                if (firstName != null) binding.formView.clearEditText()
                 binding.formView.setSubmitErrorMessage(
                     binding.formView.context.getString(R.string.review_form_generic)
                 )
