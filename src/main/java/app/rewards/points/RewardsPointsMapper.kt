@@ -88,7 +88,7 @@ class RewardsPointsMapper(
             // A "+" goes only on non-negative values, so 0 shows as "+0". Negative values carry
             // their own sign from formatNumber.
             val pointsText = (if (it.value?.isNonNegative == true) "+" else "") +
-                it.value?.let { point -> formatNumber(point) }
+                it.value?.let { point -> formatNumber(point) }.orEmpty()
             // Only an exact, case-sensitive "Active" counts as settled. Any other status,
             // including null, gets the pending label.
             val statusText = if (it.status == "Active") null else pendingText

@@ -174,7 +174,7 @@ class TrackPointsUiMapper(context: Context) {
                 null,
                 item.transactionNumber?.let { orderNumberText + it },
                 item.transactionDescription?.trim()?.toCase(CaseType.SENTENCE),
-                (if (item.value?.isPositive() == true) PLUS_SIGN else NO_SIGN) + item.value?.thousandsFormat(),
+                (if (item.value?.isPositive() == true) PLUS_SIGN else NO_SIGN) + item.value?.thousandsFormat().orEmpty(),
                 if (item.status == ACTIVE_POINT_STATUS) null else pendingText
             )
         }
