@@ -3,6 +3,7 @@ package app.rewards.viewholders
 import android.text.Spannable
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.framework.utils.Brand
+import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 import app.ext.underline
@@ -54,7 +55,7 @@ class BirthdayBonusOffersViewHolder(
                 text = this@run
                 showView()
             }
-        }
+        } ?: textRewardAvailability.hideView()
         buttonShowCode.text = birthdayBonusItem.birthdayDateState.button
 
         // Only Athleta gets an underlined details label.

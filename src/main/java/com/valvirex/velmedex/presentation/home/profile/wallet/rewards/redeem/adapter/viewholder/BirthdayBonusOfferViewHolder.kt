@@ -13,6 +13,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.model.MyRewardsEarnAndRedeemItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.extensions.debounceClick
+import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.toUnderLineSpannable
 import com.valvirex.common.utils.extensions.visible
 
@@ -62,11 +63,11 @@ class BirthdayBonusOfferViewHolder(
         binding.apply {
             binding.textBonusTitle.text = birthdayBonusItem.birthdayDateState.title
             // The availability text is filled and shown only for a non-null rangeAvailable. A null
-            // range leaves that view in whatever state the layout or a previous bind left it.
+            // range hides that view.
             birthdayBonusItem.birthdayDateState.rangeAvailable?.let { range ->
                 binding.textRewardAvailability.text = range
                 binding.textRewardAvailability.visible()
-            }
+            } ?: binding.textRewardAvailability.gone()
             binding.buttonShowCode.text = birthdayBonusItem.birthdayDateState.button
             // Under Brand.Athleta the viewDetails text is wrapped by toUnderLineSpannable. Other
             // brands get the plain text.
