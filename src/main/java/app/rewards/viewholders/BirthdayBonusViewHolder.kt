@@ -37,7 +37,7 @@ class BirthdayBonusViewHolder(
             birthdayBonusItem.birthdayDateState.button?.let { buttonText ->
                 buttonAddBirthday.text = buttonText
                 buttonAddBirthday.showView()
-            }
+            } ?: buttonAddBirthday.hideView()
         }
     }
 }

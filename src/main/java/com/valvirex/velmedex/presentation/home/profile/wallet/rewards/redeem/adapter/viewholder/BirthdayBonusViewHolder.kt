@@ -37,13 +37,13 @@ class BirthdayBonusViewHolder(
             binding.textRewardTitle.text = birthdayBonusItem.birthdayDateState.title
             binding.textRewardDesc.text = birthdayBonusItem.birthdayDateState.description
             // A knownBirthdayDate of true hides the button. Any other value shows it only if a
-            // button label exists; with a null label the button's visibility is left unchanged.
+            // button label exists; with a null label the button is hidden.
             when (birthdayBonusItem.birthdayDateState.knownBirthdayDate) {
                 true -> binding.buttonAddBirthday.gone()
                 else -> birthdayBonusItem.birthdayDateState.button?.let {
                     binding.buttonAddBirthday.text = it
                     binding.buttonAddBirthday.visible()
-                }
+                } ?: binding.buttonAddBirthday.gone()
             }
         }
     }
