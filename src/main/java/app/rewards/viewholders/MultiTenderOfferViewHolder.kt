@@ -38,7 +38,7 @@ class MultiTenderOfferViewHolder(
         promoCodeSpannable = item.promoCode
         barcode = item.barCode
 
-        // A null availability leaves the view untouched. shouldHidePromoDates hides the line even
+        // A null availability hides the line. shouldHidePromoDates hides the line even
         // when dates exist.
         item.availability?.run {
             if (item.shouldHidePromoDates) {
@@ -49,7 +49,7 @@ class MultiTenderOfferViewHolder(
                     showView()
                 }
             }
-        }
+        } ?: binding.textRewardAvailability.hideView()
 
         binding.rewardDescription.text = item.description
         binding.viewTerms.text = item.viewTermsText

@@ -44,7 +44,7 @@ class MultiTenderOfferViewHolder(private val binding: ItemMultiTenderOfferBindin
                 textRewardAvailability.text = it
                 textRewardAvailability.visible()
             }
-        }
+        } ?: textRewardAvailability.gone()
         textRewardDesc.text = item.description
         textViewTerms.text = item.viewTermsText
     }
