@@ -428,12 +428,12 @@ class PromoRewardsMapper(
     }
 
     private fun getUnappliedMtlRewards(adjustments: List<Adjustment>, wallet: Wallet): List<MultiTenderLoyaltyReward> {
-        val adjustmentCodes = adjustments.map { it.id }
+        val adjustmentCodes = adjustments.map { it.code }
         return wallet.mtl.rewards.filter { isNotExpired(it.expiryDate) }.filter { it.promotionCode !in adjustmentCodes }
     }
 
     private fun getUnappliedCashRewards(adjustments: List<Adjustment>, wallet: Wallet): List<CashReward> {
-        val adjustmentCodes = adjustments.map { it.id }
+        val adjustmentCodes = adjustments.map { it.code }
         return wallet.cards.flatMap { it.cashRewards }.filter { isNotExpired(it.expiryDate) }.filter { it.promotionCode !in adjustmentCodes }
     }
 

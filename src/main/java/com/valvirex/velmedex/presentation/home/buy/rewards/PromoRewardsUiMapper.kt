@@ -628,7 +628,7 @@ class PromoRewardsUiMapper(
 
     /**
      * Keeps loyalty rewards whose expiry has not passed, then drops those whose promotion code
-     * appears among the adjustment ids.
+     * appears among the adjustment codes.
      */
     private fun filterMultiTenderLoyaltyCoupons(
         adjustments: List<Adjustment>,
@@ -636,7 +636,7 @@ class PromoRewardsUiMapper(
     ) =
         wallet.mtl.rewards
             .filter { isDateRedeemable(it.expiryDate) }
-            .filter { r -> adjustments.map { it.id }.let { ids -> r.promotionCode !in ids } }
+            .filter { r -> adjustments.map { it.code }.let { codes -> r.promotionCode !in codes } }
 
     private fun filterMtlOffers(
         adjustments: List<Adjustment>,
