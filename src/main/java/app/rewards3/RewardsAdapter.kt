@@ -30,6 +30,8 @@ class RewardsAdapter(
 
     override fun getItemCount() = items.size
 
+    override fun getItemViewType(position: Int) = if (items.size == 1) 1 else 0
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Other holder types are left unbound.
         when (holder) {
@@ -39,10 +41,10 @@ class RewardsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // viewType is ignored. The layout depends on the list size when the holder is created. A
+        // The layout follows viewType, which depends on the list size. A
         // one-item list gets the single layout, and any other size gets the multi-item layout with
         // bonusCashNameHeight.
-        return if (items.size == 1) {
+        return if (viewType == 1) {
             // The click passes a position. The item is looked up in the current items when the
             // click happens.
             SingleBonusCashViewHolder(

@@ -42,11 +42,13 @@ class PromoBonusCashAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    override fun getItemViewType(position: Int): Int = if (items.size == SINGLE_ITEM) 1 else 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The layout depends on the size of the whole list, not the position, because
-        // getItemViewType is not overridden. For example, a list of 1 gets the single layout and a
-        // list of 3 gets the standard one.
-        return if (items.size == SINGLE_ITEM) {
+        // The layout follows viewType, which depends on the size of the whole list, not the
+        // position. For example, a list of 1 gets the single layout and a list of 3 gets the
+        // standard one.
+        return if (viewType == 1) {
             val binding = ItemSingleBonusCashBinding.inflate(parent.inflater, parent, false)
             // The apply callback receives a position from the holder, looks it up in the current
             // items and casts it to PromoBonusCashItem.
