@@ -21,7 +21,7 @@ class GsonIdTokenParser(private val idTokenMapper: IdTokenMapper): IdTokenParser
 
         return try {
             val bodySegment = segments.get(1).padBase64()
-            val decoded = String(Base64.decode(bodySegment.toByteArray(Charsets.UTF_8), Base64.DEFAULT), Charsets.UTF_8)
+            val decoded = String(Base64.decode(bodySegment.toByteArray(Charsets.UTF_8), Base64.URL_SAFE), Charsets.UTF_8)
             return(idTokenMapper.toIdToken(GsonInstrumentation.fromJson(Gson(), decoded, IdTokenResponse::class.java)))
         } catch (ex: IllegalArgumentException) {
             null

@@ -28,7 +28,7 @@ class JwtSignInBarclaysAndroidDecoder(
                     String(
                         Base64.decode(
                             splitToken[SECOND].stringToFullBase64EncodedLength().toByteArray(),
-                            Base64.DEFAULT
+                            Base64.URL_SAFE
                         )
                     )
                 GsonInstrumentation.fromJson(Gson(), decodedString, IdTokenResponse::class.java)
