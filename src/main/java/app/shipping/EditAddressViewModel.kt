@@ -51,9 +51,11 @@ class EditAddressViewModel(
 
     private fun deleteAddressInProfile(addressId: String?) {
         viewModelScope.launch {
-            // A null or empty id skips the request, so this side never sets its flag or shows
-            // loading.
-            if (addressId.isNullOrEmpty()) return@launch
+            // A null or empty id skips the request and only marks this side as done.
+            if (addressId.isNullOrEmpty()) {
+                deleteInProfileDone = true
+                return@launch
+            }
             val token = accountUseCase.getAccessToken()
             deleteShippingAddressUseCase.deleteShippingAddress(
                 addressId,
@@ -64,11 +66,12 @@ class EditAddressViewModel(
                 .onCompletion {
                     // The profile side raises deleteInProfileDone and the shipping side raises
                     // updateInProfileDone. Whichever finishes second sees the other's flag set,
-                    // hides loading and clears that flag for the next round.
+                    // hides loading and clears both flags for the next round.
                     deleteInProfileDone = true
                     if (updateInProfileDone) {
                         loading.value = false
                         updateInProfileDone = false
+                        deleteInProfileDone = false
                     }
                 }
                 .collect {
@@ -116,6 +119,7 @@ class EditAddressViewModel(
                     if (updateInProfileDone) {
                         loading.value = false
                         updateInProfileDone = false
+                        deleteInProfileDone = false
                     }
                 }
                 .collect {
@@ -137,6 +141,7 @@ class EditAddressViewModel(
                 if (deleteInProfileDone) {
                     loading.value = false
                     deleteInProfileDone = false
+                    updateInProfileDone = false
                 }
             }.collect {
                 when (it) {
@@ -167,11 +172,10 @@ class EditAddressViewModel(
                 // Throws if no address is marked selected.
                 val checkoutAddress = addresses.first { it.selected }
                 // Deleting the selected address moves the selection to the next one in sorted
-                // order. That requires the selected address not to be last, or the index is out of
-                // range.
+                // order, wrapping to the first when the selected address is last.
                 val nextAddress: CheckoutAddress = if (deleteAddressId == checkoutAddress) {
                     val position = addresses.indexOf(checkoutAddress) + 1
-                    addresses[position]
+                    addresses[position % addresses.size]
                 } else {
                     checkoutAddress
                 }
