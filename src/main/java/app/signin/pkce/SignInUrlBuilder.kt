@@ -53,12 +53,15 @@ class SignInUrlBuilder(
                 "&redirect_uri=${signInUrlRequiredData.redirectUri}"
     }
 
+    // State generated once per builder, shared by getState and buildAuthorizeUrl
+    private val state = uuidProvider.generateUuid()
+
     /**
-     * Nothing stores the state, so this method and buildAuthorizeUrl each call uuidProvider on
-     * their own.
+     * The state is generated once per builder, so this method and buildAuthorizeUrl return the
+     * same value.
      */
     fun getState(): String {
-        return uuidProvider.generateUuid()
+        return state
     }
 
     fun getCodeVerifier(): String {
