@@ -34,7 +34,8 @@ class SizeFilterViewHolder(
         // Position is read when clicked, not when bound, so it follows moves made since the last
         // bind.
         itemView.setDebouncedClickListener {
-            onItemClick(bindingAdapterPosition)
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClick(position)
         }
     }
 
