@@ -564,11 +564,11 @@ class OrderConfirmationMapper(
         }
 
     private fun getCardIcon(selectedPaymentMethod: PaymentMethod2): Int =
-        cardValidatorImpl.getBackendCardNameRes(selectedPaymentMethod.card.cardType)
+        cardValidatorImpl.getBackendCardIconRes(selectedPaymentMethod.card.cardType)
 
     private fun getCardLabel(context: Context, selectedPaymentMethod: PaymentMethod2): String {
         val card = selectedPaymentMethod.card
-        return "${context.getString(cardValidatorImpl.getBackendCardIconRes(card.cardType))} ${card.lastFour}"
+        return "${context.getString(cardValidatorImpl.getBackendCardNameRes(card.cardType))} ${card.lastFour}"
     }
 
     /**
