@@ -97,4 +97,16 @@ class ReviewAddressTest {
         assertTrue(ReviewHost.navFragments(checkout).none { it is AddAddressBottomSheetDialogFragment })
         assertTrue(shipping().toString(), shipping().address.toString().contains("500 Lake Ave"))
     }
+
+    @Test
+    fun selectedAddressIsSpokenAsChecked() {
+        val checkout = ReviewHost.openReview(StandInHost.backend.data.products.flatMap { it.skus }.first { it.stock > 0 }, 1)
+        ReviewHost.row(checkout, ShippingAddressViewHolder::class.java).findViewById<View>(R.id.button_edit).performClick()
+        ReviewHost.idle()
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<AddressBottomSheetDialogFragment>().single()
+        val list = sheet.childFragmentManager.fragments.filterIsInstance<ChooserListFragment>().single().requireView() as RecyclerView
+        // The address the review ships to is the one row spoken as checked.
+        val spoken = (0 until list.childCount).map { list.getChildAt(it).contentDescription.toString() }
+        assertEquals(spoken.toString(), 1, spoken.count { it.startsWith(checkout.getString(R.string.text_accessibility_checked)) })
+    }
 }
