@@ -183,6 +183,8 @@ internal class FavoritesAdapter(
                     data = imageUrl,
                     cornerRadiusDimenRes = takeIf { BrandConfig.getInstance().brand == Brand.OldNavy }?.run { R.dimen.featured_product_carousel_image_radius }
                 )
+            } else {
+                binding.favOosItemPicture.setImageDrawable(null)
             }
             if (isOldNavy) {
                 binding.favOosItemPicture.background = getDrawable(itemView.context, R.drawable.rounded_fav_oos_product_corners)
@@ -200,7 +202,7 @@ internal class FavoritesAdapter(
             // space in the layout for products of other brands.
             binding.favoriteOosShopSimilarButton.visibility = when (product.brand.brandCode) {
                 BrandConfig.getInstance().brand.brandCode -> {
-                    View.VISIBLE
+                    if (product.primaryCategoryId.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
                 else -> {
                     View.INVISIBLE

@@ -73,6 +73,7 @@ class AvailableStoreViewHolder(
 
         if (store.pickupTypes.isNotEmpty()) {
             binding.textSelectStorePickup.text = formatPickupTypes(store.pickupTypes)
+            binding.textSelectStorePickup.visibility = View.VISIBLE
         } else {
             binding.textSelectStorePickup.hideView()
         }
@@ -138,14 +139,16 @@ class AvailableStoreViewHolder(
             }
         }
 
-        return pickupString.toString()
+        return pickupString.toString().removeSuffix(" · ")
     }
 
     private fun hideStoreHours() {
         binding.recyclerStoreHours.hideView()
         binding.textSelectStoreHours.hideView()
+        binding.textSelectStoreStatus.text = ""
     }
     private fun showStoreHours(operationHours: List<String>) {
+        binding.textSelectStoreHours.visibility = View.VISIBLE
 
         binding.recyclerStoreHours.apply {
             visibility = View.VISIBLE

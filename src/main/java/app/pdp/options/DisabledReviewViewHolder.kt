@@ -21,7 +21,7 @@ class DisabledReviewViewHolder(
         this.labels = labels
 
         // The first entry of value is the selected answer. It is null when value is null.
-        val selectedRadioData = reviewDetailProperty.value?.get(0)
+        val selectedRadioData = reviewDetailProperty.value?.getOrNull(0)
 
         binding.customRadio.setTitle(reviewDetailProperty.label ?: "")
         binding.customRadio.setTitleLabelTextAppearance(R.style.TextAppearance_Read_Review_Title_Disabled)
@@ -37,7 +37,7 @@ class DisabledReviewViewHolder(
             binding.customRadio.setLeftOption(label1, "")
             binding.customRadio.setCenterOption(label2, "")
             binding.customRadio.setRightOption(label3, "")
-            binding.customRadio.setDisabledRadioSliderGroupAccessibility("${reviewDetailProperty.label} ${reviewDetailProperty.value?.get(0)} selected")
+            binding.customRadio.setDisabledRadioSliderGroupAccessibility("${reviewDetailProperty.label ?: ""} ${selectedRadioData ?: ""} selected")
 
             // With no selected value, the slider defaults to the right position.
             if (selectedRadioData.isNullOrEmpty())

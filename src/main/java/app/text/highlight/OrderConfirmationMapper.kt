@@ -564,11 +564,11 @@ class OrderConfirmationMapper(
         }
 
     private fun getCardIcon(selectedPaymentMethod: PaymentMethod2): Int =
-        cardValidatorImpl.getBackendCardNameRes(selectedPaymentMethod.card.cardType)
+        cardValidatorImpl.getBackendCardIconRes(selectedPaymentMethod.card.cardType)
 
     private fun getCardLabel(context: Context, selectedPaymentMethod: PaymentMethod2): String {
         val card = selectedPaymentMethod.card
-        return "${context.getString(cardValidatorImpl.getBackendCardIconRes(card.cardType))} ${card.lastFour}"
+        return "${context.getString(cardValidatorImpl.getBackendCardNameRes(card.cardType))} ${card.lastFour}"
     }
 
     /**
@@ -581,11 +581,11 @@ class OrderConfirmationMapper(
             boxTitle = it.boxTitle.lowercase().capitalizeWords(),
             items = it.items.map { carouselItem ->
                 val currentPrice = carouselItem.currentPrice.parseAndFormatCurrency()
-                // An empty original price, or one equal to the formatted current price, is dropped
-                // before formatting.
+                // An empty original price, or one equal to the formatted current price once
+                // formatted, is dropped.
                 val originalPrice = carouselItem.originalPrice.takeIf { grp ->
-                    grp.isNotEmpty() && grp != currentPrice
-                }?.parseAndFormatCurrency()
+                    grp.isNotEmpty()
+                }?.parseAndFormatCurrency()?.takeIf { it != currentPrice }
 
                 CarouselProductItem(
                     styleColor = carouselItem,
