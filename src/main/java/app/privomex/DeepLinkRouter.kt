@@ -298,7 +298,6 @@ class DeepLinkRouter() {
                 }
                 val deepLinkString = deepLink.toString().replace("#", "&")
                 val queryParamsList = deepLinkString.split("&")
-                var hasSizeQueryParam = false
                 queryParamsList.forEach {
                     val queryParam = it.split("=")
                     // A segment with no '=', or with '=' inside its value, does not split into
@@ -315,7 +314,6 @@ class DeepLinkRouter() {
                                 normalizedDeepLink = "$normalizedDeepLink#"
                             }
                             normalizedDeepLink = "$normalizedDeepLink$it"
-                            hasSizeQueryParam = true
                         }
 
                         // The separator here depends on whether an earlier filter already opened

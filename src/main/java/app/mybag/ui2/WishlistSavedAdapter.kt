@@ -68,13 +68,6 @@ public class WishlistSavedAdapter(
         override fun afterChange(property: KProperty<*>, oldValue: List<String>, newValue: List<String>) = adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }
 
-    // Null-safe comparison: a null string counts as hash 0
-    private object StringHashEquality : Function2<String?, String?, Boolean> {
-        override fun invoke(p1: String?, p2: String?): Boolean {
-            return p1.hashCode() == p2.hashCode()
-        }
-    }
-
     private object ProductCardItemEquality : Function2<MyBagUIModel.MyBagShippingNorthStarProductCardItem, MyBagUIModel.MyBagShippingNorthStarProductCardItem, Boolean> {
         override fun invoke(
             ov: MyBagUIModel.MyBagShippingNorthStarProductCardItem,
