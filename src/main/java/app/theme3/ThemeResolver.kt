@@ -27,7 +27,7 @@ internal class ThemeResolver {
          */
         fun getInstance(): ThemeResolver {
             return instance ?: synchronized(this) {
-                val answer = ThemeResolver()
+                val answer = instance ?: ThemeResolver()
                 instance = answer
                 answer
             }
