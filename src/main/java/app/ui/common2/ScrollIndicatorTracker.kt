@@ -87,7 +87,7 @@ class ScrollIndicatorTracker(
      * context has been collected, the backgrounds stay unchanged but currentIndex still moves.
      */
     fun updateIndicator(position: Int) {
-        if (position < indicatorViews.size
+        if (position >= 0 && position < indicatorViews.size
             && currentIndex < indicatorViews.size) {
             swapBackgrounds(
                 indicatorViews[currentIndex],
