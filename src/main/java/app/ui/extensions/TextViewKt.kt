@@ -29,7 +29,7 @@ fun TextView.truncateTextToFit(screenTitle: String) {
         } else {
             // Truncating the title
             if (screenTitle.length > countOfCharacters + 1) {
-                screenTitle.substring(0, countOfCharacters + 1)
+                screenTitle.substring(0, countOfCharacters)
             } else {
                 screenTitle.substring(0, countOfCharacters - 1)
             }
@@ -61,7 +61,7 @@ fun TextView.truncateTextToFit(screenTitle: String) {
                 } else {
                     // Truncating the title
                     if (pendingTitle.length > countOfCharacters + 1) {
-                        pendingTitle.substring(0, countOfCharacters + 1)
+                        pendingTitle.substring(0, countOfCharacters)
                     } else {
                         pendingTitle.substring(0, countOfCharacters - 1)
                     }

@@ -21,13 +21,13 @@ fun TextView.truncateScreenTitle(screenTitle: String) {
             measuredWidth.toFloat(),
             null,
         )
-        // If 10 characters fit, a 15-character title becomes its first 11 characters, an
+        // If 10 characters fit, a 15-character title becomes its first 10 characters, an
         // 11-character title its first 9, and a 10-character title stays whole.
         text = if (screenTitle.length <= limit) {
             screenTitle
         } else {
             if (screenTitle.length > limit + 1) {
-                screenTitle.substring(0, limit + 1)
+                screenTitle.substring(0, limit)
             } else {
                 screenTitle.substring(0, limit - 1)
             }

@@ -24,12 +24,12 @@ fun TextView.truncateScreenTitle(screenTitle: String) {
         val breakTextCount = paint.breakText(
             screenTitle, true, measuredWidth.toFloat(), null
         )
-        // breakText returns how many characters fit. If 10 fit, a 15-character title keeps 11
+        // breakText returns how many characters fit. If 10 fit, a 15-character title keeps 10
         // characters and an 11-character title keeps 9.
         val resultTitle = if (screenTitle.length > breakTextCount) {
             if (screenTitle.length > breakTextCount + 1) screenTitle.substring(
                 0,
-                breakTextCount + 1
+                breakTextCount
             ) else screenTitle.substring(0, breakTextCount - 1)
         } else {
             screenTitle
@@ -50,7 +50,7 @@ fun TextView.truncateScreenTitle(screenTitle: String) {
                 val resultTitle = if (screenTitle.length > breakTextCount) {
                     if (screenTitle.length > breakTextCount + 1) screenTitle.substring(
                         0,
-                        breakTextCount + 1
+                        breakTextCount
                     ) else screenTitle.substring(0, breakTextCount - 1)
                 } else {
                     screenTitle
