@@ -37,8 +37,8 @@ fun Snackbar.setActionUnderlined(
     tv?.let {
         tv.isAllCaps = false
         if (isUnderLine) {
-            // Assigns rather than ORs the flag, so other paint flags on the label are replaced.
-            tv.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // ORs the flag in, so other paint flags on the label are kept.
+            tv.paintFlags = tv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 }
