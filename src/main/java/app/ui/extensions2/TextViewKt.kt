@@ -53,7 +53,7 @@ fun TextView.setStyledText(text: CharSequence?, isGiftCard: Boolean) {
 
     multiline.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.textColor)),
-        multiline.length, multiline.append(text).length,
+        multiline.length, multiline.append(text ?: "").length,
         SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE
     )
 
