@@ -15,11 +15,12 @@ class ResumeActionHolder {
     private val resumeObserver = ResumeObserver(this)
 
     fun observeOnResume(lifecycleOwner: LifecycleOwner, action: () -> Unit) {
+        owner?.lifecycle?.removeObserver(resumeObserver)
         owner = lifecycleOwner
-        lifecycleOwner.lifecycle.addObserver(resumeObserver)
         // A second call before ON_RESUME replaces the pending action and the tracked owner, so
         // only the latest action runs.
         pendingAction = action
+        lifecycleOwner.lifecycle.addObserver(resumeObserver)
     }
 
     private class ResumeObserver(val holder: ResumeActionHolder) : LifecycleObserver {

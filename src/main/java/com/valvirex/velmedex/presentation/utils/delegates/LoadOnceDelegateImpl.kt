@@ -26,9 +26,10 @@ class LoadOnceDelegateImpl : LoadOnceDelegate {
     }
 
     override fun loadOnceOnResume(lifecycleOwner: LifecycleOwner, action: () -> Unit) {
+        this.lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
         this.lifecycleOwner = lifecycleOwner
-        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         this.action = action
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
 }
