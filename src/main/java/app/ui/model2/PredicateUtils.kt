@@ -16,6 +16,7 @@ import app.layout.model.StyleRule
 import app.layout.model.Transition3
 import app.layout.model.Transition5
 import app.layout.model.WhenModel
+import kotlin.math.ceil
 
 /**
  * Evaluates the predicates of a When block and returns whether all of them pass.
@@ -59,7 +60,7 @@ fun WhenUiModel.evaluate(
                 breakpoints[type]
             }
             is UiPredicate.StringConditionPredicate ->
-                resolvePagePredicate((totalOffer / viewableItems.toDouble()).toInt(), it.value.toInt())
+                resolvePagePredicate(ceil(totalOffer / viewableItems.toDouble()).toInt(), it.value.toInt())
             is UiPredicate.NullableStringPredicate -> it.value?.let { value ->
                 resolveOfferPredicate(totalOffer, value.toInt())
             }
