@@ -58,6 +58,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -76,7 +80,6 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toComposeRect
@@ -558,10 +561,8 @@ internal fun Modifier.coloredShadow(
                         )
             }
 
-            // Draw the shadow clipped to the component bounds
-            clipRect {
-                canvas.drawRect(left, top, right, bottom, paint)
-            }
+            // Draw the shadow over its full bounds so it can extend past the component
+            canvas.drawRect(left, top, right, bottom, paint)
         }
     }
 
@@ -575,7 +576,7 @@ internal fun Modifier.componentVisibilityChange(
 ): Modifier =
     composed {
         val view = LocalView.current
-        var lastVisible: Boolean? = null
+        var lastVisible by remember { mutableStateOf<Boolean?>(null) }
         onGloballyPositioned {
                 val visible = getViewVisibleFraction(it, view) > 0f
                 if (lastVisible != visible) {
@@ -1060,7 +1061,7 @@ internal fun toStyleStates(
 
 /**
  * A full modifier chain is built up front for every state that is set. The alignSelf bias for
- * every state is read from the default properties.
+ * each state is read from that state's own properties.
  */
 internal fun toStyleStatesWithShadow(
         properties: BasicStateBlockModel<GeneralPropertiesModel>,
@@ -1094,7 +1095,7 @@ internal fun toStyleStatesWithShadow(
                                         isDarkModeEnabled
                                 ),
                                 toAlignSelfModel(it.childPropertiesModel?.verticalAlignSelf),
-                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
+                                toAlignmentBias(it.childPropertiesModel?.horizontalAlignSelf)
                         )
                 }
         val hoveredStyle =
@@ -1109,7 +1110,7 @@ internal fun toStyleStatesWithShadow(
                                         isDarkModeEnabled
                                 ),
                                 toAlignSelfModel(it.childPropertiesModel?.verticalAlignSelf),
-                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
+                                toAlignmentBias(it.childPropertiesModel?.horizontalAlignSelf)
                         )
                 }
         val focusedStyle =
@@ -1124,7 +1125,7 @@ internal fun toStyleStatesWithShadow(
                                         isDarkModeEnabled
                                 ),
                                 toAlignSelfModel(it.childPropertiesModel?.verticalAlignSelf),
-                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
+                                toAlignmentBias(it.childPropertiesModel?.horizontalAlignSelf)
                         )
                 }
         val disabledStyle =
@@ -1139,7 +1140,7 @@ internal fun toStyleStatesWithShadow(
                                         isDarkModeEnabled
                                 ),
                                 toAlignSelfModel(it.childPropertiesModel?.verticalAlignSelf),
-                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
+                                toAlignmentBias(it.childPropertiesModel?.horizontalAlignSelf)
                         )
                 }
         return BasicStateBlockUiModel(
