@@ -8,11 +8,11 @@ import java.net.URLDecoder
  */
 fun URL.parseQuery(): Map<String, String> {
     val map: MutableMap<String, String> = mutableMapOf()
-    for (params in this.query.split("&")) {
+    for (params in (this.query ?: return map).split("&")) {
+        if (params.isEmpty()) continue
         // Splits at the first '=', so a value may itself contain '='.
-        val indexOfEquals = params.indexOf("=")
-        val key = URLDecoder.decode(params.substring(0, indexOfEquals), "UTF-8")
-        val value = URLDecoder.decode(params.substring(indexOfEquals + 1), "UTF-8")
+        val key = URLDecoder.decode(params.substringBefore("="), "UTF-8")
+        val value = URLDecoder.decode(params.substringAfter("=", ""), "UTF-8")
         // A repeated key keeps its last value.
         map[key] = value
     }

@@ -8,16 +8,15 @@ import java.net.URLDecoder
 
 fun URL.getQueryParams(): Map<String, String> {
     val params: MutableMap<String, String> = mutableMapOf()
-    query.split(DELIMITER).forEach {
+    query?.split(DELIMITER)?.forEach {
         // Each pair is split at its first '=', so a value may itself contain '='. Both sides are
         // decoded as UTF-8, and '+' becomes a space. A repeated name keeps its last value:
-        // "a=1&b=x%3Dy&a=2" gives {a=2, b=x=y}.
-        val index = it.indexOf(EQUALS)
+        // "a=1&b=x%3Dy&a=2" gives {a=2, b=x=y}. A pair without '=' gets an empty value.
         params[URLDecoder.decode(
-            it.substring(0, index),
+            it.substringBefore(EQUALS),
             UTF_8
         )] = URLDecoder.decode(
-            it.substring(index + 1),
+            it.substringAfter(EQUALS, ""),
             UTF_8
         )
     }
