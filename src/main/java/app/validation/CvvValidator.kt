@@ -18,7 +18,7 @@ class CvvValidator(
         } else {
             ValidationResult(
                 isValid = false,
-                customErrorMessage = if (cvvLength > 3) ErrorCodes.cvvLengthFour else ErrorCodes.cardNumberInvalid,
+                customErrorMessage = customErrorMessage ?: (if (cvvLength > 3) ErrorCodes.cvvLengthFour else ErrorCodes.cardNumberInvalid),
                 defaultErrorMessage = ErrorCodes.cardNumberInvalid
             )
         }
