@@ -63,6 +63,7 @@ class BarclaysCardViewHolder(
         // A null next payment disables the make-payment button instead of setting the day text.
         creditCardItem.nextPayment?.let {
             binding.dayPayment.text = it
+            binding.makePaymentButton.isEnabled = true
         } ?: run {
             binding.makePaymentButton.isEnabled = false
         }
@@ -74,6 +75,7 @@ class BarclaysCardViewHolder(
             binding.balanceValue.showView()
             binding.currentBalance.showView()
             binding.currentAvailable.showView()
+            binding.currentAvailableValue.showView()
             binding.dayPayment.showView()
         } else {
             binding.makePaymentButton.hideView()
