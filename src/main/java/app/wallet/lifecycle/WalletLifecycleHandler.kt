@@ -13,7 +13,7 @@ import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * Fetches wallet information each time an activity starts, and cancels that fetch when the same
- * activity class stops.
+ * activity instance stops.
  */
 class WalletLifecycleHandler(
     private val walletUseCase: WalletUseCase,
@@ -21,8 +21,11 @@ class WalletLifecycleHandler(
     private val signedInStatusUseCase: SignedInStatusUseCase
 ) : Application.ActivityLifecycleCallbacks {
 
-    // Track active jobs by activity name
+    // Track active jobs by activity instance key
     private val activeJobs = HashMap<String, Job>()
+
+    private fun jobKey(activity: Activity): String =
+        activity.javaClass.simpleName + "@" + System.identityHashCode(activity)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // No specific action needed on create for this feature
@@ -44,8 +47,8 @@ class WalletLifecycleHandler(
             }
         }
 
-        // Store the job under the activity's class name
-        activeJobs[activity.javaClass.simpleName] = job
+        // Store the job under the activity instance's key
+        activeJobs[jobKey(activity)] = job
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -57,14 +60,14 @@ class WalletLifecycleHandler(
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // Cancel the job associated with this activity's class name
-        val job = activeJobs[activity.javaClass.simpleName]
+        // Cancel the job associated with this activity instance
+        val job = activeJobs[jobKey(activity)]
         // A job that already finished needs no cancel.
         if (job != null && job.isActive) {
             job.cancel()
         }
         // Runs even when no job was found, so no entry outlives its stop.
-        activeJobs.remove(activity.javaClass.simpleName)
+        activeJobs.remove(jobKey(activity))
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
