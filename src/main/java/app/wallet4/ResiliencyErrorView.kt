@@ -3,7 +3,7 @@ package app.wallet4
 import android.view.View
 import android.view.ViewStub
 import app.error.ResiliencyStateBinder
-import app.ext.setDebouncedLongClickListener
+import app.ext.setDebouncedClickListener
 import com.valvirex.velmedex.databinding.ViewCustomResiliencyStateBinding
 import com.valvirex.mobile.bananarepublic.R
 
@@ -37,7 +37,7 @@ internal class ResiliencyErrorView {
                 text = context.getText(R.string.text_error_button_action)
                 // Retry hides the error and restores content before retrying, so a failing retry
                 // can bring the error back through showResiliencyState.
-                setDebouncedLongClickListener {
+                setDebouncedClickListener {
                     binding.root.visibility = View.GONE
                     contentView.visibility = View.VISIBLE
                     retryAction()
