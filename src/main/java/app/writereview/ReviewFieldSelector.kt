@@ -45,13 +45,13 @@ class ReviewFieldSelector {
     fun selectSummaryFields(fields: List<WriteReviewField?>?): List<WriteReviewField?> {
         val merge = mutableListOf<WriteReviewField?>()
 
-        // first throws NoSuchElementException when no field has the key; the safe call only covers
-        // a null list. Output order: rating, headline, name, comments, dropdowns, filled text
+        // A key that no field has is skipped, as is a null list. Output order: rating, headline,
+        // name, comments, dropdowns, filled text
         // fields, radio fields.
-        fields?.first { it?.key == "rating" }?.let { merge.add(it) }
-        fields?.first { it?.key == "headline" }?.let { merge.add(it) }
-        fields?.first { it?.key == "name" }?.let { merge.add(it) }
-        fields?.first { it?.key == "comments" }?.let { merge.add(it) }
+        fields?.firstOrNull { it?.key == "rating" }?.let { merge.add(it) }
+        fields?.firstOrNull { it?.key == "headline" }?.let { merge.add(it) }
+        fields?.firstOrNull { it?.key == "name" }?.let { merge.add(it) }
+        fields?.firstOrNull { it?.key == "comments" }?.let { merge.add(it) }
         // ifEmpty turns an empty list into null, so only dropdowns with at least one value pass.
         fields?.filter { it != null && it.fieldType == "collection" && !it.values?.ifEmpty {
             null

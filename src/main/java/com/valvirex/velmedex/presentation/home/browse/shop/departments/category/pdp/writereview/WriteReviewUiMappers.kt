@@ -128,21 +128,21 @@ class WriteReviewUiMappers {
         // value, then collection RadioHorizontalLinked fields with values.
         val formFields: ArrayList<WriteReviewField> = ArrayList()
 
-        // Each first throws when its key is missing, so all four keys must be present. A match is
-        // never null, since a null entry fails the key test, so let always adds it.
-        fieldsList?.first { field -> field?.key == FIELD_KEY_RATING }?.let { ratingField ->
+        // A missing key is skipped. A match is never null, since a null entry fails the key test,
+        // so let always adds it.
+        fieldsList?.firstOrNull { field -> field?.key == FIELD_KEY_RATING }?.let { ratingField ->
             formFields.add(ratingField)
         }
 
-        fieldsList?.first { field -> field?.key == FIELD_KEY_HEADLINE }?.let { headlineField ->
+        fieldsList?.firstOrNull { field -> field?.key == FIELD_KEY_HEADLINE }?.let { headlineField ->
             formFields.add(headlineField)
         }
 
-        fieldsList?.first { field -> field?.key == FIELD_KEY_NAME }?.let { nameField ->
+        fieldsList?.firstOrNull { field -> field?.key == FIELD_KEY_NAME }?.let { nameField ->
             formFields.add(nameField)
         }
 
-        fieldsList?.first { field -> field?.key == FIELD_KEY_COMMENTS }?.let { commentsField ->
+        fieldsList?.firstOrNull { field -> field?.key == FIELD_KEY_COMMENTS }?.let { commentsField ->
             formFields.add(commentsField)
         }
 
