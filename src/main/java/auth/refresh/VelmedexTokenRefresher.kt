@@ -170,8 +170,9 @@ class VelmedexTokenRefresher(
                             val err = result.error
                             trackRefreshFailure("Getting Recognized Token", err)
                             // Only Unknown errors carry codes that handleTokenError can route to
-                            // another flow. Every other error ends as 1003.
-                            if (err is AuthError.Unknown) {
+                            // another flow. Codes 3001 and 3002 would retry this same flow, so
+                            // they end as 1003 like every other error.
+                            if (err is AuthError.Unknown && err.errorCode != 3001 && err.errorCode != 3002) {
                                 handleTokenError(err)
                             } else {
                                 errorCallback?.invoke(1003, "Couldn't retrieve new Recognized token")

@@ -415,10 +415,16 @@ class VelmedexTokenRefresher(
                         leaveRefreshTokenBreadcrumb("Getting Recognized Token", result.reason)
                         when (val reason = result.reason) {
                             is Error.Unknown -> {
-                                // Codes 3001 and 3002 lead back into getRecognizedToken, so the
-                                // request is made again each time the service answers with one of
-                                // those codes.
-                                handleErrorWithKnownErrorCodes(reason)
+                                // Codes 3001 and 3002 would lead back into getRecognizedToken and
+                                // repeat this same request, so they end as 1003.
+                                if (reason.errorCode != 3001 && reason.errorCode != 3002) {
+                                    handleErrorWithKnownErrorCodes(reason)
+                                } else {
+                                    errorCallback?.invoke(
+                                        1003,
+                                        "Couldn't retrieve new Recognized token"
+                                    )
+                                }
                             }
 
                             else -> {
