@@ -50,7 +50,7 @@ class TmxUseCase(
      * message is "Android_" plus the profiling status code.
      */
     fun getTmxSession(from: String) : Flow<Result<String, AuthError>> {
-        return (callbackFlow<Result<String).conflate(AuthError>> {
+        return (callbackFlow<Result<String, AuthError>> {
             val deferred = CompletableDeferred<TMXProfilingHandleResponse>()
             // Duration is wall-clock time from here until the profiling callback fires, in
             // milliseconds.
@@ -83,6 +83,6 @@ class TmxUseCase(
             // callbackFlow requires awaitClose; if the collector stops early, this cancels the
             // producer scope.
             awaitClose { cancel() }
-        }.flowOn(dispatcher))
+        }.flowOn(dispatcher)).conflate()
     }
 }
