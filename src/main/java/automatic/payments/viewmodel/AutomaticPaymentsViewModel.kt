@@ -125,6 +125,7 @@ class AutomaticPaymentsViewModel(
                     loading.setValueOrPost(false)
                     automaticPaymentStatusResult.value = RequestState.Failed
                 }.collect {
+                    loading.setValueOrPost(false)
                     if (it is Success) {
                         // The payment-methods flag is raised before the status is published.
                         paymentMethodsLoading.setValueOrPost(true)
@@ -172,6 +173,7 @@ class AutomaticPaymentsViewModel(
                     loading.setValueOrPost(false)
                     paymentMethodsResult.value = RequestState.Failed
                 }.collect {
+                    loading.setValueOrPost(false)
                     if (it is Success) {
                         paymentOptions.setValueOrPost(subscriptionOptionsResponseMapper.toPaymentOptions(it.value))
                         val conf = subscriptionOptionsResponseMapper.toConfiguration(it.value)
@@ -197,6 +199,7 @@ class AutomaticPaymentsViewModel(
                     loading.setValueOrPost(false)
                     addPaymentMethodResult.value = RequestState.Failed
                 }.collect {
+                    loading.setValueOrPost(false)
                     if (it is Success) {
                         accountMessage.setValueOrPost(it.value)
                     } else if (it is Failure) {
@@ -307,6 +310,7 @@ class AutomaticPaymentsViewModel(
                     loading.setValueOrPost(false)
                     createRepeatPaymentResult.value = RequestState.Failed
                 }.collect {
+                    loading.setValueOrPost(false)
                     if (it is Success) {
                         val model = mapper.toCreateConfirmation(
                             confirmation = it.value,
@@ -423,6 +427,7 @@ class AutomaticPaymentsViewModel(
                     loading.setValueOrPost(false)
                     updateRepeatPaymentResult.value = RequestState.Failed
                 }.collect {
+                    loading.setValueOrPost(false)
                     if (it is Success) {
                         val paymentReq = mapper.toModifyConfirmation(
                             confirmation = it.value,
