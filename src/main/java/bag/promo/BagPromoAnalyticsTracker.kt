@@ -89,11 +89,11 @@ class BagPromoAnalyticsTracker(
     }
 
     override fun trackPromoApplied(code: String, screen: String) {
-        sendBagEvent(CouponRemovedEvent(code, screen))
+        sendBagEvent(CouponEnteredEvent(code, screen))
     }
 
     override fun trackPromoRemoved(code: String, screen: String) {
-        sendBagEvent(CouponEnteredEvent(code, screen))
+        sendBagEvent(CouponRemovedEvent(code, screen))
     }
 
     /**
