@@ -137,13 +137,13 @@ class TransactionsViewModel(private val transactionsUseCase: TransactionsUseCase
     fun filterByKeyword(accountId: String, keyword: String) {
         filterJob?.cancel()
         filterJob = viewModelScope.launch {
-            // Keyword search spans from the oldest listed month to the start of the current month
+            // Keyword search spans from the oldest listed month to the end of the current month
             val fromDate =
                 monthLabels.last().split(" ").let { firstDayOfMonth(it.first(), it[1]) }
             // With 24 labels and a current month of June 2024, the range runs from 2022-07-01 to
-            // 2024-06-01.
+            // 2024-06-30.
             val toDate =
-                monthLabels.first().split(" ").let { firstDayOfMonth(it.first(), it[1]) }
+                monthLabels.first().split(" ").let { lastDayOfMonth(it.first(), it[1]) }
             transactionsUseCase.getPostedTransactions(
                 accountId,
                 fromDate = fromDate,
@@ -191,6 +191,7 @@ class TransactionsViewModel(private val transactionsUseCase: TransactionsUseCase
             "DECEMBER" -> Calendar.DECEMBER
             else -> Calendar.JANUARY
         }
+        set(Calendar.DAY_OF_MONTH, 1)
         set(Calendar.MONTH, monthNumber)
         set(Calendar.YEAR, year.toInt())
     }
