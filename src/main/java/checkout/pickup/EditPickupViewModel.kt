@@ -41,6 +41,7 @@ internal class EditPickupViewModel(
             }.catch {
                 isLoading.value = false
             }.collect { result ->
+                isLoading.value = false
                 when (result) {
                     is Success -> {
                         // viewModelScope runs on the main dispatcher, so setting value directly is
