@@ -23,6 +23,7 @@ class DataUriFetcher(
         // Everything after the first comma is the Base64 payload. In
         // "data:image/png;base64,iVBO..." that is "iVBO...".
         val image = uriString.substringAfter(',').decodeBase64()
+            ?: throw IllegalArgumentException("Data URI payload is not valid Base64.")
 
 
         // The bytes are already in memory, so DataSource.MEMORY is reported.
