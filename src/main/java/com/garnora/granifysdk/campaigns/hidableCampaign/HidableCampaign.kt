@@ -92,7 +92,7 @@ class HidableCampaign(
                     loaded = true
                     // Load completion auto-shows only a campaign still pending display. A hidden
                     // campaign stays hidden until show() is called.
-                    if (status == CampaignStatus.PENDINGDISPLAY && !hideOnStart) {
+                    if (status == CampaignStatus.PENDINGDISPLAY) {
                         show()
                     }
                 }
