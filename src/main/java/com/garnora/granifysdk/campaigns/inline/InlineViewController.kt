@@ -1,6 +1,7 @@
 package com.garnora.granifysdk.campaigns.inline
 
 import android.content.Context
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -280,7 +281,14 @@ class InlineViewController(
         hide()
         // Dropping the WebView after hide makes later evaluateJavaScript and insertWebView calls
         // do nothing.
+        val oldWebView = webView
         webView = null
+        threadDispatcher.runOnMain {
+            oldWebView?.let {
+                (it.parent as? ViewGroup)?.removeView(it)
+                it.destroy()
+            }
+        }
     }
 
     override fun evaluateJavaScript(scriptSource: String) {
