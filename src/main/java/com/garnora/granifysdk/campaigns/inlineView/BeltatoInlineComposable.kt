@@ -8,6 +8,7 @@ package com.garnora.granifysdk.campaigns.inlineView
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -29,10 +30,12 @@ fun BeltatoInlineComposable(label: BeltatoInlineViewLabel) {
     // Starts at 0 px, so the view is laid out with no height until a handler reports a size.
     val containerHeight = remember { mutableIntStateOf(0) }
 
-    if (containerHeight.intValue > 0) {
-        // This runs during composition on every recomposition with a positive height, and is
-        // skipped when no pinnable container is present.
-        LocalPinnableContainer.current?.pin()
+    val pinnableContainer = LocalPinnableContainer.current
+    DisposableEffect(pinnableContainer, containerHeight.intValue > 0) {
+        // Pins once while the height is positive and releases the handle when the height returns
+        // to 0 or the composable leaves; skipped when no pinnable container is present.
+        val handle = if (containerHeight.intValue > 0) pinnableContainer?.pin() else null
+        onDispose { handle?.release() }
     }
 
     val density = LocalDensity.current
@@ -55,8 +58,7 @@ fun BeltatoInlineComposable(label: BeltatoInlineViewLabel) {
                     view.layoutParams = layoutParams
                     containerHeight.intValue = newHeight
                 }
-                // Collapsing to 0 also returns the Compose height to 0, which stops the pin call
-                // on later compositions.
+                // Collapsing to 0 also returns the Compose height to 0, which releases the pin.
                 it.setCollapseHandler { view, newHeight ->
                     val layoutParams = view.layoutParams
                     layoutParams.height = newHeight
