@@ -23,18 +23,18 @@ object Logger {
 
     /**
      * The builder runs only when some endpoint accepts logLevel, so skipped messages are never
-     * formatted. Index 3 assumes the caller invokes this directly.
+     * formatted. Frames of this logger, including default-argument helpers, are skipped to find the caller.
      */
     fun write(messageBuilder: () -> String, level: Level, context: Map<String, JsonElement>? = null) {
-        // Skip the frames of the VM, getStackTrace and this method
-        val callerStackInfo = Thread.currentThread().stackTrace[3]
+        // Skip the frames of the VM, getStackTrace, this method and any default-argument helper
+        val callerStackInfo = Thread.currentThread().stackTrace.drop(3).first { it.className != Logger::class.java.name }
 
         writeToApplicableEndpoints(messageBuilder, level, callerStackInfo, context)
     }
 
     fun write(message: String, level: Level, context: Map<String, JsonElement>? = null) {
-        // Skip the frames of the VM, getStackTrace and this method
-        val callerStackInfo = Thread.currentThread().stackTrace[3]
+        // Skip the frames of the VM, getStackTrace, this method and any default-argument helper
+        val callerStackInfo = Thread.currentThread().stackTrace.drop(3).first { it.className != Logger::class.java.name }
 
         writeToApplicableEndpoints({ message }, level, callerStackInfo, context)
     }
@@ -97,8 +97,8 @@ object Logger {
      * is never passed on.
      */
     fun writeToConsole(message: String, level: Level = Level.DEBUG, context: String? = null) {
-        // Skip the frames of the VM, getStackTrace and this method
-        val callerStackInfo = Thread.currentThread().stackTrace[3]
+        // Skip the frames of the VM, getStackTrace, this method and any default-argument helper
+        val callerStackInfo = Thread.currentThread().stackTrace.drop(3).first { it.className != Logger::class.java.name }
 
         consoleEndPoint.write(message, level, callerStackInfo.className + ":" + callerStackInfo.methodName, callerStackInfo.lineNumber)
     }
