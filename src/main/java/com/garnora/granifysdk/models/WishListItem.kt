@@ -25,7 +25,7 @@ data class WishListItem(
     @Throws(IllegalArgumentException::class)
     constructor(product: Product, dateAdded: Date? = null, priceWhenAdded: Price? = null): this(
         product.productId,
-        product.stock!!.inStock(),
+        requireNotNull(product.stock) { "Stock for product=$product is null" }.inStock(),
         product.sku,
         product.price,
         product.regularPrice,
