@@ -154,7 +154,7 @@ class SiteCustomValues(
     }
 
     /**
-     * Only a BigDecimal or an Int is accepted, in that order; a value of any other type, or a
+     * Only a BigDecimal, a Double or an Int is accepted, in that order; a value of any other type, or a
      * missing key, yields null. Seconds become milliseconds, so 0.5 gives 500 and 2 gives 2000.
      */
     private fun parseInlineAnimationDuration(json: JSONObject): Long? {
@@ -162,6 +162,8 @@ class SiteCustomValues(
       val duration =
         (if (json.isNull("inlineAnimationDuration")) null
         else json.get("inlineAnimationDuration") as? BigDecimal)?.toFloat()
+          ?: (if (json.isNull("inlineAnimationDuration")) null
+          else json.get("inlineAnimationDuration") as? Double)?.toFloat()
           ?: (if (json.isNull("inlineAnimationDuration")) null
           else json.get("inlineAnimationDuration") as? Int)?.toFloat()
       return duration?.let { (it * 1000).toLong() }
