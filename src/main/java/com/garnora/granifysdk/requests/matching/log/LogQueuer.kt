@@ -7,6 +7,7 @@ import com.garnora.granifysdk.requests.JsonPostRequestDetails
 import com.garnora.granifysdk.requests.VolleyRequester
 import com.garnora.granifysdk.state.State
 import kotlinx.serialization.json.JsonElement
+import org.json.JSONArray
 import org.json.JSONObject
 
 class LogQueuer(
@@ -19,7 +20,7 @@ class LogQueuer(
      */
     private fun createRequestBody(message: String, logLevel: Level, stack: String, context: MutableMap<String, JsonElement>? = null): JSONObject {
         val requestModel: LogRequestModel = LogRequestModel(message, logLevel, stack, sdkConfig, state, context)
-        val json = listOf(requestModel.toJSONObject())
+        val json = JSONArray().put(requestModel.toJSONObject())
         val ret = JSONObject().put("logs", json)
         return ret
     }
