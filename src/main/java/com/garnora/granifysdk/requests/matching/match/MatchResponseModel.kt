@@ -33,10 +33,10 @@ data class MatchResponseModel(
       val visibility = getVisibility(json)
       val campaign = getCampaign(json)
       val multiMatchCampaign = getMMCampaign(json)
-      val resetSessionId = if (json.isNull("s")) null else (json["s"] as? Long)
+      val resetSessionId = if (json.isNull("s")) null else (json["s"] as? Number)?.toLong()
       // The "ss" value is passed by position into the sessionId parameter. A value of another type
       // becomes null rather than throwing.
-      val pvCount = if (json.isNull("ss")) null else (json["ss"] as? Long)
+      val pvCount = if (json.isNull("ss")) null else (json["ss"] as? Number)?.toLong()
       val sns = getsns(json)
       val campaignRestrictionFailure = if (json.isNull("crf")) null else (json["crf"] as? String)
 
