@@ -59,7 +59,7 @@ class WidgetDataSerializer : CustomPropertyFlatteningSerializer<WidgetData>(
                     sharedUserData = value.campaign.sharedData?.sharedUserData.convertJsonObject(),
                     shouldDisplay = value.shouldDisplay,
                     url = value.assetURL,
-                    widgetEvent = "offer:${value.campaign.offerId}:shown",
+                    widgetEvent = "offer:${value.campaign.offerId ?: ""}:shown",
                     widgetStateData = value.campaign.sharedData?.widgetStateData.convertJsonObject()
             )
 
