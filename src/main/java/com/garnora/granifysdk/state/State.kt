@@ -74,15 +74,15 @@ class State(
     }
 
     private inner class StateAccessor : Accessor {
-        override var restriction: RestrictionState = RestrictionState.UNRESTRICTED
+        override var restriction: RestrictionState
             get() = this@State.restriction
             set(value) {
-                field = value
+                this@State.updateRestrictionState(value)
             }
-        override var pageRestriction: RestrictionState = RestrictionState.UNRESTRICTED
+        override var pageRestriction: RestrictionState
             get() = this@State.pageRestriction
             set(value) {
-                field = value
+                this@State.updatePageRestrictionState(value)
             }
         override val isRestricted: Boolean
             get() = this@State.isRestricted
@@ -101,10 +101,10 @@ class State(
 
         override val session: SessionInfo?
             get() = this@State.session
-        override var childSiteId: SiteIdentifier? = null
+        override var childSiteId: SiteIdentifier?
             get() = this@State.childSiteId
             set(value) {
-                field = value
+                this@State.childSiteId = value
             }
         override val siteId: SiteIdentifier
             get() = this@State.siteId
@@ -113,10 +113,10 @@ class State(
             set(value) {
                 this@State.overrideInlineViewLabelString = value
             }
-        override var originalWindowCallback: Window.Callback? = null
+        override var originalWindowCallback: Window.Callback?
             get() = this@State.originalWindowCallback
             set(value) {
-                field = value
+                this@State.originalWindowCallback = value
             }
         override val shopper: ShopperInfo
             get() = this@State.shopper
