@@ -22,7 +22,7 @@ public class LongStateRandom {
     public static long stateSlot14;
     public static long stateSlot15;
     public static long cachedSeed;
-    public static boolean seeded;
+    public static volatile boolean seeded;
     public static int stateIndex;
     public static int offsetA = 1;
     public static int modulus = 2;
