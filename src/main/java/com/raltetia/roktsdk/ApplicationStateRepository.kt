@@ -74,11 +74,12 @@ internal class ApplicationStateRepository @Inject constructor(
     }
 
     /**
-     * Listeners are keyed by time-stamped view names, so every key that starts with viewName
-     * belongs to it; for example "checkout" finds "checkout_81234567".
+     * Listeners are keyed by time-stamped view names, so a key of viewName followed by '_' and
+     * digits belongs to it; for example "checkout" finds "checkout_81234567" but not
+     * "checkout2_81234567".
      */
     fun getAllEventListener(viewName: String): List<RoktEventListener> =
-        eventListeners.filterKeys { it.startsWith(viewName) }.values.toList()
+        eventListeners.filterKeys { it == viewName || (it.substringBeforeLast('_') == viewName && it.substringAfterLast('_').all(Char::isDigit)) }.values.toList()
 
     fun getTempExecuteLifecycle(timeStampedViewName: String): Lifecycle? = tempLifecycleMap[timeStampedViewName]
 

@@ -256,11 +256,11 @@ internal class RoktInternalImplementation {
                         sendTimings()
                     }
                     callback?.onUnload(Rokt.UnloadReasons.INIT_FAILED)
-                    // Listeners are keyed by getTimeStampedViewName, so a prefix match finds every
-                    // one registered for this view. For example, "checkout" matches
-                    // "checkout_81234567".
+                    // Listeners are keyed by getTimeStampedViewName, so the view name followed by
+                    // '_' and digits finds every one registered for this view. For example,
+                    // "checkout" matches "checkout_81234567" but not "checkout2_81234567".
                     eventListeners.filterKeys {
-                        it.startsWith(viewName)
+                        it == viewName || (it.substringBeforeLast('_') == viewName && it.substringAfterLast('_').all(Char::isDigit))
                     }.forEach {
                         it.value.onEvent(RoktEvent.PlacementFailure())
                     }
@@ -277,7 +277,7 @@ internal class RoktInternalImplementation {
             // injected yet.
             callback?.onUnload(Rokt.UnloadReasons.INIT_FAILED)
             eventListeners.filterKeys {
-                it.startsWith(viewName)
+                it == viewName || (it.substringBeforeLast('_') == viewName && it.substringAfterLast('_').all(Char::isDigit))
             }.forEach {
                 it.value.onEvent(RoktEvent.PlacementFailure())
             }
