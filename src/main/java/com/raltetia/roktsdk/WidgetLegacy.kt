@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.Observer
 import com.raltetia.roktsdk.internal.dagger.widget.DaggerWidgetComponent
 import com.raltetia.roktsdk.internal.dagger.widget.WidgetModule
 import com.raltetia.roktsdk.internal.util.measureUnspecifiedAndLayout
@@ -61,6 +62,9 @@ class WidgetLegacy @JvmOverloads constructor(
     private var widgetLoadingFinished = false
 
     private var alreadyNotifiedOfFirstUserInteraction = false
+
+    // Detaches this widget's observers from the view model they were registered on
+    private var removeViewModelObservers: (() -> Unit)? = null
 
     @Inject
     internal lateinit var roktWidgetViewModel: RoktWidgetViewModel
@@ -244,6 +248,8 @@ class WidgetLegacy @JvmOverloads constructor(
         // shown.
         RoktLegacy.appComponent?.let { appComponent ->
             if (RoktLegacy.isExecuteSuccess(executeId)) {
+                removeViewModelObservers?.invoke()
+                removeViewModelObservers = null
                 DaggerWidgetComponent.builder()
                     .appComponent(appComponent)
                     .widgetModule(
@@ -308,21 +314,23 @@ class WidgetLegacy @JvmOverloads constructor(
 
                 // A negative response jumps straight to the last view; any other offer change
                 // moves one view forward.
-                roktWidgetViewModel.offerChangedStatus.observeForever {
+                val offerChangedObserver = Observer<Any?> {
                     if (roktWidgetViewModel.closedByNegativeResponse) {
                         widgetAnimator.showLastView(parentLayout)
                     } else {
                         widgetAnimator.showNextView(parentLayout)
                     }
                 }
+                roktWidgetViewModel.offerChangedStatus.observeForever(offerChangedObserver)
 
-                roktWidgetViewModel.collapseEmbeddedStatus.observeForever {
+                val collapseEmbeddedObserver = Observer<Any?> {
                     animateWidgetClose()
                 }
+                roktWidgetViewModel.collapseEmbeddedStatus.observeForever(collapseEmbeddedObserver)
 
                 // Styles depend on configuration, so background, margin, end-message text and
                 // footer are reapplied. The end message is only restyled if it was added.
-                roktWidgetViewModel.configurationChangedStatus.observeForever {
+                val configurationChangedObserver = Observer<Any?> {
                     setModuleBackgroundAndMargin()
                     this@WidgetLegacy.findViewById<View>(ArrangementModel.productDetailUiMapper)?.let { endMessageView ->
                         roktWidgetViewModel.endMessageViewData?.let { endMessageViewData ->
@@ -330,6 +338,14 @@ class WidgetLegacy @JvmOverloads constructor(
                         }
                     }
                     setupFooterView()
+                }
+                roktWidgetViewModel.configurationChangedStatus.observeForever(configurationChangedObserver)
+
+                val observedViewModel = roktWidgetViewModel
+                removeViewModelObservers = {
+                    observedViewModel.offerChangedStatus.removeObserver(offerChangedObserver)
+                    observedViewModel.collapseEmbeddedStatus.removeObserver(collapseEmbeddedObserver)
+                    observedViewModel.configurationChangedStatus.removeObserver(configurationChangedObserver)
                 }
             }
         }
