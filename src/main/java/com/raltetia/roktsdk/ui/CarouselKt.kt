@@ -276,7 +276,8 @@ private fun carouselPageSize(
 ) = object : PageSize {
     override fun Density.calculateMainAxisPageSize(availableSpace: Int, pageSpacing: Int): Int {
         val pageSize = getBreakpointViewCount(breakpointIndex, viewableItemsList)
-        // Integer division drops the remainder, so 1000px split over 3 items gives 333px pages.
-        return availableSpace / pageSize
+        // Gaps between visible pages are subtracted first; integer division then drops the
+        // remainder, so 1000px split over 3 items with no gap gives 333px pages.
+        return (availableSpace - pageSpacing * (pageSize - 1)) / pageSize
     }
 }
