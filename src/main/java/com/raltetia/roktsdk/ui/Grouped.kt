@@ -61,11 +61,14 @@ internal fun Grouped(
     var animationState by remember { mutableStateOf(AnimationState.Show) }
     val firstCompose = remember { mutableStateOf(true) }
 
-    // The first run navigates straight away with no fade. Later changes to currentOffer only start
-    // the fade-out, and the finishedListener below loads the next offer.
+    // The first run navigates straight away with no fade. With the fade type, later changes to
+    // currentOffer only start the fade-out, and the finishedListener below loads the next offer.
+    // Without it, later changes navigate straight away.
     LaunchedEffect(componentState.currentOffer) {
+        val isFade = uiModel.transitionUiModel.enterAnimationType == AnimationType.FadeInOutWithTween &&
+            uiModel.transitionUiModel.exitAnimationType == AnimationType.FadeInOutWithTween
         // Later offer changes start the fade-out; the next offer is loaded once it has finished.
-        if (!firstCompose.value) {
+        if (!firstCompose.value && isFade) {
             animationState = AnimationState.Hide
         } else {
             val viewCount = getBreakpointViewCount(breakpointIndex, uiModel.breakpoints)
