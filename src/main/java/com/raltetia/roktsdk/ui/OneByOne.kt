@@ -70,12 +70,19 @@ internal fun OneByOne(
 
     val focusRequester = remember { FocusRequester() }
 
-    // On the first composition only catch up with the offer shown before; later changes start the hide animation
+    // On the first composition only catch up with the offer shown before; later changes start the hide animation,
+    // or navigate at once when the layout has no tween fade
     LaunchedEffect(componentState.currentOffer) {
         if (!firstCompose.value) {
-            // Navigation is not done here; it waits until the fade-out reaches zero alpha, so the
-            // old offer never visibly swaps mid-fade.
-            animationState = AnimationState.Hide
+            if (uiModel.transitionUiModel.enterAnimationType == AnimationType.FadeInOutWithTween &&
+                uiModel.transitionUiModel.exitAnimationType == AnimationType.FadeInOutWithTween
+            ) {
+                // With the tween fade, navigation waits until the fade-out reaches zero alpha, so the
+                // old offer never visibly swaps mid-fade.
+                animationState = AnimationState.Hide
+            } else {
+                onNextOffer(sdkState, featureOne, componentState, onEventSent, currentOfferShown)
+            }
             focusRequester.requestFocus()
         } else {
             if (componentState.currentOffer != currentOfferShown.value) {
@@ -92,8 +99,8 @@ internal fun OneByOne(
         animationType == AnimationType.FadeInOutWithTween &&
         fallbackType == AnimationType.FadeInOutWithTween
     ) {
-        // Only this path calls onNextOffer after the first composition: once alpha reaches 0 while
-        // hiding, it navigates, then sets Show so the new offer fades back in.
+        // On this path onNextOffer runs after the first composition once alpha reaches 0 while
+        // hiding; it navigates, then sets Show so the new offer fades back in.
         val hideAlpha by animateFloatAsState(
             targetValue = if (animationState == AnimationState.Show) 1f else 0f,
             animationSpec = tween(
