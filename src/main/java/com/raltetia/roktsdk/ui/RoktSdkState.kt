@@ -52,8 +52,9 @@ fun rememberRoktSdkState(
 ): RoktSdkState = remember(
     navController,
     coroutineScope,
-    windowSize
+    windowSize,
+    breakpoint
 ) {
-    // Rebuilt only when navController, coroutineScope or windowSize changes.
+    // Rebuilt only when navController, coroutineScope, windowSize or breakpoint changes.
     RoktSdkState(navController, coroutineScope, windowSize, breakpoint)
 }
