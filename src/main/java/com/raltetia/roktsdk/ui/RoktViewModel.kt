@@ -326,7 +326,7 @@ internal class RoktViewModel(
                     val offset = event.breakpointIndex?.let {
                         getBreakpointViewCount(it, viewableItems)
                     } ?: 1
-                    val newOfferIndex = currentOffer - offset
+                    val newOfferIndex = (currentOffer - offset).coerceAtLeast(0)
                     emitCurrentViewState(newOfferIndex)
                 }
             }
@@ -386,10 +386,13 @@ internal class RoktViewModel(
                         when (event.linkTarget) {
                             OpenTarget.External -> setEffect { Effect.OpenUrlExternal(responseModel.url ?: "", event.moveToNextOffer) }
                             OpenTarget.Internal -> setEffect {
-                                // The index advances while the effect is built, before the
-                                // internal page opens. The later CustomTabClosed navigation passes
-                                // currentOffer, so it uses offset 0 and lands on this index.
-                                incrementOfferIfRequired(NEXT_OFFER)
+                                // When moving to the next offer, the index advances while the
+                                // effect is built, before the internal page opens. The later
+                                // CustomTabClosed navigation passes currentOffer, so it uses
+                                // offset 0 and lands on this index.
+                                if (event.moveToNextOffer) {
+                                    incrementOfferIfRequired(NEXT_OFFER)
+                                }
                                 Effect.OpenUrlInternal(responseModel.url ?: "", event.moveToNextOffer)
                             }
                             OpenTarget.Passthrough -> TODO()
@@ -616,9 +619,8 @@ internal class RoktViewModel(
     }
 
     private suspend fun sendNextOfferLoadedImpression(offerId: Int, viewableItems: Int = NEXT_OFFER) {
-        // This loop has no upper bound of its own, so offerId + viewableItems must not exceed
-        // plugin.slots.size.
-        for (i in offerId until offerId + viewableItems) {
+        // Capped to the slot count, so indices past the last slot are skipped.
+        for (i in offerId until (offerId + viewableItems).coerceAtMost(plugin.slots.size)) {
             val offer = plugin.slots[i]
             eventRepository.postEvent(
                 event = EventModel.SignalImpression,
