@@ -13,7 +13,7 @@ internal suspend fun BottomSheetActivity.finish(
 ) {
     // RESULT_OK is set only when requested. Otherwise any earlier result stands.
     if (withResults) {
-        setResult(Activity.RESULT_OK)
+        setResult(Activity.RESULT_OK, result)
     }
     result?.let {
         intent = it
