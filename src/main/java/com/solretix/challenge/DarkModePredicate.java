@@ -2,6 +2,7 @@ package com.solretix.challenge;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -375,7 +376,7 @@ public final class DarkModePredicate implements Serializable, Runnable {
         } else if (!CharArrays.isNullOrEmpty(challengeSettings.resendChallenge)) {
             setResendChallenge(challengeSettings.resendChallenge);
         } else if (transactionData.getMessageVersion().equalsIgnoreCase("2.2.0") && isOtherProtocolVersion()) {
-            setChallengeNoEntry(ProtocolVersion.CHALLENGE_NO_ENTRY);
+            setChallengeNoEntry(ProtocolVersion.CHALLENGE_NO_ENTRY.clone());
         }
         // Null and empty whitelisting values are both skipped.
         if (challengeSettings.getWhitelistingDataEntry() != null && !CharArrays.isNullOrEmpty(challengeSettings.getWhitelistingDataEntry())) {
@@ -486,7 +487,8 @@ public final class DarkModePredicate implements Serializable, Runnable {
         runAsync();
         // Captured by the task below, which reaches the fields only through the static accessors.
         final DarkModePredicate fidoConfig = this;
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService clearExecutor = Executors.newSingleThreadExecutor();
+        clearExecutor.execute(new Runnable() {
             // Static fields in an anonymous class compile only on Java 16 or later.
             private static int initParams;
             private static int SubSequence = 1;
@@ -508,6 +510,7 @@ public final class DarkModePredicate implements Serializable, Runnable {
                 initParams = ((i ^ 87) + ((i & 87) << 1)) % 128;
             }
         });
+        clearExecutor.shutdown();
         int i = getSdkTransIdPlaceholder;
         int i2 = i & 39;
         int i3 = ((i ^ 39) | i2) << 1;
@@ -521,7 +524,9 @@ public final class DarkModePredicate implements Serializable, Runnable {
         int i3 = -((~i & 17) | (i & ~17));
         isCompatVectorFromResourcesEnabled = ((i2 ^ i3) + ((i3 & i2) << 1)) % 128;
         // Each call creates a new single-thread executor just for this task.
-        Executors.newSingleThreadExecutor().execute(this);
+        ExecutorService runExecutor = Executors.newSingleThreadExecutor();
+        runExecutor.execute(this);
+        runExecutor.shutdown();
         int i4 = getSdkTransIdPlaceholder;
         int i5 = i4 & 91;
         int i6 = ((i4 ^ 91) | i5) << 1;
