@@ -150,9 +150,9 @@ class TealiumClient : AnalyticsClient {
                 // first() takes one snapshot of the stored badges rather than collecting further
                 // updates.
                 val oldBadges = badgeDataBaseUseCase.getBadges().first()
-                // The stored list [a,b] with new [a] triggers a write because b is missing, while
-                // stored [a] with new [a,b] does not, because containsAll is true.
-                if (oldBadges.isEmpty() || !newBadges.containsAll(oldBadges)) {
+                // A badge in one list but not the other triggers a write: stored [a] with new
+                // [a,b], or stored [a,b] with new [a]. The same badges in another order do not.
+                if (oldBadges.isEmpty() || !oldBadges.containsAll(newBadges) || !newBadges.containsAll(oldBadges)) {
                     recordItemListIntoVolatile("tealium_badges", newBadges)
                     badgeDataBaseUseCase.saveBadges(newBadges)
                 }
