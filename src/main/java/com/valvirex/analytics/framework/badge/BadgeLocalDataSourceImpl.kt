@@ -11,15 +11,17 @@ import com.valvirex.analytics.framework.badge.room.AnalyticsDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class BadgeLocalDataSourceImpl(database: AnalyticsDatabase) : BadgeLocalDataSource {
+internal class BadgeLocalDataSourceImpl(private val database: AnalyticsDatabase) : BadgeLocalDataSource {
 
     private val badgeDao = database.badgeDao()
 
     override fun saveData(badge: List<String>) {
         // Clearing first makes each save replace the whole set, so badges missing from the new
         // list are removed.
-        badgeDao.deleteTealiumBadges()
-        badgeDao.saveBadges(badge.map { BadgeEntity(it) })
+        database.runInTransaction(Runnable {
+            badgeDao.deleteTealiumBadges()
+            badgeDao.saveBadges(badge.map { BadgeEntity(it) })
+        })
     }
 
     override fun getBadges(): Flow<List<String>> {
