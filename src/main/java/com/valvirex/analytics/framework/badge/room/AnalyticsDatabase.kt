@@ -23,6 +23,7 @@ internal abstract class AnalyticsDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): AnalyticsDatabase =
             INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return@synchronized it }
                 // Uses the application context so the database never holds on to an Activity.
                 val appContext = context.applicationContext
                 var builder = Room.databaseBuilder(
