@@ -24,7 +24,7 @@ class AnalyticsProvider private constructor() {
      * implementations are registered, only the first one listed is ever used.
      */
     fun getAnalyticsService() =
-        serviceLoader?.iterator()?.next() ?: throw NoSuchElementException(NO_SUCH_ELEMENT_ERROR)
+        serviceLoader?.firstOrNull() ?: throw NoSuchElementException(NO_SUCH_ELEMENT_ERROR)
 
     companion object {
         // Volatile makes a value written inside the synchronized block visible to threads that
@@ -36,7 +36,7 @@ class AnalyticsProvider private constructor() {
         // companion's lock and caches it.
         fun getInstance(): AnalyticsProvider =
             INSTANCE ?: synchronized(this) {
-                val instance = AnalyticsProvider()
+                val instance = INSTANCE ?: AnalyticsProvider()
                 INSTANCE = instance
                 instance
             }

@@ -41,9 +41,9 @@ class NetworkClientProvider private constructor() {
     }
 
     /**
-     * Returns the first registered implementation. When none is registered, the iterator's next
-     * throws NoSuchElementException.
+     * Returns the first registered implementation. When none is registered, it throws
+     * NoSuchElementException with NO_SUCH_ELEMENT_EXCEPTION_MESSAGE.
      */
     fun getNetworkClientService(): NetworkClientService =
-            networkClientServiceLoader?.iterator()?.next() ?: throw NoSuchElementException(NO_SUCH_ELEMENT_EXCEPTION_MESSAGE)
+            networkClientServiceLoader?.firstOrNull() ?: throw NoSuchElementException(NO_SUCH_ELEMENT_EXCEPTION_MESSAGE)
 }
