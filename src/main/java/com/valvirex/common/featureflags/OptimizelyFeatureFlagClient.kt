@@ -34,6 +34,8 @@ class OptimizelyFeatureFlagClient private constructor() : FeatureFlagClient {
      */
     private lateinit var optimizelyClient: OptimizelyClient
     private lateinit var uuidProvider: UniqueIdentifierProvider
+    private var brand: Brand? = null
+    private var isDebug: Boolean? = null
     private val optimizelyEnvironmentHelper = OptimizelyEnvironmentHelper()
 
     companion object {
@@ -42,27 +44,21 @@ class OptimizelyFeatureFlagClient private constructor() : FeatureFlagClient {
         @Volatile
         private var instance: OptimizelyFeatureFlagClient? = null
 
-        @Volatile
-        private var currentBrand: Brand? = null
-
-        @Volatile
-        private var currentDebug: Boolean? = null
-
         // Returns the cached client only when both the brand and the debug flag match the last
         // build. Otherwise it builds and initializes a new client under the lock and replaces the
         // cached one. For example, after a call with isDebug false, a call with isDebug true
         // creates a second client.
         fun getInstance(context: Context, brand: Brand, isDebug: Boolean): OptimizelyFeatureFlagClient {
             return instance?.takeIf {
-                currentBrand == brand && currentDebug == isDebug
+                it.brand == brand && it.isDebug == isDebug
             } ?: synchronized(this) {
-                OptimizelyFeatureFlagClient().apply {
+                instance?.takeIf {
+                    it.brand == brand && it.isDebug == isDebug
+                } ?: OptimizelyFeatureFlagClient().apply {
                     initialize(context, brand, isDebug)
                     // Set after initialize completes, so a thread on the fast path cannot get a
                     // client whose lateinit fields are still empty.
                     instance = this
-                    currentBrand = brand
-                    currentDebug = isDebug
                 }
             }
         }
@@ -89,6 +85,8 @@ class OptimizelyFeatureFlagClient private constructor() : FeatureFlagClient {
             )
 
         uuidProvider = UniqueIdentifierProviderImpl(context)
+        this.brand = brand
+        this.isDebug = isDebug
     }
 
     override fun isFeatureEnabled(key: String): Boolean =
