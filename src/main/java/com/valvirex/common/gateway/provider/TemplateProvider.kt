@@ -21,9 +21,7 @@ class TemplateProvider {
          */
         fun getInstance(): TemplateProvider {
             return INSTANCE ?: synchronized(this) {
-                val instance = TemplateProvider()
-                INSTANCE = instance
-                instance
+                INSTANCE ?: TemplateProvider().also { INSTANCE = it }
             }
         }
 
