@@ -18,7 +18,7 @@ class NetworkClientProvider private constructor() {
         private var INSTANCE: NetworkClientProvider? = null
 
         fun getInstance(): NetworkClientProvider = INSTANCE ?: synchronized(this) {
-            val instance = NetworkClientProvider()
+            val instance = INSTANCE ?: NetworkClientProvider()
             INSTANCE = instance
             instance
         }
