@@ -23,6 +23,13 @@ class SwappableScrollLinearLayoutManager(
     private var scrollEnabled = true
 
     /**
+     * Sets whether scrolling along the constructor's orientation is allowed.
+     */
+    fun setScrollingEnabled(enabled: Boolean) {
+        scrollEnabled = enabled
+    }
+
+    /**
      * Only the axis matching that orientation follows scrollEnabled; the cross axis keeps the
      * default answer.
      */
