@@ -16,5 +16,6 @@ class WidthProperty : Property<View, Int>(Int::class.java, Constants.PROPERTY_NA
 
     override fun set(view: View?, value: Int) {
         view?.layoutParams?.width = value
+        view?.requestLayout()
     }
 }
