@@ -44,8 +44,8 @@ class RemoveDialogFragment : DialogFragment() {
             DialogFragmentRemoveBinding.inflate(layoutInflater, null, false)
         bindButtons()
         return AlertDialog.Builder(requireContext()).apply {
-            getFragmentBinding.messageText.text = arguments?.getString("TITLE")
-            getFragmentBinding.titleText.text = arguments?.getString("DESCRIPTION")
+            getFragmentBinding.messageText.text = arguments?.getString("DESCRIPTION")
+            getFragmentBinding.titleText.text = arguments?.getString("TITLE")
             setView(getFragmentBinding.root)
         }.show()
     }
