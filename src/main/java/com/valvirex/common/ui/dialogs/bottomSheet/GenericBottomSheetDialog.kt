@@ -190,14 +190,22 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
     }
 
     /**
-     * Runs in onStart because the dialog and its behavior exist by then. The list is set up before
-     * the behavior, and content and title last.
+     * The list and the content are set up once per view, so a stop and start keeps the user's
+     * choice, reports no preset again and adds the content only once.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupListView()
+        attachContent()
+    }
+
+    /**
+     * Runs in onStart because the dialog and its behavior exist by then. The title is bound after
+     * the behavior.
      */
     override fun onStart() {
         super.onStart()
-        setupListView()
         applyBehaviorConfig()
-        attachContent()
         bindTitle()
     }
 
