@@ -93,7 +93,7 @@ fun Snackbar.action(
     }
 
     color?.let {
-        setActionTextColor(it)
+        setActionTextColor(ResourcesCompat.getColor(context.resources, it, context.theme))
     }
     // The action text is shown as written instead of in all caps.
     val snackbarAction = view.findViewById(R.id.snackbar_action) as TextView
@@ -111,7 +111,7 @@ fun Snackbar.actionWithUnderLine(
     }
 
     color?.let {
-        setActionTextColor(it)
+        setActionTextColor(ResourcesCompat.getColor(context.resources, it, context.theme))
     }
     // The nullable cast and let skip the styling when no action view is found.
     val snackbarAction = view.findViewById(R.id.snackbar_action) as TextView?
@@ -119,7 +119,7 @@ fun Snackbar.actionWithUnderLine(
         action.isAllCaps = false
         // When isUnderLine is false, the current paint flags are left untouched.
         if (isUnderLine) action.paintFlags =
-            Paint.UNDERLINE_TEXT_FLAG
+            action.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 }
 
