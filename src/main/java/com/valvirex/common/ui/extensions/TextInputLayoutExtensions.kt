@@ -57,13 +57,9 @@ fun updateHintDelayed(
             context.resolveAttribute(R.attr.colorPrimaryVariant)
         )
         val hint = wrapper.hint
-        // Only IgnoreCase is checked, so LowerCase also upper-cases here. For example, with
-        // LowerCase the hint "Email" becomes "EMAIL" while the field has focus.
+        // While the field has focus, the requested case is applied to the hint through getTextCase.
         if (editText.hasFocus()) {
-            wrapper.hint = if (hintCase == HintCase.IgnoreCase)
-                hint.toString()
-            else
-                hint.toString().uppercase(appLocale)
+            wrapper.hint = getTextCase(hintCase, hint.toString())
             changeColorHint(wrapper, hintTextColorMediumGray, uiScope)
         } else {
             // An unfocused field with text or an error keeps its hint text, and only the colour
