@@ -42,7 +42,7 @@ class TemplateProvider {
          */
         fun getInstance(): TemplateProvider =
             INSTANCE ?: synchronized(this) {
-                TemplateProvider().also { INSTANCE = it }
+                INSTANCE ?: TemplateProvider().also { INSTANCE = it }
             }
 
         /**
