@@ -129,9 +129,6 @@ class ToolbarSingleTitle(context: Context, attributeSet: AttributeSet) :
         set(value) {
             field = value
             rightButton.setImageDrawable(AppCompatResources.getDrawable(context, iconRight))
-            // This also resets the left icon from iconLeft. That replaces any drawableLeft or the
-            // close icon set by toFullToolbar.
-            leftButton.setImageDrawable(AppCompatResources.getDrawable(context, iconLeft))
         }
 
     private val leftButton: AppCompatImageButton
