@@ -2,7 +2,7 @@
  * Reformats editable text into groups of groupSize characters joined by separator. On each edit it
  * first deletes separators that sit in the wrong place or at the end. It then inserts a separator
  * before any digit that lands on a group boundary, and passes the final string to newTextCallback.
- * The selfChange flag stops its own insertions from running the formatting again.
+ * The selfChange flag stops its own deletions and insertions from running the formatting again.
  */
 package com.valvirex.common.ui.utils
 
@@ -26,8 +26,8 @@ class AutoSeparatorTextWatcher(
 
     override fun afterTextChanged(text: Editable?) {
         text ?: return
-        // Editable.insert calls afterTextChanged again synchronously; this nested call clears the
-        // flag and returns. The outer call then goes on working on the updated text.
+        // Editable.delete and insert call afterTextChanged again synchronously; this nested call
+        // clears the flag and returns. The outer call then goes on working on the updated text.
         if (selfChange) {
             selfChange = false
             return
@@ -46,6 +46,7 @@ class AutoSeparatorTextWatcher(
                     val inGroupPosition = (i + ONE_SPACE).isModule(groupSize + ONE_SPACE)
                     val endOfLineReached = (i + ONE_SPACE) == text.length
                     if (!inGroupPosition || endOfLineReached) {
+                        selfChange = true
                         text.delete(i, i + ONE_SPACE)
                         // i is not advanced, because the delete shifts the next character into
                         // index i.

@@ -24,8 +24,8 @@ class AutoSeparatorTextWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
-     * Set before an insert, so the re-entrant afterTextChanged call that the edit triggers returns
-     * at once.
+     * Set before a delete or an insert, so the re-entrant afterTextChanged call that the edit
+     * triggers returns at once.
      */
     private var selfChange = false
 
@@ -44,6 +44,7 @@ class AutoSeparatorTextWatcher(
                 }
                 // Deleting without advancing i means the character that shifted into position i is
                 // checked too.
+                selfChange = true
                 s.delete(i, i + 1)
                 continue
             }
