@@ -78,6 +78,8 @@ class BrandSelectorView : ConstraintLayout {
             if (index == selectedIndex) {
                 currentSelectedItem = item
                 setSelectedStyle(item)
+            } else {
+                setUnselectedStyle(item)
             }
             item.labelText.text = brandsOrderedByCurrentBrand[index]
             setupItemClick(item, index)
@@ -126,7 +128,7 @@ class BrandSelectorView : ConstraintLayout {
         // Unknown names or names that are not lowercase are ignored. This does not call the tap
         // listener.
         val index = brandsOrderedByCurrentBrand.indexOf(newSelectedBrand)
-        if (index >= 0) {
+        if (index in brandBindingsByCurrentBrand.indices) {
             setUnselectedStyle(currentSelectedItem)
 
             selectedIndex = index
