@@ -114,6 +114,14 @@ class CustomHorizontalRadioSlider : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val array = context.obtainStyledAttributes(attrs, Styleable.customHorizontalRadioSlider)
         this.initialPosition = fromDirection(array.getInt(Styleable.customHorizontalRadioSliderPosition, 1))
+        if (array.hasValue(Styleable.customHorizontalRadioSliderPosition)) {
+            when (initialPosition) {
+                RadioPosition.LEFT -> checkLeft()
+                RadioPosition.CENTER -> checkCenter()
+                RadioPosition.RIGHT -> checkRight()
+                else -> {}
+            }
+        }
         array.recycle()
     }
 
@@ -717,6 +725,9 @@ class CustomHorizontalRadioSlider : ConstraintLayout {
 
     fun setLabelFont(fontRes: Int) {
         titleLabel.typeface = ResourcesCompat.getFont(context, fontRes)
+        leftLabel.typeface = ResourcesCompat.getFont(context, fontRes)
+        centerLabel.typeface = ResourcesCompat.getFont(context, fontRes)
+        rightLabel.typeface = ResourcesCompat.getFont(context, fontRes)
     }
 
     /**
