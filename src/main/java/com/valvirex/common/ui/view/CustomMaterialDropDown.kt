@@ -117,7 +117,7 @@ class CustomMaterialDropDown: ConstraintLayout {
      */
     fun setSelectedItem(dropDownChoice: Pair<String?, String?>) {
         if (dropDownChoice.second?.isNotEmpty() == true) {
-            binding?.autoCompleteTextView?.setText(dropDownChoice.second, true)
+            binding?.autoCompleteTextView?.setText(dropDownChoice.second, false)
         }
     }
 
@@ -149,7 +149,7 @@ class CustomMaterialDropDown: ConstraintLayout {
             // with no separator: title "Height" and label 5'6" give "Height5feet6inchesselected".
             val selectedMeasurementText = dropDown.binding?.textView?.text.toString()
             dropDown.binding?.textView?.let { textView ->
-                val measurementValue = dropDown.dropDownItems[position]?.second
+                val measurementValue = dropDown.dropDownItems[position]?.second ?: ""
                 // Spell out the ' and " symbols so screen readers announce feet and inches
                 val descriptiveMeasurement = measurementValue?.replace(dropDown.feetSymbol, dropDown.feetWord)
                     ?.replace(dropDown.inchesSymbol, dropDown.inchesWord)
