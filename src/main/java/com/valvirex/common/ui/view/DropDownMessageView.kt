@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.valvirex.common.ui.databinding.ViewDropdownMessageBinding
 import app.ext.getColorFromAttr
 import extensions.getDimensionFromRes
-import app.ext.hideView
+import app.ext.showView
 import app.ext.setRtlLayoutDirection
 import res.ColorTokens
 import res.DimenRes
@@ -88,12 +88,11 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     private fun showAnimation() {
-        // Once a fade-in animation has been set, no entry animation is started here
-        if (fadeInAnimation != null) return
+        // A fade-in animation, once set, is used in place of the entry translation
 
         // Default entry starts one view height above its resting place and slides down to 0. For
         // example, a 120px tall view starts at -120px.
-        val animation = enterTranslation ?: TranslateAnimation(
+        val animation = fadeInAnimation ?: enterTranslation ?: TranslateAnimation(
             Animation.ABSOLUTE,
             0f,
             Animation.ABSOLUTE,
@@ -185,7 +184,7 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     fun showCloseImage(): DropDownMessageView {
-        binding.iconView.hideView()
+        binding.iconView.showView()
         return this
     }
 
