@@ -46,6 +46,10 @@ class ItemGeneralListActionHeader @JvmOverloads constructor(
         binding.subtitleView.text = headerActionText
     }
 
+    fun setHeaderActionListener(listener: (() -> Unit)?) {
+        actionListener = listener
+    }
+
     fun setHeaderActionStyle(styleResId: Int) {
         binding.subtitleView.setTextAppearance(styleResId)
     }
