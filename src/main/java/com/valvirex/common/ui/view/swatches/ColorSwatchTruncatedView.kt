@@ -125,7 +125,7 @@ class ColorSwatchTruncatedView @JvmOverloads constructor(
 
         when (swatchState.value) {
             Single -> selectedIndex = 0
-            Start -> addSwatchViews(colorSwatches)
+            Start -> if (::colorSwatches.isInitialized) addSwatchViews(colorSwatches)
             else -> {}
         }
     }
