@@ -138,8 +138,8 @@ class ColorSwatchView @JvmOverloads constructor(
         slide = null
 
         // Up to visibleCount swatches fit with no arrows (Start). More than that opens the paged
-        // layout on Empty. This reads colorSwatches.size, so setSingleGridEnabled must come after
-        // setColors.
+        // layout on Empty. Before setColors there is nothing to lay out; setColors resets again.
+        if (!::colorSwatches.isInitialized) return
         swatchState.value = when (colorSwatches.size) {
             in 0..visibleCount -> Start
             else -> Empty
