@@ -117,11 +117,10 @@ fun CharSequence.toClickableSpannable(
                     linkColor = linkColor
                 )
             } else {
-                // Without a replacement, the annotation's offsets are taken from the original
-                // text.
+                // Without a replacement, the annotation's offsets are read from the builder, which
+                // holds any earlier replacements.
                 setSpannableBehavior(
                     spannable = spannable,
-                    fullText = fullText,
                     currentAnnotation = annotation,
                     actionClickable = spannableElement.action,
                     linkColor = linkColor
@@ -161,36 +160,6 @@ private fun setSpannableBehavior(
         ForegroundColorSpan(linkColor),
         spannable.getSpanStart(currentAnnotation),
         spannable.getSpanEnd(currentAnnotation),
-        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
-}
-
-// Span positions are taken from the original text.
-private fun setSpannableBehavior(
-    spannable: SpannableStringBuilder,
-    fullText: SpannedString,
-    currentAnnotation: Annotation,
-    actionClickable: () -> Unit,
-    @ColorInt linkColor: Int
-) {
-    spannable.setSpan(
-        getClickableSpan(
-            actionClickable
-        ),
-        fullText.getSpanStart(currentAnnotation),
-        fullText.getSpanEnd(currentAnnotation),
-        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
-    spannable.setSpan(
-        StyleSpan(Typeface.BOLD),
-        fullText.getSpanStart(currentAnnotation),
-        fullText.getSpanEnd(currentAnnotation),
-        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
-    spannable.setSpan(
-        ForegroundColorSpan(linkColor),
-        fullText.getSpanStart(currentAnnotation),
-        fullText.getSpanEnd(currentAnnotation),
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 }
@@ -236,6 +205,7 @@ fun CharSequence.toClickableSpannable(
     val start = indexOf(highlight)
     val end = length
     return SpannableStringBuilder(this).apply {
+        if (start < QUERY_AT_START) return@apply
         setSpan(getClickableSpan(callback), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         setSpan(
             ForegroundColorSpan(linkColor),
@@ -376,6 +346,7 @@ fun CharSequence.toStringWithMultipleClicks(
     val spannableString = SpannableStringBuilder(this)
     wordList.forEach { clickableText ->
         val startIndex = indexOf(clickableText)
+        if (startIndex < QUERY_AT_START) return@forEach
         val endIndex = startIndex + clickableText.length
         // The span passes the matched text to callback, which lets one callback tell the words
         // apart; for example, "Terms and Privacy" with ["Terms", "Privacy"] marks 0..5 and 10..17,
@@ -419,6 +390,7 @@ fun CharSequence.toStringWithSingleClick(
 ): Spannable {
     val spannableString = SpannableStringBuilder(this)
     val startIndex = indexOf(clickableWord)
+    if (startIndex < QUERY_AT_START) return spannableString
     val endIndex = startIndex + clickableWord.length
     spannableString.setSpan(
         getClickableSpanWithUnderLineText(
