@@ -41,7 +41,7 @@ fun String.dollarFormatToDouble(): Double {
         .format(digits / NUMBER_FORMAT_DIVIDER)
     val currencySymbol = NumberFormat.getCurrencyInstance().currency
     return doubleFormat.replace(currencySymbol?.symbol.onNull(CURRENCY_SYMBOL), "")
-        .removeNonDigits().toDouble()
+        .removeNonDigits().toDouble() / NUMBER_FORMAT_DIVIDER
 }
 
 /**
