@@ -2,8 +2,8 @@
  * View helpers for click debouncing, margins, dp-to-pixel conversion, a one-time layout callback,
  * visibility and accessibility focus. Each debounce call installs a listener with its own
  * clickable flag, which a click closes and a message posted on the view reopens.
- * setMarginsWithDimensValues converts pixels to dp and passes them to setMargins, which converts
- * back through dpToPx.
+ * setMarginsWithDimensValues applies pixels directly, while setMargins converts dp through
+ * dpToPx.
  */
 package com.valvirex.common.utils.extensions
 
@@ -71,15 +71,15 @@ fun View.setMarginsWithDimensValues(
     rightMargin: Int? = null,
     bottomMargin: Int? = null
 ) {
-    // Truncation loses precision: 25 px at density 2.625 becomes 9 dp, which setMargins turns back
-    // into 23 px.
-    val density = resources.displayMetrics.density
-    setMargins(
-        leftMargin?.div(density)?.toInt(),
-        topMargin?.div(density)?.toInt(),
-        rightMargin?.div(density)?.toInt(),
-        bottomMargin?.div(density)?.toInt()
-    )
+    // Pixel values are applied as given; null arguments keep the existing margin.
+    val layoutParams = this.layoutParams
+    if (layoutParams is ViewGroup.MarginLayoutParams) {
+        leftMargin?.let { layoutParams.leftMargin = it }
+        topMargin?.let { layoutParams.topMargin = it }
+        rightMargin?.let { layoutParams.rightMargin = it }
+        bottomMargin?.let { layoutParams.bottomMargin = it }
+        this.requestLayout()
+    }
 }
 
 fun View.setMargins(
