@@ -5,6 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import java.security.KeyStore
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
@@ -59,11 +60,11 @@ class EncryptionHelper(val context: Context) {
             val secretKey = providedKey ?: keyStore.getKey(gapKeyAlias, null) as SecretKey
 
             val cipher = Cipher.getInstance(AES_MODE)
-            val fixedIv = FIXED_IV.toByteArray(Charsets.UTF_8)
+            val iv = ByteArray(GCM_IV_LENGTH).also { SecureRandom().nextBytes(it) }
 
-            cipher.init(Cipher.ENCRYPT_MODE, secretKey, GCMParameterSpec(CYPHER_LENGTH, fixedIv))
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, GCMParameterSpec(CYPHER_LENGTH, iv))
 
-            val cypherByteArray = cipher.doFinal(bytes)
+            val cypherByteArray = iv + cipher.doFinal(bytes)
 
             Base64.encodeToString(cypherByteArray, Base64.DEFAULT)
         } catch (e: Exception) {
@@ -80,13 +81,21 @@ class EncryptionHelper(val context: Context) {
             val decryptionKey =
                 providedKey ?: keyStore.getKey(gapKeyAlias, null) as SecretKey
 
-            cipher.init(
-                Cipher.DECRYPT_MODE,
-                decryptionKey,
-                GCMParameterSpec(CYPHER_LENGTH, FIXED_IV.toByteArray(Charsets.UTF_8))
-            )
-
-            val decryptedBytes = cipher.doFinal(decodeAsBase64)
+            val decryptedBytes = try {
+                cipher.init(
+                    Cipher.DECRYPT_MODE,
+                    decryptionKey,
+                    GCMParameterSpec(CYPHER_LENGTH, decodeAsBase64, 0, GCM_IV_LENGTH)
+                )
+                cipher.doFinal(decodeAsBase64, GCM_IV_LENGTH, decodeAsBase64.size - GCM_IV_LENGTH)
+            } catch (e: Exception) {
+                cipher.init(
+                    Cipher.DECRYPT_MODE,
+                    decryptionKey,
+                    GCMParameterSpec(CYPHER_LENGTH, FIXED_IV.toByteArray(Charsets.UTF_8))
+                )
+                cipher.doFinal(decodeAsBase64)
+            }
 
             return String(decryptedBytes, charset)
 
@@ -117,3 +126,5 @@ private const val ANDROID_KEY_STORE = "AndroidKeyStore"
 private const val CYPHER_LENGTH = 128
 
 private const val FIXED_IV = "fixed_direct"
+
+private const val GCM_IV_LENGTH = 12
