@@ -85,7 +85,7 @@ class KlarnaProvider : PaymentProvider<KlarnaConfig, KlarnaRequest, KlarnaRespon
 
     override fun onErrorOccurred(view: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
         // Cases are checked in order, so the InvalidClientTokenError name wins whatever the
-        // action. Errors that match no case produce no callback.
+        // action. Errors that match no case report an incomplete authorization.
         when {
             error.name == INVALID_CLIENT_TOKEN -> {
                 onPaymentResult?.invoke(
@@ -102,6 +102,12 @@ class KlarnaProvider : PaymentProvider<KlarnaConfig, KlarnaRequest, KlarnaRespon
             error.action == USER_GETTING_REJECTED_AUTHORIZED_ACTION && error.name == USER_GETTING_REJECTED_AUTHORIZED_NAME -> {
                 onPaymentResult?.invoke(
                     PaymentResult.PaymentFailure(PaymentError.KlarnaError.KlarnaUserRejectedOnAuthorizationError(error.message))
+                )
+            }
+
+            else -> {
+                onPaymentResult?.invoke(
+                    PaymentResult.PaymentFailure(PaymentError.KlarnaError.KlarnaUserAuthorizationIncompleteError)
                 )
             }
         }
