@@ -42,7 +42,7 @@ sealed class DataFilter {
      * object will not compile until it is mapped here. For example, PreScreen yields "Prescreen"
      * and ExpiredBounceBackOffers yields "ExpiredBouncebackOffers".
      */
-    override fun toString() =
+    final override fun toString() =
         when (this) {
             Basic -> BASIC
             TierProgress -> TIER_PROGRESS
