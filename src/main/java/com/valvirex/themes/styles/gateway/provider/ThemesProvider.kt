@@ -33,7 +33,7 @@ class ThemesProvider {
                 return currentInstance
             }
             return synchronized(this) {
-                val newInstance = ThemesProvider().also {
+                val newInstance = INSTANCE ?: ThemesProvider().also {
                     INSTANCE = it
                 }
                 newInstance
