@@ -63,9 +63,9 @@ class AppsFlyerClient(private val showLogs: Boolean = false) {
 
     fun triggerAttributionManually(context: Context, uri: Uri) {
         try {
-            // The whole URI string is percent-encoded first. Any exception from encoding,
-            // URI.create or the SDK is printed and logged, not thrown.
-            val encodedUrl: String = Uri.encode(uri.toString())
+            // Characters other than URI delimiters and existing escapes are percent-encoded first.
+            // Any exception from encoding, URI.create or the SDK is printed and logged, not thrown.
+            val encodedUrl: String = Uri.encode(uri.toString(), ":/?#[]@!$&'()*+,;=%")
             AppsFlyerLib.getInstance().performOnAppAttribution(context, URI.create(encodedUrl))
         } catch (e: Exception) {
             e.printStackTrace()
