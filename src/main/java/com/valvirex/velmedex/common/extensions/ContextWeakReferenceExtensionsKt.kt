@@ -7,6 +7,7 @@
 package com.valvirex.velmedex.common.extensions
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.annotation.AttrRes
@@ -19,7 +20,6 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.fullstory.FS
-import com.valvirex.velmedex.common.R
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.resolveAttribute
 import java.lang.ref.WeakReference
@@ -65,7 +65,7 @@ fun WeakReference<Context>.getTextOrEmpty(@StringRes stringRes: Int): CharSequen
 fun WeakReference<Context>.getColor(@ColorRes colorRes: Int): Int? = get()?.getColor(colorRes)
 
 @ColorInt
-fun WeakReference<Context>.getColorOrBlack(@ColorRes colorRes: Int): Int = get()?.getColor(colorRes) ?: R.color.black_color
+fun WeakReference<Context>.getColorOrBlack(@ColorRes colorRes: Int): Int = get()?.getColor(colorRes) ?: Color.BLACK
 
 fun WeakReference<Context>.getDrawable(@DrawableRes drawableRes: Int): Drawable? =
     get()?.let { FS.Resources_getDrawable(it, drawableRes) }
@@ -75,7 +75,7 @@ fun WeakReference<Context>.getAttrColor(@AttrRes colorRes: Int): Int {
     get()?.let { ctx ->
         return ContextCompat.getColor(ctx, ctx.resolveAttribute(colorRes))
     }
-    return R.attr.colorPrimary
+    return Color.BLACK
 }
 
 fun WeakReference<Context>.getFont(@FontRes fontRes: Int): Typeface? = get()?.resources?.getFont(fontRes)
