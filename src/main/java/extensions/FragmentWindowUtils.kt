@@ -60,9 +60,7 @@ fun Fragment.setToolbarTitleColor(toolBar: GapToolbar, @ColorRes textColorRes: I
 
 fun Fragment.toggleDarkStatusBar(isDarkTheme: Boolean) {
     if ((activity?.window?.decorView != null)) {
-        // Takes the dark branch only when the flags equal exactly the light flag. With flags
-        // already 0, a second dark call lands in the else branch and switches back to light.
-        if (isDarkTheme && activity?.window!!.decorView.systemUiVisibility == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) {
+        if (isDarkTheme) {
             activity?.window?.decorView?.systemUiVisibility = 0
             activity?.window?.statusBarColor = ContextCompat.getColor(requireContext(), ColorResources.darkBackground)
         } else {

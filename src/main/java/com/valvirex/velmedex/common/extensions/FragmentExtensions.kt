@@ -78,10 +78,9 @@ fun Fragment.setUpFragmentToolBar(
 @Suppress("DEPRECATION")
 fun Fragment.enableDarkStatusBar(isDarkTheme: Boolean) {
     val decorView = activity?.window?.decorView ?: return
-    // The dark branch runs only when the flags equal exactly the light-status-bar flag; any other
-    // flag combination, even with isDarkTheme true, falls to the else branch and gets the light
-    // flag and white bar.
-    if (isDarkTheme && decorView.systemUiVisibility == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) {
+    // The dark branch runs whenever isDarkTheme is true, whatever the current flags; otherwise the
+    // else branch sets the light flag and white bar.
+    if (isDarkTheme) {
         // Clearing every flag drops the light-status-bar bit, giving light icons over the dark
         // background.
         decorView.systemUiVisibility = 0
