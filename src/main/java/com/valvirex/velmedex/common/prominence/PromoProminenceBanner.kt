@@ -16,6 +16,7 @@ import com.valvirex.velmedex.common.databinding.PromoProminenceBannerBinding
 import app.ext.getColorFromAttr
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,8 +40,10 @@ class PromoProminenceBanner(
      * launch starts this job as soon as the view is constructed. It waits one interval before the
      * first page change.
      */
-    private val scrollJob =
-        CoroutineScope(Dispatchers.Default).launch {
+    private var scrollJob: Job = launchAutoScroll()
+
+    private fun launchAutoScroll(): Job =
+        CoroutineScope(Dispatchers.Main).launch {
             delay(scrollIntervalMillis)
             while (true) {
                 adapter?.let {
@@ -66,12 +69,18 @@ class PromoProminenceBanner(
     }
 
     private fun startAutoScroll() {
+        if (scrollJob.isCancelled) scrollJob = launchAutoScroll()
         scrollJob.start()
     }
 
     private fun cancelAutoScroll() {
-        // A cancelled job cannot be started again, so auto-scroll stays off after detach.
+        // A cancelled job cannot be started again, so startAutoScroll launches a new one.
         scrollJob.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (items.size > 1) startAutoScroll()
     }
 
     override fun onDetachedFromWindow() {
