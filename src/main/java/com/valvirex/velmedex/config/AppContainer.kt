@@ -477,8 +477,8 @@ class AppContainer private constructor(private val context: Context) {
      * yet.
      */
     init {
-        // Published first: the injection layer reads the container back while it is being built.
-        instance = this
+        // Exposed first to getInstance under its lock: the injection layer reads the container back while it is being built.
+        building = this
         environmentManager = EnvironmentManager(context)
         // Must precede searchForSavedFlagsAndForceSetVariation and FeatureFlagHelperImpl, which
         // both read featureFlagService.
@@ -940,6 +940,8 @@ class AppContainer private constructor(private val context: Context) {
         @Volatile
         private var instance: AppContainer? = null
 
+        private var building: AppContainer? = null
+
         /**
          * Set by invalidate and read in the next container's init; while true, that init keeps the
          * AppPrefs data.
@@ -953,7 +955,10 @@ class AppContainer private constructor(private val context: Context) {
          */
         fun getInstance(context: Context): AppContainer =
             instance ?: synchronized(this) {
-                instance ?: AppContainer(context.applicationContext).also { instance = it }
+                instance ?: building ?: AppContainer(context.applicationContext).also {
+                    instance = it
+                    building = null
+                }
             }
 
         // Drops the cached singletons so that the next access builds a new container.
