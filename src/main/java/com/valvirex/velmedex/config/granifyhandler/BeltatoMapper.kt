@@ -109,7 +109,7 @@ object BeltatoMapper {
                 put(
                     convertMyBagUIModelToBeltatoProduct(
                         it,
-                        reviewRollUpHashMap[it.product.id.substring(0, 9)]
+                        reviewRollUpHashMap[getProductId(it.product.id)]
                     ),
                     it.quantity
                 )
@@ -339,7 +339,7 @@ object BeltatoMapper {
         }
         // Falls back to productId when styleId is null or empty.
         val stockId = if (styleId.isNullOrEmpty()) productId else styleId
-        val stock = ProductStock(if (outOfStock) ONE else ZERO)
+        val stock = ProductStock(if (outOfStock) ZERO else ONE)
         val siteIdentifier = SiteIdentifier(getChildSiteId(brand = brand))
         // Custom properties are built from productId, not from styleId.
         val customProperties = getCustomProperties(styleId = productId)
@@ -379,7 +379,11 @@ object BeltatoMapper {
             title = myBagItem.product.name,
             price = price,
             regularPrice = averagePrice,
-            image = URL(getBestQualityValidUrl(myBagItem.product.imageResources.zero)),
+            image = try {
+                URL(getBestQualityValidUrl(myBagItem.product.imageResources.zero))
+            } catch (ex: MalformedURLException) {
+                null
+            },
             stock = ProductStock(ONE),
             childSiteOwnerId = SiteIdentifier(getChildSiteId(brand = getBrandFromCode(myBagItem.product.brand.abbrName))),
             customProperties = getCustomProperties(styleId = myBagItem.product.id)
@@ -426,7 +430,11 @@ object BeltatoMapper {
             title = myBagItem.product.name,
             price = price,
             regularPrice = averagePrice,
-            image = URL(getBestQualityValidUrl(myBagItem.product.imageResources.zero)),
+            image = try {
+                URL(getBestQualityValidUrl(myBagItem.product.imageResources.zero))
+            } catch (ex: MalformedURLException) {
+                null
+            },
             stock = ProductStock(stockValue),
             reviews = reviewsValue,
             category = null,
@@ -435,10 +443,7 @@ object BeltatoMapper {
             size = myBagItem.sku.size,
             childSiteOwnerId = SiteIdentifier(getChildSiteId(brand = getBrandFromCode(myBagItem.product.brand.abbrName))),
             customProperties = getCustomProperties(
-                styleId = myBagItem.product.id.substring(
-                    0,
-                    9
-                )
+                styleId = getProductId(myBagItem.product.id)
             )
         )
     }
