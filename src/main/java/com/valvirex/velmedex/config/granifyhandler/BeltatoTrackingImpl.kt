@@ -88,7 +88,7 @@ class BeltatoTrackingImpl : BeltatoTracking {
                     }
                 }),
                 safeArea = { sliderMargins },
-                scrollableView = null,
+                scrollableView = scrollableView,
                 pageRestrictionState = restrictionState
             )
         }
