@@ -180,7 +180,7 @@ class LinkHandlerImpl(
                             QUERY_PARAM_COLOR -> color = value
                             QUERY_PARAM_SORT_BY_FIELD -> sortByField = value
                             QUERY_PARAM_SORT_BY_DIR -> sortByDir = value
-                            QUERY_PARAM_CCS_TO_BOOST -> {
+                            QUERY_PARAM_CCS_TO_BOOST -> if (uri.fragment != null) {
                                 ccsToBoost += if (ccsToBoost.isEmpty()) {
                                     value
                                 } else {
