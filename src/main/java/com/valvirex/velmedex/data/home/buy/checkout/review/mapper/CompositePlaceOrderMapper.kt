@@ -323,8 +323,8 @@ class CompositePlaceOrderMapper(
                     ?.copy(orderItems = shippingNodes.orderItems.orEmpty().filter { it.productTypeName == "Dropship" })
                 // Dropship items are grouped by web vendor, and a null vendor is grouped under the
                 // empty string. For example, two items from vendor X and one with no vendor
-                // produce two Dropship groups, with vendorName "X" and "". Both groups take
-                // their delivery date from the first dropship item's shipping group.
+                // produce two Dropship groups, with vendorName "X" and "". Each group takes
+                // its delivery date from its own first item's shipping group.
                 val dropshippingItems = dropshipNode
                     ?.orderItems
                     ?.groupBy { it.webVendorName ?: "" } ?: emptyMap()
@@ -338,7 +338,7 @@ class CompositePlaceOrderMapper(
                                 fulfillmentType = "3rd-party",
                                 totalItems = vendorProducts.sumOf { it.orderedQty },
                                 productList = vendorProducts,
-                                deliveryDate = getDeliveryDate(this.shippingDetails?.shippingPreferences, dropshipNode),
+                                deliveryDate = getDeliveryDate(this.shippingDetails?.shippingPreferences, dropshipNode?.copy(orderItems = items)),
                                 vendorName = vendor,
                                 shippingAddress = this.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
                                     ?: PlaceOrderAddress("", null, "", "", "", "")
@@ -514,8 +514,8 @@ private fun CompositeOrderSummary.toPlaceOrderSummary(
         shipping = this.shippingPrice,
         estimatedTax = this.estimatedTax,
         lantaViaFee = this.retailDeliveryFee,
-        subtotalBeforeGiftCards = this.subtotal,
-        subtotal = this.subtotalBeforeGiftCards,
+        subtotalBeforeGiftCards = this.subtotalBeforeGiftCards,
+        subtotal = this.subtotal,
         giftCards = this.giftCardsTotal ?: 0.0
     )
 }
