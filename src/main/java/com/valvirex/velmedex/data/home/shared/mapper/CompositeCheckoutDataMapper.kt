@@ -786,7 +786,7 @@ class CompositeCheckoutDataMapper(
         StorePickupInfo(
             storeNumber = storeNumber,
             storeName = storeName,
-            storeAddress = "${storeAddress.addressLine1}${storeAddress.addressLine2?.let { line2 -> ", $line2" }.orEmpty()}, ${storeAddress.state}, ${storeAddress.city}, ${storeAddress.country}, ${storeAddress.postalCode}",
+            storeAddress = "${storeAddress.addressLine1}${storeAddress.addressLine2?.let { line2 -> ", $line2" }.orEmpty()}, ${storeAddress.city}, ${storeAddress.state}, ${storeAddress.country}, ${storeAddress.postalCode}",
             openHours = storeOpenHours,
             closeHours = storeCloseHours,
             phone = phone,
@@ -865,15 +865,17 @@ class CompositeCheckoutDataMapper(
         }
 
     /**
-     * Returns the id of the first payment in list order that has a non-blank id and is not a gift
-     * card, whether or not it is selected. Returns an empty string when there is none.
+     * Returns the id of the selected payment that has a non-blank id and is not a gift card, or
+     * else the first such payment in list order. Returns an empty string when there is none.
      */
     private fun getSelectedPaymentMethodId(paymentMethods: List<CompositePaymentMethodResponse>): String =
         paymentMethods
-            .find {
+            .filter {
                 // Blank ids are skipped as well as null ones.
                 it.paymentId.isNullOrBlank().not() && it.paymentType != GIFT_CARD
-            }?.paymentId ?: ""
+            }
+            .let { candidates -> candidates.find { it.selected == true } ?: candidates.firstOrNull() }
+            ?.paymentId ?: ""
 
     /**
      * Store number comes from the first group that has store pickup info. Gift message id and type
