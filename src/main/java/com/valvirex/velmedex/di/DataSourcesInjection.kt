@@ -1471,6 +1471,7 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
         _compositeCheckoutDataSource = null
         _compositeCheckoutDraftOrderDataSource = null
         _compositeCheckoutPromotionsDataSource = null
+        _checkoutPromoCodesDataSource = null
         // Only the reference to the VelmedexDatabase is dropped here. The database object itself
         // receives no call in this method.
         _dataBase = null
