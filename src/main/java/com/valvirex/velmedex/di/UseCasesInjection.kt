@@ -298,6 +298,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
             null
         private var _myBagPromoCodesUseCase: MyBagPromoCodesUseCase? = null
         private var _myBagUseCase: MyBagUseCase? = null
+        private var _cartItemsUseCase: MyBagUseCase? = null
         private var _myOrdersUseCase: MyOrdersUseCase? = null
         private var _newCardAddedCvvUseCase: NewCardAddedCvvUseCase? = null
         private var _nextProductReviewsUseCase: ProductReviewsNextFetchUseCase? = null
@@ -1388,10 +1389,13 @@ abstract class UseCasesInjection : RepositoryInjection() {
         }
 
         /**
-         * Cached by Kotlin's lazy delegate instead of a backing field, using lazy's default
-         * synchronized mode. Its value is what beltatoTracking and paypalBagButtonUseCase receive.
+         * Cached in its own backing field, apart from myBagUseCase's slot. Its value is what
+         * beltatoTracking and paypalBagButtonUseCase receive.
          */
-        val cartItemsUseCase by lazy { MyBagUseCase(cartRepository, storeRepository, FrameworkInjection.featureFlagHelper) }
+        val cartItemsUseCase by ReadOnlyProperty<Any?, MyBagUseCase> { _, _ ->
+            _cartItemsUseCase ?: MyBagUseCase(cartRepository, storeRepository, FrameworkInjection.featureFlagHelper)
+                .also { _cartItemsUseCase = it }
+        }
 
         /**
          * Takes only the cart repository.
@@ -1987,6 +1991,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
         _myBagEstimatedTotalPreferenceUseCase = null
         _myBagPromoCodesUseCase = null
         _myBagUseCase = null
+        _cartItemsUseCase = null
         _myOrdersUseCase = null
         _nextProductReviewsUseCase = null
         _otpResetPasswordUseCase = null
