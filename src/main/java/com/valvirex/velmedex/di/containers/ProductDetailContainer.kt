@@ -43,12 +43,12 @@ class ProductDetailContainer : UseCasesInjection() {
     companion object {
         private var _productDetailAnalytics: ProductDetailEventsAnalytics? = null
         /**
-         * Kotlin's lazy delegate evaluates this block once, synchronized by default. If the
+         * The getter runs this block on every read, synchronized on the companion. If the
          * backing field already holds an instance at that point, that instance is returned;
          * otherwise a new one is built on the shared analytics service and stored. Later reads
-         * return the cached result.
+         * return the stored instance until teardown clears the backing field.
          */
-        val productDetailAnalytics: ProductDetailEventsAnalytics by lazy {
+        val productDetailAnalytics: ProductDetailEventsAnalytics get() = synchronized(this) {
             _productDetailAnalytics ?: ProductDetailEventsAnalyticsImpl(
                 analyticsService = BaseInjection.appContainer.analyticsService
             ).also {
@@ -57,14 +57,14 @@ class ProductDetailContainer : UseCasesInjection() {
         }
 
         private var _productDetailUiMapper: ProductDetailUiMapper? = null
-        val productDetailUiMapper: ProductDetailUiMapper by lazy {
+        val productDetailUiMapper: ProductDetailUiMapper get() = synchronized(this) {
             _productDetailUiMapper ?: ProductDetailUiMapper().also {
                 _productDetailUiMapper = it
             }
         }
 
         private var _productDetailMvgUiMapper: ProductDetailMvgUiMapper? = null
-        val productDetailMvgUiMapper: ProductDetailMvgUiMapper by lazy {
+        val productDetailMvgUiMapper: ProductDetailMvgUiMapper get() = synchronized(this) {
             _productDetailMvgUiMapper ?: ProductDetailMvgUiMapper().also {
                 _productDetailMvgUiMapper = it
             }
@@ -75,7 +75,7 @@ class ProductDetailContainer : UseCasesInjection() {
          * read.
          */
         private var _modelSelectorUiMapper: ModelSelectorUiMapper? = null
-        val modelSelectorUiMapper: ModelSelectorUiMapper by lazy {
+        val modelSelectorUiMapper: ModelSelectorUiMapper get() = synchronized(this) {
             _modelSelectorUiMapper ?: ModelSelectorUiMapper(BaseInjection.applicationContext).also {
                 _modelSelectorUiMapper = it
             }
@@ -86,7 +86,7 @@ class ProductDetailContainer : UseCasesInjection() {
          * above.
          */
         private var _previewInventoryAwarePrefs: PreviewInventoryAwarePreferencesImpl? = null
-        val previewInventoryAwarePreferences: PreviewInventoryAwarePreferences by lazy {
+        val previewInventoryAwarePreferences: PreviewInventoryAwarePreferences get() = synchronized(this) {
             _previewInventoryAwarePrefs ?: PreviewInventoryAwarePreferencesImpl(
                 BaseInjection.applicationContext
             ).also {
@@ -170,7 +170,9 @@ class ProductDetailContainer : UseCasesInjection() {
     override fun onDestroyInstances() {
         _productDetailAnalytics = null
         _productDetailUiMapper = null
+        _productDetailMvgUiMapper = null
         _modelSelectorUiMapper = null
+        _previewInventoryAwarePrefs = null
         _storeUseCase = null
         _productDetailFeatureFlagHelper = null
         super.onDestroyInstances()
