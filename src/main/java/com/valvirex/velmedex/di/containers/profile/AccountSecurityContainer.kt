@@ -30,14 +30,13 @@ class AccountSecurityContainer : BaseContainer() {
     private var _accountSecurityEventsAnalytics: AccountSecurityEventsAnalytics? = null
     private var _biometricPrefs: BiometricsPreferences? = null
 
-    // Resolved once; later calls keep the first mapper even after onDestroyInstances
-    private val accountSecurityUiMapper by lazy {
-        _accountSecurityUiMapper ?: AccountSecurityUiMapper(
+    // Rebuilt on the next read after onDestroyInstances clears the field
+    private val accountSecurityUiMapper
+        get() = _accountSecurityUiMapper ?: AccountSecurityUiMapper(
             applicationContext
         ).also {
             _accountSecurityUiMapper = it
         }
-    }
 
     /**
      * The getter runs on every read, so once onDestroyInstances nulls the field, the next read
@@ -113,8 +112,7 @@ class AccountSecurityContainer : BaseContainer() {
     val currentBrand: Brand = BaseInjection.currentBrand
 
     /**
-     * Clearing these fields makes the next property read build new instances; the lazy mapper
-     * property still returns its first value.
+     * Clearing these fields makes the next property read build new instances.
      */
     override fun onDestroyInstances() {
         _accountSecurityUiMapper = null
