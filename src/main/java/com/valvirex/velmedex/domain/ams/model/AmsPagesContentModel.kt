@@ -31,8 +31,8 @@ class AmsPagesContentModel {
         live = dto.live ?: false
         // A missing timestamp falls back to the time of construction, so both dates are always
         // set.
-        updatedAt = dto.updated_at?.let { ResultMapper.parseDate(it, "YYYY-MM-dd H:m:s") } ?: Date()
-        createdAt = dto.created_at?.let { ResultMapper.parseDate(it, "YYYY-MM-dd H:m:s") } ?: Date()
+        updatedAt = dto.updated_at?.let { ResultMapper.parseDate(it, "yyyy-MM-dd H:m:s") } ?: Date()
+        createdAt = dto.created_at?.let { ResultMapper.parseDate(it, "yyyy-MM-dd H:m:s") } ?: Date()
         // A missing content list becomes empty, and entries keep their order.
         content = dto.content?.map { ContentModel(it) } ?: listOf()
     }
