@@ -84,10 +84,10 @@ class ContentModel {
         // The date is parsed only when the field is present. Otherwise it falls back to the time
         // this model is built.
         updatedAt = dto.updated_at?.let {
-            ResultMapper.parseDate(it, "YYYY-MM-dd H:m:s")
+            ResultMapper.parseDate(it, "yyyy-MM-dd H:m:s")
         } ?: Date()
         createdAt = dto.updated_at?.let {
-            ResultMapper.parseDate(it, "YYYY-MM-dd H:m:s")
+            ResultMapper.parseDate(it, "yyyy-MM-dd H:m:s")
         } ?: Date()
         imageNames = dto.imageNames?.let {
             AmsImageModel(it)
