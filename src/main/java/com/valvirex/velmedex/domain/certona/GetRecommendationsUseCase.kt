@@ -194,7 +194,7 @@ class GetRecommendationsUseCase(
             RESONANCE_KEY_SCHEME to schemes,
             RESONANCE_KEY_URL to url,
             RESONANCE_KEY_EVENT to "${brandPrefix}product",
-            RESONANCE_KEY_TBADGE to tbadge
+            RESONANCE_KEY_TBADGE to tbadge.orEmpty()
         )
 
         // itemid is added only when non-empty, so the default empty productId sends no itemid key
