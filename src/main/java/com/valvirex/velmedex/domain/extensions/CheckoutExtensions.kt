@@ -67,7 +67,7 @@ fun getBestQualityValidUrl(imageResources: List<ImageResourceData>?): String {
             getImageUrlByUsage(imageResources, SMALL_USAGE_KEY)
         }
     }
-    return imageURL.toString()
+    return imageURL.orEmpty()
 }
 
 fun getShippingCheckoutGroupItemList(checkout: Checkout): CheckoutGroupItemList {
