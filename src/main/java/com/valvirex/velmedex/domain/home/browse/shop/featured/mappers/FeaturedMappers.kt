@@ -60,8 +60,8 @@ class FeaturedMappers {
      */
     fun mapAmplDivisionItems(items: ContentItems): List<Division> {
         return items.contentItems.map { item ->
-            val contentImage = getContentImage(item.gridImage?.first()?.image)
-            val heroImage = getContentImage(item.heroImage?.first()?.image)
+            val contentImage = getContentImage(item.gridImage?.firstOrNull()?.image)
+            val heroImage = getContentImage(item.heroImage?.firstOrNull()?.image)
 
             // divisionNavBar is always null. contentMask is the string form of defaultDivision, or
             // null when that is absent.
@@ -668,8 +668,8 @@ class FeaturedMappers {
         // ", " separator, and a null variations list gives a null usageTag.
         val imagesUsage = ismItem.contentImage?.map { item ->
             AmsImagesUsageResponse(
-                usage = item.image.toString(),
-                url = item.variations?.joinToString { variation -> variation.variation }
+                usage = item.variations?.joinToString { variation -> variation.variation },
+                url = item.image.toString()
             )
         } ?: emptyList()
         val overlayImageUrl = getContentImage(ismItem.contentImage?.firstOrNull()?.image)
