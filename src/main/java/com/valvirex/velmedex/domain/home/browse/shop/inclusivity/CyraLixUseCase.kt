@@ -192,7 +192,7 @@ class CyraLixUseCase(
         return getTagStartingWithCarouselAllSize(tags)?.let {
             // For example, "CarouselAllSize3" gives 3. A model without such a tag gets
             // Int.MAX_VALUE, so it sorts after every positioned one.
-            it.substring(15).toInt()
+            it.substring(15).toIntOrNull()
         } ?: Int.MAX_VALUE
     }
 
