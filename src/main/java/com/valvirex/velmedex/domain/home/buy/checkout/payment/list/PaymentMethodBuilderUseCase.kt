@@ -176,9 +176,9 @@ class PaymentMethodBuilderUseCase(
 
             val selectableAndExpandCollapseItems = LinkedList<PaymentMethodSelectorDataModel>()
             selectableAndExpandCollapseItems.addAll(selectableItemsList)
-            // The toggle row appears only when there are more than three cards. Its total adds one
-            // for a selected vendor, so five cards plus a vendor report 6.
-            if (paymentMethods.size > THREE_ITEMS) {
+            // The toggle row appears only when the cards plus one for a selected vendor exceed
+            // three. Its total adds one for a selected vendor, so five cards plus a vendor report 6.
+            if ((paymentMethods.size + (if (isVendorSelected) ONE else ZERO)) > THREE_ITEMS) {
                 val totalCount = paymentMethods.size + (if (isVendorSelected) ONE else ZERO)
                 selectableAndExpandCollapseItems.add(
                     PaymentMethodSelectorDataModel.ExpandCollapseSelectorDataModel(
