@@ -28,6 +28,7 @@ class GetShippingAddressesUseCase(
 ) {
 
     // Addresses from the last successful load, keyed by address id
+    @Volatile
     private var addressesCache: HashMap<String, ShippingAddress>? = null
 
     /**
@@ -52,10 +53,11 @@ class GetShippingAddressesUseCase(
                     // Each success replaces the whole cache instead of merging into it, so an
                     // address missing from a newer load is no longer found by id. If two addresses
                     // share an id, the later one in the list wins.
-                    addressesCache = HashMap()
+                    val newCache = HashMap<String, ShippingAddress>()
                     for (address in result.value) {
-                        addressesCache?.put(address.id, address)
+                        newCache.put(address.id, address)
                     }
+                    addressesCache = newCache
                 }
             }
             .catchWithUnknownError()
