@@ -189,7 +189,7 @@ class PaymentMethodsUseCase(
             .catchWithUnknownError()
             .flatMapConcat {
                 when (it) {
-                    is Success -> paymentMethodsHeadlessRepository.getPaymentMethods(
+                    is Success -> getHeadlessPaymentMethods(
                         externalCustomerId
                     )
                     is Failure -> flowOf(it)
