@@ -22,7 +22,8 @@ data class Wallet(
 
     val isLoyaltyMember: Boolean
         get() {
-            // Any non-null tier counts, including a missing tierStatus meaning no membership.
-            return mtl.tierStatus?.tier != null
+            // A missing tierStatus or the no-tier marker means no membership.
+            val tier = mtl.tierStatus?.tier
+            return tier != null && tier != NO_TIER
         }
 }
