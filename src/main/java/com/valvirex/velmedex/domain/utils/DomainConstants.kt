@@ -19,6 +19,6 @@ object DomainConstants {
         /**
          * Single H, m and s letters accept hours, minutes and seconds without zero padding.
          */
-        const val FROM_DATE_FORMAT = "YYYY-MM-dd H:m:s"
+        const val FROM_DATE_FORMAT = "yyyy-MM-dd H:m:s"
     }
 }
