@@ -129,8 +129,8 @@ class HomePageFeatureFlagHelperImpl(
 
     /**
      * Returns the tier_amount variable as an Int when the flag is enabled and -1 when it is
-     * disabled; a missing helper or a null variable goes through orZero. The variable text must
-     * parse as an Int because toInt is called on it directly, so a value of 50 gives 50.
+     * disabled; a missing helper or a null variable goes through orZero. Text that does not
+     * parse as an Int also gives 0, while a value of 50 gives 50.
      */
     override fun getLoyaltyTierCardTriggerAmount(): Int {
         return featureFlagHelperRef.get()?.let {
@@ -139,7 +139,7 @@ class HomePageFeatureFlagHelperImpl(
                     it.getFeatureVariableString(
                         BRAZE_LOYALTY_TIER_TRIGGER_AMOUNT,
                         BRAZE_LOYALTY_TIER_AMOUNT
-                    )?.toInt().orZero()
+                    )?.toIntOrNull().orZero()
                 } else -1
             loyaltyTierCardAmount
         }.orZero()
