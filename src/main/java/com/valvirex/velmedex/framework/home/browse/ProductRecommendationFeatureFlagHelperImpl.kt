@@ -100,11 +100,11 @@ class ProductRecommendationFeatureFlagHelperImpl(
 
     private fun isProductRecommendationVariableEnabledForEnvironment(fromScreen: String): Boolean {
         val environmentModel =
-            getProductRecommendationVariableForEnvironment()
+            runCatching { getProductRecommendationVariableForEnvironment() }.getOrNull()
 
         // Reads the same screen variable as non-release builds, but only when the parsed
         // supportedConfig includes "release".
-        return if (environmentModel.supportedConfig.contains("release")) {
+        return if (environmentModel?.supportedConfig?.contains("release") == true) {
             featureFlagHelperRef.get()?.let { safeFeatureFlagHelper ->
                 safeFeatureFlagHelper.getFeatureVariableBoolean(
                     "product_recommendation_service_migration",
