@@ -292,7 +292,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
             @Override // java.util.concurrent.Callable
             @NonNull
             public Integer call() throws Exception {
-                Cursor _cursor = DBUtil.query(RecentSearchDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(RecentSearchDao_Impl.this.__db, _statement, false, _cancellationSignal);
                 try {
                     Integer _result = null;
                     // COUNT(*) always yields one non-null row, even on an empty table where it
