@@ -6,7 +6,6 @@ import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLi
 import com.valvirex.velmedex.framework.home.browse.search.factory.repository.BloomReachAutoSuggestAPIRepository
 import search.autosuggest.SearchSuggestionsApi
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.result.AuthError
 import app.result.Result2
@@ -36,8 +35,8 @@ class BloomReachAutoSuggestRepositoryImpl(
             false,
             soldeLioParams = soldeLioParams
         ).createGetAutoSuggestParams(query)
-        // The data source call runs on Dispatchers.IO, whatever dispatcher the caller passes.
-        return withContext(Dispatchers.IO) {
+        // The data source call runs on the dispatcher the caller passes.
+        return withContext(dispatcher) {
             bloomReachAutoSuggestDataSource.getSuggestions(params)
         }
     }
