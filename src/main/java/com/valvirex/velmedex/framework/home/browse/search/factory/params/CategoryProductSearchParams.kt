@@ -374,10 +374,9 @@ class CategoryProductSearchParams(
             queryParams.add(sortByFieldParamIfAvailable)
         }
         val queryParamKey = "storeId"
-        // The contains check compares whole list entries with the bare text storeId, so it skips
-        // only when an entry equals exactly that string. Otherwise storeId follows the same pickup
+        // Skipped when an entry already carries storeId. Otherwise storeId follows the same pickup
         // rule as the list request.
-        if (!queryParams.contains(queryParamKey) && isPickupActiveWithStore) {
+        if (queryParams.none { it.startsWith(convertToParam(key = queryParamKey, value = "")) } && isPickupActiveWithStore) {
             queryParams.add(
                 convertToParam(
                     key = queryParamKey,

@@ -106,7 +106,7 @@ class XApiParams(
             if (onSortOptionSelected.isNotEmpty()) {
                 add(buildSortByQueryParam())
             }
-            if (!contains("storeId") && isPickupActiveWithStore) {
+            if (none { it.startsWith(QueryUtils.param("storeId", "")) } && isPickupActiveWithStore) {
                 add(QueryUtils.param("storeId", onPickupInfoRetrieved))
             }
         }
