@@ -11,8 +11,8 @@ private const val NAVIGATION_DELIMITER = ":"
 /*
  * Defines the closed set of shop-screen analytics events, each giving an event name and a property
  * map that an analytics sender reads through the AnalyticsEvent contract. Every event starts from
- * commonEventProperties, which holds the FullStory session id taken when the event instance is
- * created. Each event then adds its own keys on top, and the property maps are rebuilt on every
+ * commonEventProperties, which holds the FullStory session id current when the properties are
+ * read. Each event then adds its own keys on top, and the property maps are rebuilt on every
  * read. Events without data are singleton objects. The rest are data classes whose constructor
  * values become map entries, with optional values added only when present. Navigation hierarchy
  * and traffic strings are split into prefixed sub-attributes by parseNavigationAttributes, which
@@ -27,13 +27,12 @@ private const val NAVIGATION_DELIMITER = ":"
 sealed class ShopEvent : AnalyticsEvent {
 
     /**
-     * Computed once per instance at construction, not on each read. A data class event, including
-     * one made by copy, captures the session current when it is created. An object event captures
-     * the session once, when that singleton is first initialised, and keeps it afterwards. Because
-     * this is not a constructor parameter, it takes no part in data class equals, hashCode or
-     * toString.
+     * Computed on each read, so data class and object events alike send the session current when
+     * their properties are built. Because this is not a constructor parameter, it takes no part in
+     * data class equals, hashCode or toString.
      */
-    val commonEventProperties: Map<String, String> = mapOf("fs_session_id_app" to FS.getCurrentSession())
+    val commonEventProperties: Map<String, String>
+        get() = mapOf("fs_session_id_app" to FS.getCurrentSession())
 
     data class AutosuggestInternalSearch(
         val query: String,
@@ -57,8 +56,8 @@ sealed class ShopEvent : AnalyticsEvent {
     }
 
     /**
-     * Carries no event data, so its properties are only the shared session entry fixed when this
-     * singleton was first used.
+     * Carries no event data, so its properties are only the shared session entry read when the
+     * properties are built.
      */
     object BarCodeScanTapped : ShopEvent() {
         override val name: String

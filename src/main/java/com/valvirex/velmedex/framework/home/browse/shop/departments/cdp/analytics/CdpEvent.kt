@@ -16,8 +16,9 @@ import com.valvirex.analytics.AnalyticsEvent
  */
 sealed class CdpEvent : AnalyticsEvent {
 
-    // Captured once per event, when the event is created
-    val commonEventProperties: Map<String, String> = mapOf("fs_session_id_app" to FS.getCurrentSession())
+    // Read on each access, so every send carries the current session
+    val commonEventProperties: Map<String, String>
+        get() = mapOf("fs_session_id_app" to FS.getCurrentSession())
 
     /**
      * subCategoryId and subCategoryName are optional. For example, passing null or "" for both
@@ -105,8 +106,7 @@ sealed class CdpEvent : AnalyticsEvent {
     }
 
     /**
-     * As a singleton object, its commonEventProperties is captured once, when the object is first
-     * used. Every later send reuses that same session id.
+     * Carries no event data, so its properties are only the current session entry.
      */
     object ModelToggleTapped : CdpEvent() {
 
