@@ -18,19 +18,13 @@ class DepartmentsDataSourceImpl(
     private val cmsServiceFeatureFlagsHelper: CmsServiceFeatureFlagsHelper
 ) : ErrorHandlerDataSource(), DepartmentsDataSource {
 
-    /**
-     * This one map is reused across calls and never cleared, so once the CMS header has been set
-     * it is still sent on later calls, even if the flag has since turned off.
-     */
-    private var headers: MutableMap<String, String> = HashMap()
-
     override fun getDepartments(queryParams: Map<String, String>): Result<CategoriesResponse, Error> {
+        val headers: MutableMap<String, String> = HashMap()
         headers[X_API_BROWSE_VERSION] = X_API_BROWSE_VERSION_VALUE
         if (cmsServiceFeatureFlagsHelper.isAmplienceServiceEnabled) {
             headers[AMPLIENCE_HEADER_KEY] = AMPLIENCE_HEADER_VALUE
         }
-        // The same headers map passed into the request is the field that later calls keep
-        // changing.
+        // The headers map passed into the request belongs to this call only.
         return makeCall(departmentsService.getDepartments(queryParams, headers))
     }
 
