@@ -172,7 +172,7 @@ sealed class CdpEvent : AnalyticsEvent {
             get() = "Filter Tapped"
 
         override val properties: Map<String, Any>
-            get() = commonEventProperties
+            get() = commonEventProperties + mapOf("subcategory_app" to subcategoryApp)
 
     }
 
