@@ -74,7 +74,7 @@ class FavoritesDataMapper(private val priceRangeMapper: PriceRangeMapper, contex
             // FavoritesUiItemModel holds a brand.Brand: the code resolves as in the domain Brand.
             val brandCode = with(Brand.AthletaBrand) { it.brandCode.resolve() }
             val averageRating = it.product?.productDetails?.rating?.averageRating?.toFloat()
-            val ratingCount = it.product?.productDetails?.rating?.ratingCount.toString()
+            val ratingCount = it.product?.productDetails?.rating?.ratingCount?.toString() ?: ""
             // True only for a present rating above zero: 4.2 shows reviews, while null or 0 does
             // not.
             val showReviews = (it.product?.productDetails?.rating?.averageRating?.toFloat() ?: 0f) > 0f
