@@ -164,12 +164,13 @@ sealed class CheckoutEvent : AnalyticsEvent {
             get() = "Member Exclusive Redeem Code Tapped"
 
         /**
-         * Adds the loyalty tier and screen to the common keys.
+         * Adds the loyalty tier, screen and session recognition status to the common keys.
          */
         override val properties: Map<String, Any>
             get() = commonEventProperties + mapOf(
                 "loyalty_tier_status_app" to loyaltyTierStatus,
                 "screen_app" to screen,
+                "session_recognition_status_app" to sessionRecognitionStatus,
             )
     }
 
@@ -345,7 +346,7 @@ sealed class CheckoutEvent : AnalyticsEvent {
 
         override val properties: Map<String, Any>
             get() {
-                // product_id_app and product_cc_id_app are both filled from styleId.
+                // product_id_app is filled from styleId and product_cc_id_app from productsCCIdApp.
                 // revenue_integer_app is the revenue parsed as a Double when possible, so "59.99"
                 // is sent as 59.99 while "n/a" stays the string "n/a", and the value's type
                 // depends on the input. quantity_app throws on non-integer strings, as in
@@ -376,7 +377,7 @@ sealed class CheckoutEvent : AnalyticsEvent {
                     "product_fit_app" to productFit,
                     "product_page_type_app" to productPageType,
                     "product_id_app" to styleId,
-                    "product_cc_id_app" to styleId,
+                    "product_cc_id_app" to productsCCIdApp,
                     "product_size_app" to productSize,
                     "quantity_app" to quantity.map { eachQty -> eachQty.toInt() },
                     "revenue_app" to revenue,
