@@ -9,6 +9,7 @@
 package com.valvirex.velmedex.framework.home.buy.checkout.analytics
 
 import com.valvirex.velmedex.framework.utils.generateMapsFromIndexPositions
+import java.util.Locale
 
 fun createMapCheckoutStepViewedCompleted(checkoutStep: String, checkoutType: String): Map<String, Any> =
     mapOf(
@@ -128,7 +129,7 @@ fun Map<String, List<String>?>.generateProductPriceAfterDiscountMap(): Map<Strin
 
         productPriceAfterDiscountMap
             .getOrPut("product_price_after_discount_app") { mutableListOf() }
-            .add(String.format("%.2f", discountedPrice))
+            .add(String.format(Locale.US, "%.2f", discountedPrice))
     }
 
     // An empty category_app list skips the loop and returns an empty map, not null.
