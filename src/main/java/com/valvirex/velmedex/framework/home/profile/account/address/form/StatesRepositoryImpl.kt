@@ -18,10 +18,12 @@ import java.io.InputStream
 internal class StatesRepositoryImpl(
     private val statesStream: InputStream
 ) : StatesRepository {
+    private val statesJson: String by lazy { statesStream.bufferedReader().use { it.readText() } }
+
     override fun getStates(): Flow<Result<List<State>, Error>> = flow {
         val gson = Gson()
 
-        val jsonString = statesStream.bufferedReader().use { it.readText() }
+        val jsonString = statesJson
 
         // The anonymous TypeToken subclass keeps the generic List<State> type at runtime, which a
         // plain class literal would lose to erasure.
