@@ -19,12 +19,11 @@ import com.valvirex.velmedex.framework.analytics.onValidText
  */
 sealed class AccountEvent : AnalyticsEvent {
     /**
-     * Evaluated once per instance, during base-class construction. A data-class event therefore
-     * keeps the session current when it was created, and each singleton object keeps the session
-     * current when it was first accessed. The getters below combine it with their own map using +,
+     * Evaluated on every read, so each event, including a singleton object, carries the session
+     * current when its properties are read. The getters below combine it with their own map using +,
      * which returns a new map in which a right-hand key would replace a key from here.
      */
-    val commonEventProperties = mapOf("fs_session_id_app" to FS.getCurrentSession())
+    val commonEventProperties get() = mapOf("fs_session_id_app" to FS.getCurrentSession())
 
     /**
      * Carries only the order id, under the same cancel_order_id_app key that every other
