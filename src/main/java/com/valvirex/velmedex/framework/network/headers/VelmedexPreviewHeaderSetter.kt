@@ -35,9 +35,11 @@ class VelmedexPreviewHeaderSetter(
 
     override fun addHeaderIfApplies(domain: String, path: String, requestBuilder: Request.Builder):
             Request.Builder {
-        setPreviewHeaders = requestBuilder
-        if (isSupportedDomain(domain)) {
-            isSupportedPath(path)
+        synchronized(VelmedexPreviewHeaderSetter::class.java) {
+            setPreviewHeaders = requestBuilder
+            if (isSupportedDomain(domain) && isSupportedPath(path)) {
+                isPreviewHeadersAvailable(path)
+            }
         }
         return requestBuilder
     }
