@@ -111,6 +111,7 @@ class CompositeBusinessErrorInterceptor(
         charset: Charset,
         errorKey: String
     ): Boolean {
+        if (bytes.isEmpty()) return false
         return reader(bytes, charset).use { reader ->
             if (reader.peek() != JsonToken.BEGIN_OBJECT) return@use false
             reader.beginObject()
