@@ -304,18 +304,18 @@ class VelmedexRefreshTokenInterceptor(
     }
 
     private fun extractErrorMessage(errorJson: JsonObject): String =
-        if (errorJson.has("error")) {
+        if (errorJson["error"]?.isJsonObject == true) {
             errorJson["error"].asJsonObject["errorMessage"]?.asString
         } else {
             errorJson["userMessage"]?.asString
         } ?: "Unknown Error"
 
     private fun extractErrorCode(errorJson: JsonObject): Int =
-        if (errorJson.has("error")) {
+        if (errorJson["error"]?.isJsonObject == true) {
             errorJson["error"].asJsonObject["errorCode"]?.asInt ?: 1
         } else {
             // The value is read as text and parsed, so both "93" and 93 give 93.
-            errorJson["errorCode"]?.asString?.toInt() ?: 1
+            errorJson["errorCode"]?.asString?.toIntOrNull() ?: 1
         }
 
     private fun reportAuthFailure(
