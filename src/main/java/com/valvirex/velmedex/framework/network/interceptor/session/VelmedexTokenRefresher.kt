@@ -284,8 +284,8 @@ class VelmedexTokenRefresher(
 
     @VisibleForTesting
     suspend fun setAccountToAnonymousState(idToken: IdToken?) {
-        // The token subject is saved as the unknown shopper ID before the account is replaced.
-        sessionServiceManager.saveUnknownShopperId(idToken?.sub.toString())
+        // When present, the token subject is saved as the unknown shopper ID before the account is replaced.
+        idToken?.sub?.let { sessionServiceManager.saveUnknownShopperId(it.toString()) }
         val newAccount = Account(
             userType = idToken?.user_type,
             userLoggedStatus = AccountLoggedStatus.AnonymousStatus
