@@ -21,6 +21,7 @@ class OneTrustDataSourceImpl(private val oneTrustService: OneTrustService) : Err
                 "X-App-Name" to xAppHeader,
                 "Content-Type" to "application/json",
                 "Accept" to "application/json",
+                "Authorization" to authorizationHeader,
             )
         // The Retrofit Call is only created here. makeCall from ErrorHandlerDataSource is what
         // turns it into a Result of the token model or an Error.
