@@ -26,6 +26,7 @@ class PlacesApiServiceImpl(
         // Declared outside the try so the finally block can disconnect it even when a later step
         // throws.
         var connection: HttpURLConnection? = null
+        var response: GooglePlaceResponse? = null
 
         try {
             // The key sent to the Places API is stored encrypted and decrypted at runtime
@@ -45,8 +46,7 @@ class PlacesApiServiceImpl(
             // the catch below and is never parsed.
             val inputStream = connection.inputStream
             val bodyString = inputStream.bufferedReader().readText()
-            val response = GsonInstrumentation.fromJson(Gson(), bodyString, GooglePlaceResponse::class.java)
-            emit(Success(response))
+            response = GsonInstrumentation.fromJson(Gson(), bodyString, GooglePlaceResponse::class.java)
         } catch (e: Exception) {
             // Any failure, whether in decrypting, connecting or parsing, is emitted as
             // AuthError.Unknown with errorCode -1 rather than thrown. A null exception message
@@ -63,5 +63,6 @@ class PlacesApiServiceImpl(
         } finally {
             connection?.disconnect()
         }
+        response?.let { emit(Success(it)) }
     }
 }
