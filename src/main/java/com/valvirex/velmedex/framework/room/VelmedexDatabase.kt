@@ -51,6 +51,7 @@ abstract class VelmedexDatabase : RoomDatabase() {
             // Once the instance is set, callers return it without taking the lock. @Volatile makes
             // the assignment below visible to other threads.
             return instance ?: synchronized(this) {
+                this.instance?.let { return it }
                 // Using the application context keeps the database from holding an Activity.
                 // Migrations run in steps from 1 up to 17. If no path exists,
                 // fallbackToDestructiveMigration drops and recreates the tables, losing stored
