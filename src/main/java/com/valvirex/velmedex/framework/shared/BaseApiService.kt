@@ -6,6 +6,7 @@ import com.valvirex.common.utils.domain.WriteReviewErrorField
 import network.NetworkCalls
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
@@ -22,7 +23,11 @@ abstract class BaseApiService {
      * checks in parseError then match, so it ends as Error.Unknown.
      */
     private fun getJsonResponseBody(responseBodyString: String): JsonObject {
-        val jsonElement = JsonParser.parseString(responseBodyString)
+        val jsonElement = try {
+            JsonParser.parseString(responseBodyString)
+        } catch (e: JsonParseException) {
+            return JsonObject()
+        }
         return if(jsonElement.isJsonObject) jsonElement.asJsonObject else JsonObject()
     }
 

@@ -15,6 +15,7 @@ import app.result.Result
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.valvirex.common.utils.domain.WriteReviewErrorField
@@ -161,7 +162,11 @@ abstract class ErrorHandlerDataSource {
      * JsonObject, so every has check fails and parseError returns Error.Unknown.
      */
     private fun getJsonResponseBody(responseBodyString: String): JsonObject {
-        val jsonElement: JsonElement = JsonParser.parseString(responseBodyString)
+        val jsonElement: JsonElement = try {
+            JsonParser.parseString(responseBodyString)
+        } catch (e: JsonParseException) {
+            return JsonObject()
+        }
         return if (jsonElement.isJsonObject) {
             jsonElement.asJsonObject
         } else {
