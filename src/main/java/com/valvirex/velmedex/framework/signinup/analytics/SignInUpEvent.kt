@@ -2,8 +2,7 @@
  * Defines a closed set of sign-in and registration analytics events, each with a fixed event name
  * and a map of properties to send. Every subtype builds its properties from its own constructor
  * values. Nearly all of them also merge in a shared map holding the current FullStory session id.
- * That shared map is captured when the event instance is constructed, so its value depends on when
- * the event is created.
+ * That shared map is built each time it is read, so its value depends on when the event is sent.
  */
 package com.valvirex.velmedex.framework.signinup.analytics
 
@@ -13,17 +12,17 @@ import com.valvirex.velmedex.framework.analytics.miscellaneous.MiscellaneousEven
 
 sealed class SignInUpEvent(): AnalyticsEvent {
     /**
-     * This map is built once per instance, at construction time. It holds only the FullStory
+     * This map is built on every access. It holds only the FullStory
      * session id taken from FS.getCurrentSession().
      */
-    val commonEventProperties: Map<String, String> = mapOf(
-        "fs_session_id_app" to FS.getCurrentSession()
-    )
+    val commonEventProperties: Map<String, String>
+        get() = mapOf(
+            "fs_session_id_app" to FS.getCurrentSession()
+        )
 
     /**
-     * As a singleton, this object builds commonEventProperties only when it is first initialized.
-     * Every later send reuses that same session id, even if FullStory has started a new session
-     * since then.
+     * Although this object is a singleton, commonEventProperties is read on every send, so each
+     * send carries the FullStory session id that is current at that time.
      */
     object ExitedSignFlow : SignInUpEvent() {
         override val name: String
