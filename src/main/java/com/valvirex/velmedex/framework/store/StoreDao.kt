@@ -17,6 +17,6 @@ interface StoreDao {
     /**
      * Returns null when no row has the given brand.
      */
-    @Query("SELECT * FROM StoreEntity WHERE brand = :brandCode LIMIT 1")
+    @Query("SELECT * FROM StoreEntity WHERE brandCode = :brandCode LIMIT 1")
     suspend fun getStoreByBrand(brandCode: String): StoreEntity?
 }
