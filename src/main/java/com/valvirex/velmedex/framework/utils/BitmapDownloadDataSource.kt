@@ -49,7 +49,7 @@ public class BitmapDownloadDataSource : ImageDownloadDataSource {
             val byteArrayOutputStream = ByteArrayOutputStream()
             // JPEG has no alpha channel, so transparent source pixels lose their transparency; a
             // quality of 100 is the highest setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, FULL_QUALITY, byteArrayOutputStream)
+            bitmap?.compress(Bitmap.CompressFormat.JPEG, FULL_QUALITY, byteArrayOutputStream) ?: return null
             imageByteArray = byteArrayOutputStream.toByteArray()
         } catch (exception: IOException) {
             // I/O failures yield a null result
