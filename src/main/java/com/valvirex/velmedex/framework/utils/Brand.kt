@@ -620,14 +620,16 @@ fun VelmedexBrand.isON(): Boolean {
 }
 
 /**
- * Matches raw business-unit id strings; the BananaRepublicFactory id maps to the Banana Republic
- * square logo, and any other string gets ic_close.
+ * Matches raw business-unit id strings; the BananaRepublic and BananaRepublicFactory ids map to the
+ * Banana Republic square logo, and any other string gets ic_close.
  */
 fun getSquareBrandIconFromIdBrand(brandId: String): Int {
     return when (brandId) {
+        DomainBrand.BananaRepublic.businessUnitId -> R.drawable.ic_banana_republic_square_logo
         DomainBrand.BananaRepublicFactory.businessUnitId -> R.drawable.ic_banana_republic_square_logo
         DomainBrand.GAP.businessUnitId -> R.drawable.ic_gap_square_logo
         DomainBrand.OldNavy.businessUnitId -> R.drawable.ic_old_navy_square_logo
+        DomainBrand.Athleta.businessUnitId -> R.drawable.ic_athleta_square_logo
         else -> R.drawable.ic_close
     }
 }
