@@ -11,8 +11,9 @@ import java.net.URL
 
 class ObjectFromUrlGsonDataSource<T> : ObjectFromUrlJsonDataSource<T> {
     override fun get(url: String, clazz: Class<T>): T {
-        val reader = InputStreamReader(URL(url).openStream())
-        val gson = Gson()
-        return gson.fromJson(reader, clazz)
+        InputStreamReader(URL(url).openStream()).use { reader ->
+            val gson = Gson()
+            return gson.fromJson(reader, clazz)
+        }
     }
 }
