@@ -9,8 +9,7 @@ internal fun Map<String, List<String>>.transformMapToIndexPositions(): Map<Strin
     val result = mutableMapOf<String, List<Int>>()
 
     for ((key, value) in this) {
-        val filteredValue = value.filter { it.isNotEmpty() }
-        val valueIndexes = filteredValue.indices
+        val valueIndexes = value.indices.filter { value[it].isNotEmpty() }
         // Result is keyed by value alone, so a value also found under a later key replaces the
         // positions stored here.
         valueIndexes.groupBy { value[it] }
