@@ -118,11 +118,11 @@ class RippleBadge : FrameLayout {
     ) :
         View(context) {
 
-        private val radius = WeakReference(rippleRadius)
+        private val radius = rippleRadius
         private val paint = WeakReference(paint)
 
         override fun onDraw(canvas: Canvas) {
-            val radius = radius.get() ?: return
+            val radius = this.radius
             val paint = this.paint.get() ?: return
 
             // The centre is at (radius, radius), the middle of a view sized 2 * radius.
