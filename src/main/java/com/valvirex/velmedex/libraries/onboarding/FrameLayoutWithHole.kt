@@ -185,6 +185,12 @@ open class FrameLayoutWithHole(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (maskBitmap == null) {
+            val maskRect = Rect()
+            decorView.getGlobalVisibleRect(maskRect)
+            maskBitmap = Bitmap.createBitmap(maskRect.right, maskRect.bottom, Bitmap.Config.ARGB_8888)
+            maskCanvas = Canvas(maskBitmap!!)
+        }
         overlay?.enterAnimation?.run {
             startAnimation(this)
         }
@@ -228,6 +234,8 @@ open class FrameLayoutWithHole(
      */
     fun setViewHole(viewHole: View) {
         this.viewHole = viewHole
+        strategyDispatcher =
+            StrategyDispatcher(density, viewHole.width, viewHole.height, eraserPaint!!)
         setupTouchListener()
     }
 }
