@@ -24,10 +24,11 @@ public class VideoSizeState {
     }
 
     /**
-     * Needs setDimensions called first; a null width or height counts as missing.
+     * Missing until setDimensions is called; a null width or height counts as missing.
      */
     public boolean hasDimensions() {
-        return dimensions.first != null
+        return dimensions != null
+                && dimensions.first != null
                 && dimensions.second != null;
     }
 
