@@ -23,6 +23,7 @@ class SingleListViewItemActiveCalculator(
     private var activeView: View? = null
 
     fun updateListItems(items: List<ListItem>) {
+        listItems.getOrNull(activePosition)?.let { callback.deactivateCurrentItem(it, activeView, activePosition) }
         listItems = items
         activePosition = -1
         activeView = null
