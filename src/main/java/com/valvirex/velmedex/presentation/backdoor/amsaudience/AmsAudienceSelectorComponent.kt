@@ -160,10 +160,11 @@ class AmsAudienceSelectorComponent(
     }
 
     /**
-     * This also removes the caption, which is a child of linearLayout and is not re-added by the
-     * option builders.
+     * This also removes the caption, which is a child of linearLayout, and then adds it back so it
+     * stays above the options built next.
      */
     fun clearViews() {
         linearLayout.removeAllViews()
+        linearLayout.addView(captionTextView)
     }
 }
