@@ -11,7 +11,6 @@ import com.valvirex.velmedex.databinding.FragmentAmsAudienceBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.SelectorType
 import com.valvirex.velmedex.presentation.backdoor.preference.AmsAudienceUserSelectionPreference
 import com.valvirex.mobile.bananarepublic.R
-import com.google.gson.Gson
 
 /**
  *
@@ -56,10 +55,6 @@ class AmsAudienceSelectorFragment : PreferenceDialogFragmentCompat() {
         serverAudienceList?.forEach {
             audienceList.add(AmsAudience(it, false))
         }
-    }
-
-    private fun toJsonString(list: ArrayList<AmsAudience>): String {
-        return Gson().toJson(list)
     }
 
     private fun parseLocalAudiences(localAudienceList: List<String>?): ArrayList<AmsAudience> {
@@ -216,7 +211,7 @@ class AmsAudienceSelectorFragment : PreferenceDialogFragmentCompat() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val listStr = toJsonString(audienceList)
+        val listStr = audienceList.filter { it.selected }.joinToString(",") { it.label }
         outState.putString("LIST_SAVE_INSTANCE_KEY", listStr)
     }
 }
