@@ -56,7 +56,12 @@ class ContentAPITypePreferenceDialogFragment : PreferenceDialogFragmentCompat() 
         builder.setNeutralButton(R.string.reset) { _, _ ->
             resetResult = true
         }
-        builder.setPositiveButton(R.string.text_submit_button) { _, _ ->
+        builder.setPositiveButton(R.string.text_submit_button, null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener {
             val inputText = binding.apiKeyInputEditText.text.toString().trim()
             // Input is trimmed first, so whitespace-only text counts as empty and shows the error
             // instead of saving.
