@@ -15,6 +15,6 @@ data class CustomOptimizelyVariation(
     var isChecked: Boolean,
 ) {
     override fun toString(): String {
-        return "{'id': $id,'key': $key,'featureEnabled': $featureEnabled},'isChecked': $isChecked}"
+        return "{'id': $id,'key': $key,'featureEnabled': $featureEnabled,'isChecked': $isChecked}"
     }
 }
