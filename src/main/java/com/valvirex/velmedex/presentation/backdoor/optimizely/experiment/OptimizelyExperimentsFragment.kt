@@ -172,6 +172,7 @@ class OptimizelyExperimentsFragment : PreferenceDialogFragmentCompat() {
                         null
                     )
                 }
+                fetchAndSaveVariations(requireContext())
             }
         }
     }
