@@ -30,6 +30,11 @@ class SaveForLaterViewHolder(
     }
 
     /**
+     * The stock message's own text colours, captured before any bind.
+     */
+    private val defaultStockMessageColors = binding.tvStockMessage.textColors
+
+    /**
      * Listeners are set once per holder and read item at click time, so a recycled holder always
      * acts on the item it last bound. Clicks before any bind do nothing.
      */
@@ -97,6 +102,8 @@ class SaveForLaterViewHolder(
                 text = productNotificationItem.firstLine
                 if (productNotificationItem.isOutOfStock)
                     setTextColor(redErrorColor)
+                else
+                    setTextColor(defaultStockMessageColors)
                 showView()
             }
             // The info icon is shown only for low stock, not for out of stock.
@@ -110,6 +117,7 @@ class SaveForLaterViewHolder(
         } else {
             binding.tvStockMessage.hideView()
             binding.imgStockInfo.hideView()
+            binding.moveToBagButton.showView()
         }
     }
 
@@ -136,10 +144,8 @@ class SaveForLaterViewHolder(
         bindProductImage(item.productImage)
         bindTotalPrice(item.productTotalPrice)
         bindPriceStrikethrough(item.productPriceStrikethrough)
-        // When productNotifications is null, bindStockMessage isn't called and the stock views
-        // keep their current state.
-        item.productNotifications?.let {
-            bindStockMessage(it.productNotificationItems)
-        }
+        // When productNotifications is null, the stock views are reset as for an item with no
+        // stock notification.
+        bindStockMessage(item.productNotifications?.productNotificationItems.orEmpty())
     }
 }

@@ -44,6 +44,11 @@ class SaveForLaterViewHolder(
         ContextCompat.getColor(binding.root.context, R.color.red_error)
     }
 
+    /**
+     * The stock message's own text colors, captured before any bind.
+     */
+    private val defaultStockMessageColors = binding.tvStockMessage.textColors
+
     init {
         // The flag is OR'd into the existing flags so other paint flags stay set. Doing this once
         // here keeps the strikethrough across rebinds.
@@ -78,9 +83,7 @@ class SaveForLaterViewHolder(
             bindMainImage(item.productImage)
             bindTotalPrice(item.productTotalPrice)
             bindPriceStrikethrough(item.productPriceStrikethrough)
-            item.productNotifications?.let {
-                bindStockNotification(it.productNotificationItems)
-            }
+            bindStockNotification(item.productNotifications?.productNotificationItems.orEmpty())
         }
     }
 
@@ -93,6 +96,8 @@ class SaveForLaterViewHolder(
             binding.tvStockMessage.text = notification.firstLine
             if (notification.isOutOfStock) {
                 binding.tvStockMessage.setTextColor(errorRedColor)
+            } else {
+                binding.tvStockMessage.setTextColor(defaultStockMessageColors)
             }
             binding.tvStockMessage.visible()
             binding.imgStockInfo.isVisible = notification.isLowStock
@@ -105,6 +110,7 @@ class SaveForLaterViewHolder(
         } else {
             binding.tvStockMessage.gone()
             binding.imgStockInfo.gone()
+            binding.moveToBagButton.visible()
         }
     }
 
@@ -114,7 +120,7 @@ class SaveForLaterViewHolder(
                 url = it.url,
                 cornerRadius = it.cornerRadius
             )
-        }
+        } ?: binding.ivProductImage.setImageDrawable(null)
     }
 
     /**
