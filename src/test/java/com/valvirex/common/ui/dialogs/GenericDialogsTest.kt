@@ -5,10 +5,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
+import com.valvirex.common.ui.dialogs.bottomSheet.GenericBottomSheetDialog
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.databinding.BottomSheetOfferDetailsBinding
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +76,23 @@ class GenericDialogsTest {
         idle()
         assertEquals(R.id.featured_dest, nav.currentDestination?.id)
         assertEquals(listOf("keep", "GIFT10", "remove"), answers)
+    }
+
+    /** Home's offer details sheet (a generic bottom sheet with its own content) is still open with its text after the app goes to the background and comes back. */
+    @Test
+    fun bottomSheetStaysOpenWhenTheAppComesBack() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        idle()
+        home.onSavingCalculatorOfferDetails("Offer terms apply.")
+        idle()
+        controller.pause().stop()
+        idle()
+        controller.restart().start().resume()
+        idle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as GenericBottomSheetDialog<*>
+        assertTrue(sheet.dialog!!.isShowing)
+        assertEquals("Offer terms apply.", (sheet.binding as BottomSheetOfferDetailsBinding).legalDetailsText.text.toString())
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
