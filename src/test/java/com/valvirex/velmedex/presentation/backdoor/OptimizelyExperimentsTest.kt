@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.ProductPage
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.switchBrand
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -70,5 +72,39 @@ class OptimizelyExperimentsTest {
         val page = ProductPage.open()
         val texts = with(page) { nodes(screen().requireView()).flatMap { it.texts() } }
         assertTrue(texts.toString(), home.getString(R.string.obreza_header) in texts)
+    }
+
+    @Test
+    fun resetClearsTheForcedVariationShownWhenTheRowOpensAgain() {
+        val home = menu.openDeveloperMenu()
+        val prefs = app.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE)
+        val testVariant = { dialog: AlertDialog ->
+            val experiments = dialog.findViewById<ExpandableListView>(R.id.expandableListView)!!
+            experiments.expandGroup((0 until experiments.expandableListAdapter.groupCount).first { experiments.expandableListAdapter.getGroup(it) == "pdp_obreza_view_experiment" })
+            menu.idle()
+            dialog.window!!.decorView.allViews.filterIsInstance<RadioButton>().first { it.text == "obreza_view_test" }
+        }
+        var dialog = openExperimentsRow(home)
+        testVariant(dialog).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        menu.await { prefs.contains("variationItems") }
+
+        // Reset clears the forced variation; the row, opened again, no longer shows it chosen.
+        val saved = prefs.getString("variationItems", null)
+        dialog = openExperimentsRow(home)
+        assertTrue(testVariant(dialog).isChecked)
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        menu.await { prefs.getString("variationItems", null) != saved }
+        assertFalse(testVariant(openExperimentsRow(home)).isChecked)
+    }
+
+    private fun openExperimentsRow(home: HomeActivity): AlertDialog {
+        val title = home.getString(R.string.backdoor_optimizely_experiment_title)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        menu.idle()
+        list.allViews.first { it.parent === list && it.allViews.any { v -> v is TextView && v.text == title } }.performClick()
+        menu.idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 }
