@@ -69,11 +69,11 @@ class ProductListPagingSource(
             else
                 urlParams.filterNot { it.startsWith(QUERY_PARAM_CCS_TO_BOOST) }
 
-        // The page index goes out as the position, and the limit may be larger than the requested
-        // load size when boosted products are present.
+        // The page index goes out as the position, and on the first page the limit may be larger
+        // than the requested load size when boosted products are present.
         val result = productsRepository.getPagedProductsByParams(
             currentParams,
-            getLimitLoadSize(params),
+            if (position == FIRST_PAGE) getLimitLoadSize(params) else params.loadSize,
             position,
             shouldAddByRated,
             xApiDate,
