@@ -79,7 +79,7 @@ internal class ApplicationStateRepository @Inject constructor(
      * "checkout2_81234567".
      */
     fun getAllEventListener(viewName: String): List<RoktEventListener> =
-        eventListeners.filterKeys { it == viewName || (it.substringBeforeLast('_') == viewName && it.substringAfterLast('_').all(Char::isDigit)) }.values.toList()
+        eventListeners.filterKeys { it.isTimeStampedNameOf(viewName) }.values.toList()
 
     fun getTempExecuteLifecycle(timeStampedViewName: String): Lifecycle? = tempLifecycleMap[timeStampedViewName]
 

@@ -260,7 +260,7 @@ internal class RoktInternalImplementation {
                     // '_' and digits finds every one registered for this view. For example,
                     // "checkout" matches "checkout_81234567" but not "checkout2_81234567".
                     eventListeners.filterKeys {
-                        it == viewName || (it.substringBeforeLast('_') == viewName && it.substringAfterLast('_').all(Char::isDigit))
+                        it.isTimeStampedNameOf(viewName)
                     }.forEach {
                         it.value.onEvent(RoktEvent.PlacementFailure())
                     }
@@ -277,7 +277,7 @@ internal class RoktInternalImplementation {
             // injected yet.
             callback?.onUnload(Rokt.UnloadReasons.INIT_FAILED)
             eventListeners.filterKeys {
-                it == viewName || (it.substringBeforeLast('_') == viewName && it.substringAfterLast('_').all(Char::isDigit))
+                it.isTimeStampedNameOf(viewName)
             }.forEach {
                 it.value.onEvent(RoktEvent.PlacementFailure())
             }
@@ -975,3 +975,7 @@ internal class RoktInternalImplementation {
                 }
             }?.ifEmpty { null }
 }
+
+// A key made by getTimeStampedViewName for viewName: viewName itself, or viewName, '_' and digits.
+internal fun String.isTimeStampedNameOf(viewName: String) =
+    this == viewName || (substringBeforeLast('_') == viewName && substringAfterLast('_').all(Char::isDigit))

@@ -26,15 +26,13 @@ object Logger {
      * formatted. Frames of this logger, including default-argument helpers, are skipped to find the caller.
      */
     fun write(messageBuilder: () -> String, level: Level, context: Map<String, JsonElement>? = null) {
-        // Skip the frames of the VM, getStackTrace, this method and any default-argument helper
-        val callerStackInfo = Thread.currentThread().stackTrace.drop(3).first { it.className != Logger::class.java.name }
+        val callerStackInfo = callerFrame()
 
         writeToApplicableEndpoints(messageBuilder, level, callerStackInfo, context)
     }
 
     fun write(message: String, level: Level, context: Map<String, JsonElement>? = null) {
-        // Skip the frames of the VM, getStackTrace, this method and any default-argument helper
-        val callerStackInfo = Thread.currentThread().stackTrace.drop(3).first { it.className != Logger::class.java.name }
+        val callerStackInfo = callerFrame()
 
         writeToApplicableEndpoints({ message }, level, callerStackInfo, context)
     }
@@ -47,6 +45,10 @@ object Logger {
         val logQueuer = LogQueuer(sdkConfig, state, volleyRequester)
         return HTTPLogEndPoint(sdkConfig.siteConfiguration.httpLogLevel, logQueuer)
     }
+
+    // Skip the frames of the VM, getStackTrace and this logger's own, default-argument helpers included
+    private fun callerFrame(): StackTraceElement =
+        Thread.currentThread().stackTrace.drop(3).first { it.className != Logger::class.java.name }
 
     private fun writeToApplicableEndpoints(messageBuilder: () -> String, logLevel: Level, callerStackInfo: StackTraceElement, context: Map<String, JsonElement>? = null) {
         // Many threads can log at once under the read lock. Only changes to the endpoint list need
@@ -97,8 +99,7 @@ object Logger {
      * is never passed on.
      */
     fun writeToConsole(message: String, level: Level = Level.DEBUG, context: String? = null) {
-        // Skip the frames of the VM, getStackTrace, this method and any default-argument helper
-        val callerStackInfo = Thread.currentThread().stackTrace.drop(3).first { it.className != Logger::class.java.name }
+        val callerStackInfo = callerFrame()
 
         consoleEndPoint.write(message, level, callerStackInfo.className + ":" + callerStackInfo.methodName, callerStackInfo.lineNumber)
     }
