@@ -125,11 +125,10 @@ fun CertonaProductCard(
     // originalPrice is compared against.
     val finalPrice = model.productItem.currentPrice.dollarFormat()
     // The regular price is spoken only when originalPrice is non-empty and differs from the
-    // formatted current price; the comparison uses the unformatted originalPrice, and only that
-    // value is formatted afterward.
+    // formatted current price; originalPrice is formatted before it is compared.
     val contentDescription = ProductItemContentDescriptor()(
         salePrice = finalPrice,
-        originalPrice = if (model.productItem.originalPrice.isNotEmpty() && model.productItem.originalPrice != finalPrice)
+        originalPrice = if (model.productItem.originalPrice.isNotEmpty() && model.productItem.originalPrice.dollarFormat() != finalPrice)
             model.productItem.originalPrice.dollarFormat() // Regular price (before discount)
         else
             null,
@@ -174,14 +173,13 @@ fun CertonaProductCard(
         modifier = modifier,
     ) {
         // The favorite handler flips the model field and the local state before notifying the
-        // caller, so the heart redraws at once; if the model's isFavorite is null, ?.not() keeps
-        // it null while the local state still flips.
+        // caller, so the heart redraws at once; a null isFavorite counts as not favorite.
         ProductImage(
             imageURL = IMAGE_SERVER_DOMAIN.plus(model.productItem.imageURL),
             isFavorite = isFav.value,
             screen = screen,
             onFavoriteClick = {
-                model.productItem.isFavorite = model.productItem.isFavorite?.not()
+                model.productItem.isFavorite = model.productItem.isFavorite != true
                 isFav.value = !isFav.value
                 onFavoriteClick(model.productItem, model.productSourceCarousel)
             }
@@ -219,7 +217,7 @@ fun CertonaProductCard(
         if (model.isRatingStars && showRating) {
             // The rating is the last block, so it has no trailing spacer.
             ProductRating(
-                rating = model.productItem.rating.toFloat(),
+                rating = model.productItem.rating.toFloatOrNull() ?: 0f,
                 reviewCount = model.productItem.reviewCount
             )
         }

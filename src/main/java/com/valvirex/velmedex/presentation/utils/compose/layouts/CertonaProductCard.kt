@@ -153,7 +153,7 @@ fun CertonaProductCard(
                             // Flipping favorite.value is what triggers the recomposition that
                             // swaps the icon.
                             certonaProduct.productItem.isFavorite =
-                                certonaProduct.productItem.isFavorite?.not()
+                                certonaProduct.productItem.isFavorite != true
                             favorite.value = !favorite.value
                             onFavoriteClick(
                                 certonaProduct.productItem,
@@ -169,7 +169,7 @@ fun CertonaProductCard(
                     modifier = Modifier
                         .clickable {
                             certonaProduct.productItem.isFavorite =
-                                certonaProduct.productItem.isFavorite?.not()
+                                certonaProduct.productItem.isFavorite != true
                             favorite.value = !favorite.value
                             onFavoriteClick(
                                 certonaProduct.productItem,
