@@ -167,20 +167,24 @@ fun CertonaProductCarousel(
             resultInfo.value.secondOrNull()?.let {
                 Spacer(modifier = Modifier.height(dimen24dp))
 
-                Carousel(
-                    carousel = it,
-                    certonaScreen = certonaScreen,
-                    modifier = modifier.then(getBackground(certonaScreen)),
-                    onProductClick = onProductClick,
-                    onFavoriteClick = onFavoriteClick,
-                    state = leanSecondListState.value,
-                    favorites = favoritesSet,
-                    featureFlagHelper = featureFlagHelper,
-                    showFavorites = showFavorites,
-                    showRatings = showRatings,
-                    showPrice = showPrice,
-                    showBadges = showBadges
-                )
+                // The background wraps the whole row, title and products; the caller's modifier
+                // still goes to the title only, as on the first row.
+                Column(modifier = getBackground(certonaScreen)) {
+                    Carousel(
+                        carousel = it,
+                        certonaScreen = certonaScreen,
+                        modifier = modifier,
+                        onProductClick = onProductClick,
+                        onFavoriteClick = onFavoriteClick,
+                        state = leanSecondListState.value,
+                        favorites = favoritesSet,
+                        featureFlagHelper = featureFlagHelper,
+                        showFavorites = showFavorites,
+                        showRatings = showRatings,
+                        showPrice = showPrice,
+                        showBadges = showBadges
+                    )
+                }
 
                 Spacer(modifier = Modifier.height(dimen24dp))
             }
