@@ -461,7 +461,6 @@ class HomeDeepLinkNavigator {
             }
 
             deepLink.toString().replace("#", "&")?.let {
-                var inSize = false
                 for (internal in it.split("&")) {
                     val extractedParam = internal.split("=")
                     if (extractedParam.size == 2) {
@@ -471,11 +470,10 @@ class HomeDeepLinkNavigator {
 
                             when (param) {
                                 "sortByDir" -> url = "$url&$internal"
-                                // Sort field joins the fragment opened by a size filter, otherwise opens one
-                                "sortByField" -> url = "$url${if (inSize) "&" else "#"}$internal"
+                                // Sort field joins the fragment opened by any earlier filter, otherwise opens one
+                                "sortByField" -> url = "$url${if (url.contains("#")) "&" else "#"}$internal"
                                 "size" -> {
                                  url = "$url${if (url.contains("#")) "&" else "#"}$internal"
-                                 inSize = true
                                 }
                                 "wash", "team", "sleeveLength", "sleeveType", "supportType", "neckline", "rise", "inseam", "legShape", "fit", "price", "style", "collection", "itemType", "coverage", "department", "pregnancyStage", "braType", "color", "packageQuantity", "performanceTechnology", "occasion", "fabricMaterial", "length", "details", "destruction", "activity", "stretch", "panelType", "ccsToBoost", "popularSearches" -> url =
                                     "$url${if (url.contains("#")) "&" else "#"}$internal"
