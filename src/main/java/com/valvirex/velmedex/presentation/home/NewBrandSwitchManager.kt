@@ -270,7 +270,7 @@ class NewBrandSwitchManager(
 
     /**
      * Closes an open menu when navigation moves. The restriction is lifted at once rather than at
-     * the end, and only the overlay is hidden when the animation finishes.
+     * the end, and the overlay and options are hidden when the animation finishes.
      */
     override fun onDestinationChange() {
         if (isBrandingSelectorExpanded) {
@@ -279,6 +279,7 @@ class NewBrandSwitchManager(
                 },
                 onAnimationEnd = { _ ->
                     binding.transparentOverlay.gone()
+                    hideBrandOptions()
                 }
             )
             setBeltatoRestrictionState(BeltatoRestrictionState.UNRESTRICTED)
@@ -327,6 +328,7 @@ class NewBrandSwitchManager(
                     selectedBrand.announceForAccessibility(activity.getString(R.string.text_accessibility_brand_selector_closed))
                     hideBrandOptions()
                     binding.transparentOverlay.gone()
+                    setBeltatoRestrictionState(BeltatoRestrictionState.UNRESTRICTED)
                 }
                 clearCoachMark()
                 if (customCoachMarkNextFocusable) {
