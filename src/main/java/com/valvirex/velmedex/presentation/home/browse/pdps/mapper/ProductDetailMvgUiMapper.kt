@@ -67,8 +67,8 @@ class ProductDetailMvgUiMapper {
     /**
      * Resolves the selected variant and style first, then builds the Variant list, then wraps
      * everything in a single Style. A non-null variants map must hold at least one entry, because
-     * the fallback first() throws on an empty map. defaultStylePrice reads variants.first() before
-     * sorting, which only works if the list is non-empty.
+     * the fallback first() throws on an empty map. The style price comes from the selected variant's
+     * price range.
      */
     @Suppress("LongMethod")
     fun prepareProductDetailCapiModel(
@@ -229,7 +229,7 @@ class ProductDetailMvgUiMapper {
                 twoSizeDimensionLabel1Name = selectedStyle?.twoSizeDimensionLabel1.orEmpty(),
                 twoSizeDimensionLabel2Name = selectedStyle?.twoSizeDimensionLabel2.orEmpty(),
                 copyHeaders = defaultStyle?.copyHeaders ?: emptyList(),
-                price = variants.first().price,
+                price = getCapiStylePrice(selectedVariant?.price),
                 variants =
                 variants.sortedBy {
                     // Sorts numerically, and a non-numeric or empty variantNumber counts as 0.
