@@ -1116,7 +1116,9 @@ class ProductDetailUiMapper {
                         id = variantDefinition.name.orEmpty(),
                         label = variantDefinition.name.orEmpty(),
                         options = optionsOfVariants,
-                        null
+                        optionsOfVariants.indexOfFirst {
+                            it.id.equals(variantChoices.getOrNull(index), ignoreCase = true)
+                        }.takeIf { it >= 0 }
                     )
                 )
             }
