@@ -78,8 +78,11 @@ class NavBarCoachMarks(activity: Activity) {
                 val pointer =
                     View.inflate(activityRef, R.layout.coach_mark_pointer_brand_switcher, null)
                 // Tapping the pointer dismisses the step through the same callback as the overlay,
-                // but it leaves onOverlayClickedFlag unchanged.
-                pointer.setOnClickListener { onOverlayClick() }
+                // and sets onOverlayClickedFlag first just as the overlay does.
+                pointer.setOnClickListener {
+                    onOverlayClickedFlag = true
+                    onOverlayClick()
+                }
                 customView { pointer }
                 gravity { Gravity.CENTER }
                 // The ripple animator targets the pointer's outer_ring child and is started as
