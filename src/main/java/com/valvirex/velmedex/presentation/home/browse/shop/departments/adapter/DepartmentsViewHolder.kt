@@ -62,7 +62,7 @@ class DepartmentsViewHolder(private val binding: ItemViewDepartmentsBinding, pri
         // The GAP brand shows the name as HTML. Other brands lowercase the name and then
         // capitalize each word, so "NEW ARRIVALS" becomes title case.
         if (BrandManager.INSTANCE.currentBrand == Brand.GAP) {
-            binding.textDepartmentName.text = Html.fromHtml(department.name, Html.FROM_HTML_MODE_LEGACY)
+            binding.textDepartmentName.text = Html.fromHtml(department.name.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
         } else {
             binding.textDepartmentName.text = department.name?.lowercase()?.capitalizeWords()
         }
