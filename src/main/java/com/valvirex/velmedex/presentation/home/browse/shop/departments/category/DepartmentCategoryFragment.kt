@@ -85,7 +85,7 @@ class DepartmentCategoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        selectedDepartmentId = args.departmentId
+        if (selectedDepartmentId.isEmpty()) selectedDepartmentId = args.departmentId
         initToolbar()
         initTabs()
         initObservers()
