@@ -38,7 +38,7 @@ class MessageContactHelp(context: Context) {
         onPhoneClick: () -> Unit
     ): Spannable {
         // Only this string's length is used. With a 16-character phrase the spans cover indexes 36
-        // through 52, one character past the phrase itself.
+        // through 51, the phrase itself.
         val customerService = getStringOrEmpty(
             contextRef = contextRef,
             stringRes = R.string.text_cdp_search_empty_state_customer_service
@@ -56,25 +56,25 @@ class MessageContactHelp(context: Context) {
             setSpan(
                 createClickableSpan(onCustomerServiceClick),
                 START_TEXT_CUSTOMER_SERVICE,
-                START_TEXT_CUSTOMER_SERVICE + customerService.length + 1,
+                START_TEXT_CUSTOMER_SERVICE + customerService.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
                 StyleSpan(Typeface.BOLD),
                 START_TEXT_CUSTOMER_SERVICE,
-                START_TEXT_CUSTOMER_SERVICE + customerService.length + 1,
+                START_TEXT_CUSTOMER_SERVICE + customerService.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
                 ForegroundColorSpan(brandColor),
                 START_TEXT_CUSTOMER_SERVICE,
-                START_TEXT_CUSTOMER_SERVICE + customerService.length + 1,
+                START_TEXT_CUSTOMER_SERVICE + customerService.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
                 UnderlineSpan(),
                 START_TEXT_CUSTOMER_SERVICE,
-                START_TEXT_CUSTOMER_SERVICE + customerService.length + 1,
+                START_TEXT_CUSTOMER_SERVICE + customerService.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
