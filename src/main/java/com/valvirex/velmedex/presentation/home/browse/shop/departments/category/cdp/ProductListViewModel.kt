@@ -495,6 +495,8 @@ class ProductListViewModel(
     /** Applies the selected sort option to the search params and reloads the filters and count */
     fun setSortByAndGetFilters(): LiveData<Unit> = liveData {
         sortByDir = updateBloomreachParameters(onSortOptionSelected.value?.sort.orEmpty())
+        // A sort reset in the sheet drops the earlier sort field too
+        if (onSortOptionSelected.value?.sort.isNullOrBlank()) sortByField = null
         getFilters()
     }
 
