@@ -279,6 +279,7 @@ class ProductListDarkAdapter(
         private fun onFavoriteMenuClick(adapter: ProductListDarkAdapter, di: DialogInterface, which: Int) {
             if (which == ProductMenuAction.FAVORITE.which) {
                 product.isFavorite = !product.isFavorite
+                adapter.notifyItemChanged(bindingAdapterPosition)
                 if (product.outOfStock && !product.outOfStockBannerShowed) {
                     product.outOfStockBannerShowed = true
                     adapter.favoriteClickListener?.invoke(product, true)
@@ -292,6 +293,9 @@ class ProductListDarkAdapter(
 
         fun bind(product: ProductItemUiModel) {
             val i = adapterRef.get() ?: return
+            if (!this::product.isInitialized || this.product.id != product.id) {
+                colorSelectionReported = false
+            }
 
             i.apply {
                 this@ProductViewHolder.product = product
@@ -312,11 +316,9 @@ class ProductListDarkAdapter(
                         }
                     }
 
-                    // If no color is marked selected, bindColor is skipped for this bind.
-                    val indexAux = product.colors.indexOfFirst { it.isSelected }
-                    if (indexAux != -1) {
-                        bindColor(product.colors[indexAux], indexAux)
-                    }
+                    // If no color is marked selected, the first color is bound.
+                    val indexAux = product.colors.indexOfFirst { it.isSelected }.coerceAtLeast(0)
+                    bindColor(product.colors[indexAux], indexAux)
 
                     if (product.outOfStock) {
                         binding.overlaySoldOut.visible()
@@ -340,6 +342,7 @@ class ProductListDarkAdapter(
                     val hasBadge = showProductBadge && hasBadge()
                     val builder = StringBuilder()
                     var marketingFlagTextView: String?
+                    var hideMarketingTag = false
                     if (isSearch) {
                         binding.price.maxLines = 2
                         // In search, the marketing tag is hidden when both current and regular
@@ -348,6 +351,7 @@ class ProductListDarkAdapter(
                             product.priceRange.regular?.value?.contains(" - ").orDefault(false)
                         ) {
                             binding.txtMarketingTag.gone()
+                            hideMarketingTag = true
                         }
                         marketingFlagTextView = ""
                     } else {
@@ -442,6 +446,11 @@ class ProductListDarkAdapter(
                         }
                     }
 
+                    if (product.outOfStock) {
+                        binding.colorsSwatchesCarousel.gone()
+                        binding.colorsSwatchesCarouselTruncated.gone()
+                    }
+
                     // Tapping the "+N" label opens the product with color 0.
                     binding.textViewColorSwatchesTotal.setSafeOnClickListener {
                         notifyImageSelected(0)
@@ -508,7 +517,7 @@ class ProductListDarkAdapter(
                         binding.txtMarketingTag.text = marketingFlagTextView
                         marketingFlag = marketingFlagTextView
                     }
-                    if (marketingFlagTextView.isNullOrEmpty().not() || builder.isNotEmpty()) {
+                    if (!hideMarketingTag && (marketingFlagTextView.isNullOrEmpty().not() || builder.isNotEmpty())) {
                         binding.txtMarketingTag.visibility = View.VISIBLE
                     } else {
                         binding.txtMarketingTag.visibility = View.GONE
@@ -850,8 +859,8 @@ class ProductListDarkAdapter(
         }
 
         override fun onColorViewed(position: Int) {
-            // colorSelectionReported is never reset, so this reports at most once per view holder,
-            // even across recycled products.
+            // colorSelectionReported is reset when a different product is bound, so this reports
+            // at most once per product shown in this view holder.
             if (!colorSelectionReported) {
                 swatchListener?.onProductColorViewed(product.colors[position].id)
                 colorSelectionReported = true
@@ -935,6 +944,7 @@ class ProductListDarkAdapter(
     private var flagToggled = false
     private var overrideColor: String? = null
     private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var favoriteProductIds: List<String> = emptyList()
     private val textFormatter = AccessibilityDescriber()
 
     /**
@@ -1090,8 +1100,9 @@ class ProductListDarkAdapter(
     }
 
     fun setProductIds(productIds: List<String>) {
-        // The listener is created only once per adapter. Later calls reuse it, and that reused
-        // lambda still holds the productIds list from the call that created it.
+        // The listener is created only once per adapter. Later calls reuse it, and it reads the
+        // productIds list from the latest call.
+        favoriteProductIds = productIds
         if (loadStateListener == null) {
             // Syncs the favorite state of the loaded items with the given product ids
             loadStateListener = { loadState ->
@@ -1101,7 +1112,7 @@ class ProductListDarkAdapter(
                             // The product id is cut at its first dash before lookup, so "123-456"
                             // is matched as "123". An id with no dash is used whole.
                             val productId = item.id.substringBefore("-", item.id)
-                            if (productIds.contains(productId)) {
+                            if (favoriteProductIds.contains(productId)) {
                                 // notifyItemChanged is called only when the favorite flag actually
                                 // flips, so rows whose state already matches are not rebound.
                                 if (item.isFavorite.not()) {
