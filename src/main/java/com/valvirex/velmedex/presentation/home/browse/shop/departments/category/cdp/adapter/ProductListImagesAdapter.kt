@@ -84,9 +84,9 @@ class ProductListImagesAdapter(
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                // Fires on every scroll frame while a user-started settle runs, so one swipe can
-                // report several positions.
-                if (userScrollChange) {
+                // Reports once per user-started settle, on the frame where the page comes to rest.
+                if (userScrollChange && positionOffset == 0f) {
+                    userScrollChange = false
                     listener?.trackColorSwatchSwiped(position)
                 }
             }
