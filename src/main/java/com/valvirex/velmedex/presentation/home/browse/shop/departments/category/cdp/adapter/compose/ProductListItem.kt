@@ -40,6 +40,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -174,8 +175,8 @@ fun ProductListItem(
 
     val productImages = color.productImageUrl
 
-    // The page count comes from the regular image list of the color passed in.
-    val pagerState = rememberPagerState(pageCount = { color.productImageUrl.size })
+    // The page count comes from the image list that isSingleImage selects for display.
+    val pagerState = rememberPagerState(pageCount = { if (isSingleImage) productLargeImages.size else productImages.size })
 
     // Set only by the first page's successful load, and keys the LaunchedEffect below. Because it
     // is plain remember, it starts false again whenever the tile re-enters composition.
@@ -296,7 +297,7 @@ fun ProductListItem(
                     // A plain tap reports the regular image at this pageIndex. A long press
                     // instead reports the current page from whichever list isSingleImage selects.
                     AsyncImage(
-                        model = if (isSingleImage) color.productLargeImageUrl[pageIndex].path else productImages[pageIndex].path,
+                        model = if (isSingleImage) productLargeImages[pageIndex].path else productImages[pageIndex].path,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxSize()
@@ -595,7 +596,7 @@ fun FoundationProductListGridItem(
 ) {
     // Starts as product.colors; the LaunchedEffect near the end replaces it whenever the caller
     // supplies a different colors list.
-    var allColors by remember { mutableStateOf(product.colors) }
+    var allColors by remember { mutableStateOf(product.colors, neverEqualPolicy()) }
 
     // Index of the first color with isSelected set, or -1 when none is set. It has no remember key
     // and follows allColors.
@@ -697,11 +698,11 @@ fun FoundationProductListGridItem(
     // First badge of the selected color, converted to sentence case. The getOrNull chain yields ""
     // when the position, the badge list or its content is missing.
     val badgeText: String by remember(product.id) {
-        mutableStateOf(
+        derivedStateOf {
             product.colors.getOrNull(selectedColorPosition)?.badges?.getOrNull(0)?.content?.toCase(
                 CaseType.SENTENCE
             ) ?: ""
-        )
+        }
     }
 
     val context = LocalContext.current
@@ -709,7 +710,7 @@ fun FoundationProductListGridItem(
 
     // Compares the simpleId of the product id with the simpleId of each favorite id. As a side
     // effect, every evaluation writes the match result onto product.isFavorite.
-    val isFavoriteInListFavoriteById by remember {
+    val isFavoriteInListFavoriteById by remember(product, favoriteIds) {
         derivedStateOf {
             val simpleModelId = StyleIdWrapper(product.id).simpleId
             val simpleFavoriteIds = favoriteIds.map { StyleIdWrapper(it).simpleId }
