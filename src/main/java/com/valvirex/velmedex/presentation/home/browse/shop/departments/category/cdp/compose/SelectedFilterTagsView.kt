@@ -56,6 +56,7 @@ fun SelectedFilterTagsView(
             // Tags render in list order, so a CLEAR_ALL tag appears wherever it sits in the list.
             // An empty list renders no items and no spacers.
             itemsIndexed(selectedFilterTags) { index, tag ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
                 // Leading space before the first tag
                 if (index == FIRST_INDEX) {
                     Spacer(modifier = Modifier.width(dimen16dp))
@@ -78,6 +79,7 @@ fun SelectedFilterTagsView(
                     // With a single tag, index 0 is also lastIndex, so that item gets both the
                     // leading and the trailing spacer.
                     Spacer(modifier = Modifier.width(dimen16dp))
+                }
                 }
             }
         }
