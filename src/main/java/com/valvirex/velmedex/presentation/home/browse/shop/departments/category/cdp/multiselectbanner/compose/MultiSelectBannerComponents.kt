@@ -86,7 +86,6 @@ import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.commo
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.home.homeCustomFontFamily
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.extensions.pxToDp
-import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
 
 /**
  * Used as maxLines values for the filter labels: ONE for chips and single-line image labels, TWO
@@ -221,7 +220,7 @@ fun MsbLvlOneFiltersCarousel(
         containerColor = Color.Transparent,
         edgePadding = dimen16dp,
         indicator = { tabPositions: List<TabPosition> ->
-            if (selectedTabIndex.isPositive()) {
+            if (selectedTabIndex >= 0) {
                 with(TabRowDefaults) {
                     SecondaryIndicator(
                         Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]),
