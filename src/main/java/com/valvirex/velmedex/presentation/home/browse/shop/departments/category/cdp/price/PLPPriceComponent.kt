@@ -106,9 +106,9 @@ fun PriceText(
                 // Keeps 8dp between the struck price and whatever follows in the row.
                 Spacer(modifier = Modifier.width(dimen8dp))
             }
-            // When true the current price is not drawn in this row; it can then appear only in the
-            // second-line block below, which also requires the prices to differ.
-            if (showPercentOff) {
+            // When percent mode is on and the prices differ, the current price is not drawn in this
+            // row; it then appears in the second-line block below.
+            if (showPercentOff && priceRangeValidation) {
                 val resourceIdOffer =
                     stringResource(R.string.text_plp_accessibility_product_percentage_off_id)
                 // With showPercentOff true and a null percentOff, the row holds only the regular
