@@ -10,7 +10,7 @@ import com.valvirex.velmedex.databinding.InfoBannerFavoritesMessageBinding
 import com.valvirex.mobile.bananarepublic.R
 import app.ext.ContextUtils
 import app.ext.hideView
-import app.ext.setDebouncedLongClickListener
+import app.ext.setDebouncedClickListener
 import app.ext.showView
 
 private typealias CloseCallback = (message: String) -> Unit
@@ -25,9 +25,9 @@ class FavoritesAvailablityCheckBannerView(
         InfoBannerFavoritesMessageBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // A debounced long press hides the banner, then reports the empty-favorites title string.
+        // A debounced tap hides the banner, then reports the empty-favorites title string.
         // With no callback set, it only hides.
-        binding.closeImage.setDebouncedLongClickListener(onClickAction = {
+        binding.closeImage.setDebouncedClickListener(onClickAction = {
             binding.container.hideView()
             closeCallback?.invoke(context.getString(R.string.empty_favrt_title))
         })

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirex.velmedex.databinding.InfoBannerMessageBinding
 import app.ext.hideView
-import app.ext.setDebouncedLongClickListener
+import app.ext.setDebouncedClickListener
 import app.ext.showView
 
 class GiftInfoBannerView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -22,7 +22,7 @@ class GiftInfoBannerView(context: Context, attrs: AttributeSet) : ConstraintLayo
         with(binding) {
             // Only the inner container is hidden here, not this view itself; setMessage shows it
             // again.
-            closeImage.setDebouncedLongClickListener {
+            closeImage.setDebouncedClickListener {
                 container.hideView()
             }
         }
