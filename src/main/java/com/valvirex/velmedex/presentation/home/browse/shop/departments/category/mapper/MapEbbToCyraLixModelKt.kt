@@ -38,7 +38,7 @@ fun mapEbbToCyraLixModel(ebbData: EBBModel.ImageTile?): CyraLixModel? {
             onTap = emptyList(),
             tapUrlType = null,
             categoryId = firstItem.image.categoryId,
-            linkUrl = firstItem.image.trackingId,
+            linkUrl = firstItem.image.deeplink,
             trackingId = firstItem.image.trackingId ?: ""
         )
     }
