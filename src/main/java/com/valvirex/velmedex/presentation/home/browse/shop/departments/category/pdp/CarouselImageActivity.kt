@@ -178,10 +178,34 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
         private val activityRef = WeakReference(activity)
         private val videoPlayerManagerRef = WeakReference(videoPlayerManager)
         /**
-         * Holds -1 until a video page has been instantiated, then the index of the most recently
-         * instantiated video page.
+         * Holds -1 until a video page has been started, then the index of the video page that
+         * was last started.
          */
         private var videoPlayingPosition = -1
+        private val videoHolders = mutableMapOf<Int, ViewPagerVideoHolder>()
+        private val pageViews = mutableMapOf<Int, View>()
+
+        fun getPageView(position: Int): View? = pageViews[position]
+
+        fun playVideoAt(position: Int) {
+            val viewPagerVideoHolder = videoHolders[position] ?: return
+            if (videoPlayingPosition != -1) {
+                videoPlayerManagerRef.get()?.stopAnyPlayback()
+            }
+            videoPlayerManagerRef.get()?.playNewVideo(
+                currentItemMetaData = CurrentItemMetaData(position, viewPagerVideoHolder.view),
+                player = viewPagerVideoHolder.mPlayer,
+                videoUrl = urlList[position].url
+            )
+            videoPlayingPosition = position
+        }
+
+        override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+            super.setPrimaryItem(container, position, obj)
+            if (position != videoPlayingPosition) {
+                playVideoAt(position)
+            }
+        }
 
         override fun getCount(): Int {
             return urlList.size
@@ -204,18 +228,9 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
 
                 viewPagerVideoHolder = ViewPagerVideoHolder(currentView, onVideoError)
 
-                // Whatever is playing is stopped before the new page's video starts, so only the
-                // last instantiated video page plays. The ViewPager also builds neighbouring
-                // pages, so that may not be the visible one.
-                if (videoPlayingPosition != -1) {
-                    videoPlayerManagerRef.get()?.stopAnyPlayback()
-                }
-                videoPlayerManagerRef.get()?.playNewVideo(
-                    currentItemMetaData = CurrentItemMetaData(position, viewPagerVideoHolder.view),
-                    player = viewPagerVideoHolder.mPlayer,
-                    videoUrl = urlList[position].url
-                )
-                videoPlayingPosition = position
+                // The holder is kept so the video starts only once its page becomes the primary,
+                // visible page.
+                videoHolders[position] = viewPagerVideoHolder
                 // The announcement uses a 1-based index. For example, position 0 of 4 items gives
                 // 1 and 4, followed by the localized media type.
                 val accessibilityContent = activity.getString(R.string.text_accessibility_pdp_carousel_element_swipe, position + 1, urlList.size, activity.getString(R.string.text_acessibility_mime_type_video))
@@ -249,6 +264,7 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
                 touchImageView.tweakAccessibility(accessibilityContent)
                 currentView = touchImageView
             }
+            pageViews[position] = currentView
             return currentView
         }
 
@@ -265,16 +281,19 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
         }
 
         /**
-         * For a video page, stopAnyPlayback halts whatever is playing, not only this page's video.
+         * For the video page that is playing, stopAnyPlayback halts its playback.
          * The returned view is then removed, because instantiateItem used the page view itself as
          * the key.
          */
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             if (urlList[position].isVideo) {
-                if (videoPlayingPosition != -1) {
+                if (videoPlayingPosition == position) {
                     videoPlayerManagerRef.get()?.stopAnyPlayback()
+                    videoPlayingPosition = -1
                 }
+                videoHolders.remove(position)
             }
+            pageViews.remove(position)
             container.removeView(obj as View)
         }
     }
@@ -314,9 +333,9 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
             }
 
             override fun onPageSelected(position: Int) {
-                // This moves accessibility focus to the child view at that index and publishes the
+                // This moves accessibility focus to the page view at that position and publishes the
                 // page, which recomposes the dots.
-                viewPager.getChildAt(position)?.performAccessibilityFocus()
+                viewPagerAdapter.getPageView(position)?.performAccessibilityFocus()
                 viewModel.setCarouselPosition(position)
             }
         })
@@ -388,6 +407,8 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
 
     override fun onResume() {
         super.onResume()
+        // A video reset in onPause starts again on the visible page.
+        viewPagerAdapter.playVideoAt(viewPager.currentItem)
         // Runs on every resume. A missing product id falls back to an empty value, and a missing
         // name falls back to the default product name string, before the screen is tracked and
         // announced.
