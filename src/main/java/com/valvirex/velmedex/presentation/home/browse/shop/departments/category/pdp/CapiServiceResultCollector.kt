@@ -45,11 +45,12 @@ internal class CapiServiceResultCollector(
                     )
 
                 // A null mapping is shown as out of stock: OnCompleted is written before
-                // OnProductOutOfStock, and the early return also skips the load-time end signal at
-                // the bottom.
+                // OnProductOutOfStock, and the load-time end signal is posted before the early
+                // return.
                 if (productDetailModel == null) {
                     viewModel._productDetailLiveData.value = ProductDetailState.OnCompleted
                     viewModel._productDetailLiveData.value = ProductDetailState.OnProductOutOfStock
+                    viewModel._onLoadTimeInteraction.value = OnLoadTime.OnLoadTimeEnd
                     return
                 }
 
@@ -87,8 +88,8 @@ internal class CapiServiceResultCollector(
             }
         }
 
-        // Reached for successes that map and for every failure, but not after the null-mapping
-        // return above.
+        // Reached for successes that map and for every failure; the null-mapping return above
+        // posts this signal itself.
         viewModel._onLoadTimeInteraction.value = OnLoadTime.OnLoadTimeEnd
     }
 }

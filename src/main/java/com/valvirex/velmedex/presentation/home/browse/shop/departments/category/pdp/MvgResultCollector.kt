@@ -52,11 +52,12 @@ internal class MvgResultCollector(
                 val styleIds: Collection<String>? = capiModel.allStyleIds
 
                 // A null or empty style-id collection counts as out of stock just like a failed
-                // mapping; both post OnCompleted then OnProductOutOfStock and return early, which
-                // also skips the load-time end signal at the bottom.
+                // mapping; both post OnCompleted then OnProductOutOfStock, post the load-time end
+                // signal themselves and return early.
                 if (productDetailModel == null || styleIds.isNullOrEmpty()) {
                     viewModel._productDetailLiveData.value = ProductDetailState.OnCompleted
                     viewModel._productDetailLiveData.value = ProductDetailState.OnProductOutOfStock
+                    viewModel._onLoadTimeInteraction.value = OnLoadTime.OnLoadTimeEnd
                     return
                 }
 
@@ -100,8 +101,8 @@ internal class MvgResultCollector(
             }
         }
 
-        // Reached for accepted successes and for all failures, but not after the early return
-        // above.
+        // Reached for accepted successes and for all failures; the early return above posts
+        // this signal itself.
         viewModel._onLoadTimeInteraction.value = OnLoadTime.OnLoadTimeEnd
     }
 }
