@@ -18,10 +18,12 @@ class PageChangeListener(private val activity: CarouselImageActivity) :
     }
 
     override fun onPageSelected(position: Int) {
-        // getChildAt returns null when no child sits at that index, and then nothing is changed.
-        val view = activity.viewPager.getChildAt(position)
-        if (view != null) {
-            setRtlLayoutDirection(view)
+        // Child order does not follow adapter position, so every loaded page is set.
+        for (index in 0 until activity.viewPager.childCount) {
+            val view = activity.viewPager.getChildAt(index)
+            if (view != null) {
+                setRtlLayoutDirection(view)
+            }
         }
     }
 
