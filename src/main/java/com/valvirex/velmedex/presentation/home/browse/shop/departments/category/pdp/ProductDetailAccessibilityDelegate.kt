@@ -37,7 +37,7 @@ class ProductDetailAccessibilityDelegate(
         priceRange: PriceRange,
     ) {
         val announcement = buildString {
-            append(title)
+            append(title.orEmpty())
             append(BREAK_INE)
 
             // When there is no marketing text, both the text and its line break are skipped, so no
