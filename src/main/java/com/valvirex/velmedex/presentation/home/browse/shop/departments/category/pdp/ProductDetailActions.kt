@@ -961,7 +961,7 @@ class ProductDetailActions(
      * used, or 0 if none was recorded. The result is always posted to `selectedPosition`.
      */
     fun getSelectedImagePosition(): Int {
-        val colorId = getColorOptionsUI().getOrNull(selectedColorIndex)?.id ?: ""
+        val colorId = getColorOptions().getOrNull(selectedColorIndex)?.id ?: ""
         val position = findPlacementPosition(getModelSizePlacements(), primaryImages(), colorId, getVideoPosition())
         if (position != -1) {
             selectedPositionState.value = position
@@ -978,7 +978,7 @@ class ProductDetailActions(
      * and finally 0.
      */
     fun getImagePositionForUrl(placementSizePreference: String?, url: String = String()): Int {
-        val colorId = getColorOptionsUI().getOrNull(selectedColorIndex)?.id ?: ""
+        val colorId = getColorOptions().getOrNull(selectedColorIndex)?.id ?: ""
         val placements = getModelSizePlacements()
         val carouselItems = carouselImages()
         val imagesById = imageUrlList.groupBy { it.imageId }
@@ -1209,14 +1209,11 @@ class ProductDetailActions(
     }
 
     fun onColorSelected(colorId: String) {
-        // The filter mirrors `filterAvailableColors`, so this index lines up with the list that
-        // `getColorOptionsUI` returns.
-        val colorIndex = colorOptionModels?.filter { option ->
-            val availableColorIds = getSkus()?.filter { it.isAvailable == true }?.map { it.colorId } ?: emptyList()
-            availableColorIds.contains(option.id)
-        }?.indexOfFirst { it.id == colorId }
-        // `colorIndex` is a position within the available colors only, not within all colors. A
-        // color that is not in that list falls back to index 0.
+        // The index is taken within all color options, the list that `selectedColorIndex` is read
+        // against.
+        val colorIndex = colorOptionModels?.indexOfFirst { it.id == colorId }
+        // `colorIndex` is a position within all colors. A color that is not in that list falls
+        // back to index 0.
         selectedColorIndex = valueOrZero(if (colorIndex != null && colorIndex == -1) 0 else colorIndex)
         selectedColorId = colorId
         productDetailState.value = ProductDetailState.OnSelectionChanged(
