@@ -34,6 +34,7 @@ private const val NO_RATING = 0.0f
 private const val NO_COUNT = 0
 private const val HIGHEST_TO_LOWEST = 3
 private const val INITIAL_FILTER_POSITION = 0
+private const val KEY_SORT_POSITION = "sort_position"
 
 class ProductReviewsFragment : Fragment(), FullToolbarListener {
 
@@ -63,6 +64,7 @@ class ProductReviewsFragment : Fragment(), FullToolbarListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { sortPosition = it.getInt(KEY_SORT_POSITION, sortPosition) }
         binding.reviewsToolbar.listener = object : ToolbarSingleTitle.ToolbarListener {
             override fun onLeftIconClick() {
                 findNavController().navigateUp()
@@ -143,6 +145,11 @@ class ProductReviewsFragment : Fragment(), FullToolbarListener {
 
     override fun setFullToolbar(toFullToolbar: Boolean) {
         binding.reviewsToolbar.toFullToolbar = toFullToolbar
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SORT_POSITION, sortPosition)
     }
 
     override fun onDestroyView() {
