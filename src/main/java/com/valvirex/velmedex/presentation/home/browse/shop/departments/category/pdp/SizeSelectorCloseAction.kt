@@ -3,8 +3,8 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 internal class SizeSelectorCloseAction(private val fragment: ProductDetailFragment) : () -> Unit {
     override fun invoke() {
         val actions = fragment.actions
-        // Refreshes the selector before setting it visible, so it appears with updated content.
+        // Refreshes the selector before hiding it.
         fragment.refreshSizeSelector()
-        actions.setSizeSelectorVisible(true)
+        actions.setSizeSelectorVisible(false)
     }
 }
