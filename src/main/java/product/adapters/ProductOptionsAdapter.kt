@@ -161,8 +161,7 @@ class ProductOptionsAdapter(
      * submitList directly.
      */
     override fun submitList(list: List<ProductOptionsUIModel>?) {
-        super.submitList(list)
-        computeMaxLabelLength()
+        super.submitList(list) { computeMaxLabelLength() }
     }
 
     class ProductOptionsDiffCallback : DiffUtil.ItemCallback<ProductOptionsUIModel>() {

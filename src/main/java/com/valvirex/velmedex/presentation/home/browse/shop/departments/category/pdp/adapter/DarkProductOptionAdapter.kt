@@ -133,9 +133,8 @@ class DarkProductOptionAdapter(
     }
 
     override fun submitList(list: List<ProductOptionsUIModel>?) {
-        super.submitList(list)
-        // Recomputes the longest label from currentList as it stands after the base call returns.
-        setLongestWordSize()
+        // Recomputes the longest label from currentList once the new list has been committed.
+        super.submitList(list) { setLongestWordSize() }
     }
 
     fun refreshListWithGiftCard(list: List<ProductOptionsUIModel>?, isGiftCard: Boolean) {
