@@ -132,8 +132,8 @@ class ReviewAdapter(
 
             binding.txtReviewerName.text = review.details?.nickname
 
-            review.details?.createdDate?.let {
-                binding.txtReviewTime.text = dateFormatter.formatElapsed(it.toLong())
+            binding.txtReviewTime.text = review.details?.createdDate?.let {
+                dateFormatter.formatElapsed(it.toLong())
             }
 
             binding.txtReviewParagraph.text = review.details?.comments

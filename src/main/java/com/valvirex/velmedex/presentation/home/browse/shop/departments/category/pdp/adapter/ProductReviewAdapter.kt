@@ -169,8 +169,8 @@ class ProductReviewAdapter(
                     txtRatingCountAccessible.visibility = View.VISIBLE
                 }
                 txtReviewerName.text = review.details?.nickname
-                review.details?.createdDate?.let {
-                    txtReviewTime.text = formatter(it)
+                txtReviewTime.text = review.details?.createdDate?.let {
+                    formatter(it)
                 }
                 txtReviewParagraph.text = review.details?.comments
                 txtVerifiedPurchaser.setConditionalVisibility(review.badges?.isVerifiedBuyer)
