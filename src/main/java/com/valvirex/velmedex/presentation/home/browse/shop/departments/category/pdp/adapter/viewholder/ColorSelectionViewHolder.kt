@@ -23,8 +23,8 @@ import com.google.android.material.imageview.ShapeableImageView
 private const val OFFSET_ARRAY: Int = 1
 
 /**
- * showBorder is fixed for the holder's lifetime, so the stroke set in bind never needs to be
- * cleared for a later option.
+ * showBorder is fixed for the holder's lifetime, so the stroke set in bind is cleared only when a
+ * later option has no URL.
  */
 class ColorSelectionViewHolder(
     itemView: View,
@@ -48,7 +48,7 @@ class ColorSelectionViewHolder(
         // The image gets only the label, while the whole row gets the numbered description at the
         // end of bind.
         imgPatternColor.contentDescription = option.label
-        // When url is null, no image is loaded and no stroke is applied.
+        // When url is null, no image is loaded and any earlier image and stroke are cleared.
         option.url?.let { urlColor ->
             if (showBorder) {
                 with(imgPatternColor) {
@@ -57,6 +57,10 @@ class ColorSelectionViewHolder(
                 }
             }
             Glide.with(context).load(urlColor).into(imgPatternColor)
+        } ?: run {
+            Glide.with(context).clear(imgPatternColor)
+            imgPatternColor.setImageDrawable(null)
+            imgPatternColor.strokeWidth = 0f
         }
 
         // Selected and selected-out-of-stock options get different ring drawables on the outer
