@@ -125,6 +125,7 @@ class DarkProductColorByPriceViewHolder(
                         binding.textProductRegularPrice.layoutParams = layoutParamsRegularPrice
                     }
                 } else {
+                    binding.viewColorGroup.gone()
                     // With a single option, both prices end at recyclerProductColorDark, the same
                     // edge as the color list.
                     val layoutParamsPrice =
