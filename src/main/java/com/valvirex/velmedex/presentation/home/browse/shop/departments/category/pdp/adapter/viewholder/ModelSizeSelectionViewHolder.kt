@@ -47,8 +47,8 @@ class ModelSizeSelectionViewHolder(
         addOnClickListener(this@ModelSizeSelectionViewHolder, option.state, option)
         text = option.label
 
-        // Out-of-stock states touch neither the paint flag nor the underline view, so they keep
-        // whatever the previous bind left on a reused holder.
+        // Out-of-stock states leave the paint flag as the previous bind set it on a reused holder.
+        // Out of stock hides the underline view; selected out of stock leaves it as it was.
         when (option.state) {
             ProductOptionAdapter.AdapterState.NORMAL -> {
                 // This clears only the underline bit: flags with both underline and antialias set
@@ -64,6 +64,8 @@ class ModelSizeSelectionViewHolder(
                 binding
                     .viewUnderlineModelSizeText.visible()
             }
+
+            ProductOptionAdapter.AdapterState.OUT_OF_STOCK -> binding.viewUnderlineModelSizeText.invisible()
 
             else -> {}
         }
