@@ -31,6 +31,9 @@ class ColorSwatchViewHolder(
     fun bindOption(productOptionsUiModel: ProductOptionsUIModel, itemCount: Int, showBorder: Boolean = true) {
         bindViewHolder(this, productOptionsUiModel.state, productOptionsUiModel)
         binding.imgProductColorPattern.contentDescription = productOptionsUiModel.label
+        // A recycled row drops its previous image and stroke before this option is applied.
+        Glide.with(itemView.context).clear(binding.imgProductColorPattern)
+        binding.imgProductColorPattern.strokeWidth = 0f
         // The image and its optional stroke are applied only when the option has a url.
         productOptionsUiModel.url?.let {
             val imageView = binding.imgProductColorPattern

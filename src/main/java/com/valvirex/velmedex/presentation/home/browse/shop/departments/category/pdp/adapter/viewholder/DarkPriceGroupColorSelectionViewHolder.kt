@@ -53,7 +53,8 @@ class DarkPriceGroupColorSelectionViewHolder(
         // Use the option label as the image's content description
         binding.imgProductColorPatternSquare.contentDescription = productOptionsUiModel.label
 
-        // Load and set image using Glide
+        // Load and set image using Glide; a recycled row drops its previous image first
+        Glide.with(itemView.context).clear(binding.imgProductColorPatternSquare)
         productOptionsUiModel.url?.let {
             // Runs only when url is non-null, and Glide ties the request to itemView's context.
             Glide.with(itemView.context)

@@ -33,6 +33,9 @@ class PriceGroupColorSelectionViewHolder(
         // The image is described by the option label, and the whole row gets the positional
         // description below.
         binding.imgProductColorPattern.contentDescription = productOptionsUiModel.label
+        // A recycled row drops its previous image and stroke before this option is applied.
+        Glide.with(itemView.context).clear(binding.imgProductColorPattern)
+        binding.imgProductColorPattern.strokeWidth = 0f
         // When url is null, neither the border nor an image request is applied.
         productOptionsUiModel.url?.let {
             binding.imgProductColorPattern.run {
