@@ -38,6 +38,10 @@ class ProductColorByPriceViewHolder(
      */
     private val onColorSelectionCallbackRef = WeakReference(onColorSelectionCallback)
 
+    // End-to-end constraints as inflated, restored for rows with a single color.
+    private val currentPriceEndToEnd = (binding.textProductCurrentPrice.layoutParams as ConstraintLayout.LayoutParams).endToEnd
+    private val regularPriceEndToEnd = (binding.textProductRegularPrice.layoutParams as ConstraintLayout.LayoutParams).endToEnd
+
     fun bind(priceItem: ColorByPriceUIModel) {
         // Placeholder rows show only layoutSpace and hide the whole color item.
         if (priceItem.isEmptyItem) {
@@ -99,8 +103,8 @@ class ProductColorByPriceViewHolder(
                         }
                     }
 
-                    // With two or more colors the group view is shown. With one color,
-                    // viewColorGroup visibility is not changed here.
+                    // With two or more colors the group view is shown. With one color, it is
+                    // hidden and the inflated price constraints are restored.
                     if (priceItem.productOptions.size > 1) {
                         binding.viewColorGroup.visible()
                         val layoutParams = binding.textProductCurrentPrice.layoutParams as ConstraintLayout.LayoutParams
@@ -113,6 +117,14 @@ class ProductColorByPriceViewHolder(
                             layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
                             binding.textProductRegularPrice.layoutParams = layoutParams
                         }
+                    } else {
+                        binding.viewColorGroup.gone()
+                        val currentParams = binding.textProductCurrentPrice.layoutParams as ConstraintLayout.LayoutParams
+                        currentParams.endToEnd = currentPriceEndToEnd
+                        binding.textProductCurrentPrice.layoutParams = currentParams
+                        val regularParams = binding.textProductRegularPrice.layoutParams as ConstraintLayout.LayoutParams
+                        regularParams.endToEnd = regularPriceEndToEnd
+                        binding.textProductRegularPrice.layoutParams = regularParams
                     }
                 }
             }
