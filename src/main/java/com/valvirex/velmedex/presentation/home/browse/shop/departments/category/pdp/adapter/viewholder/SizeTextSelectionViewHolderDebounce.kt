@@ -11,16 +11,15 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.common.ui.extensions.overrideAccessibilityActionAnnouncement
 import com.valvirex.common.utils.extensions.debounceClick
-import java.lang.ref.WeakReference
 
 class SizeTextSelectionViewHolderDebounce(
     onSelectionCallback: (position: Int, itemSelected: String) -> Unit
 ) : ViewHolderDebounce(onSelectionCallback) {
 
     /**
-     * The callback is held weakly, so clicks are silently dropped once nothing else references it.
+     * The callback is held directly, so clicks reach it for as long as this handler is alive.
      */
-    private val onSelectionCallbackRef = WeakReference(onSelectionCallback)
+    private val onSelectionCallbackRef = onSelectionCallback
 
     override fun addOnClickListener(
         viewHolder: RecyclerView.ViewHolder,
@@ -37,7 +36,7 @@ class SizeTextSelectionViewHolderDebounce(
                     // absoluteAdapterPosition is NO_POSITION (-1) when the holder is not bound to
                     // a position, so such clicks are ignored.
                     if (position > -1) {
-                        onSelectionCallbackRef.get()?.invoke(position, option.id)
+                        onSelectionCallbackRef(position, option.id)
                     }
                 }
                 // Replaces the spoken click action with the change-value string for accessibility

@@ -13,15 +13,14 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.common.ui.extensions.clearAccessibilityActionAnnouncement
 import com.valvirex.common.ui.extensions.overrideAccessibilityActionAnnouncement
 import com.valvirex.common.utils.extensions.debounceClick
-import java.lang.ref.WeakReference
 
 open class ViewHolderDebounce(onColorSelectionCallback: (Int, String) -> Unit) : ViewHolderClick {
 
     /**
-     * Held weakly, so clicks reach the callback only while something else still references the
-     * lambda.
+     * Held directly, so clicks reach the callback for as long as this handler is alive, even when
+     * nothing else references the lambda.
      */
-    private val onColorSelectionCallbackRef = WeakReference(onColorSelectionCallback)
+    private val onColorSelectionCallbackRef = onColorSelectionCallback
 
     override fun addOnClickListener(
         viewHolder: RecyclerView.ViewHolder,
@@ -41,7 +40,7 @@ open class ViewHolderDebounce(onColorSelectionCallback: (Int, String) -> Unit) :
                 // the holder no longer has an adapter position, and the click is dropped.
                 val position = viewHolder.absoluteAdapterPosition
                 if (position > -1) {
-                    onColorSelectionCallbackRef.get()?.invoke(position, option.id)
+                    onColorSelectionCallbackRef(position, option.id)
                 }
             }
 
