@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -60,6 +61,7 @@ fun PDPBadgeComponent(modifier: Modifier = Modifier, brand: Brand, label: String
     }
 }
 
+@Preview
 @Composable
 private fun PDPBadgePreview(
     @PreviewParameter(BrandPreviewBadgeParameterProvider::class) brand: Brand
