@@ -25,6 +25,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -270,17 +271,20 @@ fun ImageItem(media: ProductHorizontalItem) {
 @Composable
 fun VideoItem(media: ProductHorizontalItem, isSelected: Boolean) {
     val context = LocalContext.current
-    // Built once per composition of the item, prepared at once and set to loop the single clip.
-    val exoPlayer = remember {
+    // Built again whenever the URL changes, prepared at once and set to loop the single clip.
+    val exoPlayer = remember(media.url) {
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(media.url))
             prepare()
             repeatMode = Player.REPEAT_MODE_ONE
         }
     }
+    DisposableEffect(exoPlayer) {
+        onDispose { exoPlayer.release() }
+    }
     // stop() returns the player to idle, so prepare() must run again before play() when this page
     // is selected again.
-    LaunchedEffect(isSelected) {
+    LaunchedEffect(exoPlayer, isSelected) {
         if (isSelected) {
             exoPlayer.prepare()
             exoPlayer.play()
@@ -297,6 +301,7 @@ fun VideoItem(media: ProductHorizontalItem, isSelected: Boolean) {
                 player?.play()
             }
         },
+        update = { view -> view.player = exoPlayer },
         modifier = Modifier.fillMaxSize()
     )
 }

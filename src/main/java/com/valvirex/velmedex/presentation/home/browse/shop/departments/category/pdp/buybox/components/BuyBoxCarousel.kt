@@ -30,6 +30,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -299,21 +300,25 @@ fun ImageItem(media: ProductHorizontalItem) {
 fun VideoItem(media: ProductHorizontalItem, isCurrentItem: Boolean) {
     val context = LocalContext.current
     val isPlaying = remember { mutableStateOf(true) }
-    // Built once for the life of this VideoItem. The URL is read only at creation, and
+    // Built again whenever the URL changes. The URL is read only at creation, and
     // REPEAT_MODE_ONE loops the single clip for as long as it plays.
-    val exoPlayer = remember {
+    val exoPlayer = remember(media.url) {
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(media.url))
             prepare()
             repeatMode = Player.REPEAT_MODE_ONE
         }
     }
+    DisposableEffect(exoPlayer) {
+        onDispose { exoPlayer.release() }
+    }
     // stop() returns the player to its idle state, so prepare() is needed again before play() when
     // the page becomes current once more.
-    LaunchedEffect(isCurrentItem) {
+    LaunchedEffect(exoPlayer, isCurrentItem) {
         if (isCurrentItem) {
             exoPlayer.prepare()
             exoPlayer.play()
+            isPlaying.value = true
         } else {
             exoPlayer.stop()
         }
@@ -334,6 +339,7 @@ fun VideoItem(media: ProductHorizontalItem, isCurrentItem: Boolean) {
                     player?.play()
                 }
             },
+            update = { view -> view.player = exoPlayer },
             modifier = Modifier.fillMaxSize(),
         )
 
