@@ -189,7 +189,7 @@ fun ProductPrice(
         // The current price is always shown; its font depends on isSalePriceValid unless
         // currentPriceStyle is supplied.
         Text(
-            text = (currentPrice).toString(),
+            text = currentPrice ?: EMPTY_STRING,
             style = currentPriceStyle ?: ThemeSelector.setProductCurrentPriceFont(isSalePriceValid)
         )
     }
