@@ -315,11 +315,11 @@ fun CarouselDotIndicator(position: Int = 0, dots: List<Boolean> = listOf(), acti
 
 /**
  * Because START is checked first, positions 0 to 4 are always START. END then applies once
- * position+4 reaches maxPosition; for example, with maxPosition 14, positions 10 and above are
+ * position+5 reaches maxPosition; for example, with maxPosition 14, positions 9 and above are
  * END.
  */
 fun carouselStateByPosition(position: Int, maxPosition: Int): CarouselDotState = when {
     position <= 4 -> CarouselDotState.START
-    position + 4 >= maxPosition -> CarouselDotState.END
+    position + 5 >= maxPosition -> CarouselDotState.END
     else -> CarouselDotState.MIDDLE
 }
