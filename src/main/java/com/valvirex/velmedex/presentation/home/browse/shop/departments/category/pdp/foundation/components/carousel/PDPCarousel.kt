@@ -27,6 +27,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -249,6 +250,11 @@ fun VideoItem(url: String, isCurrentItem: Boolean) {
             // REPEAT_MODE_ONE makes the video restart when it reaches its end.
             repeatMode = Player.REPEAT_MODE_ONE
         }
+    }
+
+    // The player is released when this page leaves the composition.
+    DisposableEffect(player) {
+        onDispose { player.release() }
     }
 
     // Runs again each time isCurrentItem changes. stop() returns the player to its idle state,
