@@ -89,6 +89,8 @@ fun ZoomableImageItem(
     var containerSize by remember { mutableStateOf(IntSize.Zero) }
     var imageSize by remember { mutableStateOf(IntSize.Zero) }
     var zoomMode by remember { mutableStateOf(ZoomMode.NORMAL) }
+    // Set once a drag has paged the carousel, and cleared when the next gesture presses down.
+    var swipeHandled by remember { mutableStateOf(false) }
 
     // Runs on first composition and again whenever the URL changes, so a new image never inherits
     // the previous zoom or pan.
@@ -138,6 +140,7 @@ fun ZoomableImageItem(
                     // current mode. Taps cycle NORMAL to PARTIAL (1.3f) to FULL (2f) and back to
                     // NORMAL (1f), and always recentre.
                     detectTapGestures(
+                        onPress = { swipeHandled = false },
                         onDoubleTap = {
                             zoomMode = when (zoomMode) {
                                 ZoomMode.NORMAL -> ZoomMode.PARTIAL
@@ -153,9 +156,9 @@ fun ZoomableImageItem(
                         }
                     )
                 }
-                .pointerInput(zoomMode, scale, containerSize, imageSize) {
-                    // Keyed on scale and sizes so the handler restarts with fresh values, because
-                    // the lambda reads scale and the sizes captured when it started.
+                .pointerInput(Unit) {
+                    // Keyed on Unit so a pinch is not restarted; the lambda reads scale, mode and
+                    // sizes through state, so each event sees the current values.
                     detectTransformGestures { _, pan, zoom, _ ->
                         // Make zoom more pronounced - amplify zoom changes, ignore tiny ones
                         val zoomFactor = if (abs(zoom - 1f) > 0.05f) {
@@ -221,9 +224,17 @@ fun ZoomableImageItem(
 
                             when {
                                 // A drag of more than 15px outward while already at an edge pages
-                                // the carousel; the clamped offset is still stored below.
-                                isAtLeftEdge && pan.x < -15f -> onSwipeLeft?.invoke()
-                                isAtRightEdge && pan.x > 15f -> onSwipeRight?.invoke()
+                                // the carousel once per gesture; the clamped offset is still
+                                // stored below.
+                                swipeHandled -> Unit
+                                isAtLeftEdge && pan.x < -15f -> {
+                                    swipeHandled = true
+                                    onSwipeLeft?.invoke()
+                                }
+                                isAtRightEdge && pan.x > 15f -> {
+                                    swipeHandled = true
+                                    onSwipeRight?.invoke()
+                                }
                             }
 
                             offset = Offset(clampedX, clampedY)
