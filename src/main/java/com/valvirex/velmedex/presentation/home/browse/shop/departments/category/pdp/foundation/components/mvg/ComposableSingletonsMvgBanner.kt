@@ -2,7 +2,7 @@
  * Defines four fixed banner previews as composable lambdas. Each one calls MvgBanner with the same
  * leading arguments, apart from the name text, and passes an empty click handler. They work
  * through the optional named arguments in turn: the first passes only a size, the second adds
- * originPrice, and the third adds originPrice and discount. The last one passes only a size but
+ * originalPrice, and the third adds originalPrice and discount. The last one passes only a size but
  * swaps 4.8 and 123 for 0.0 and 0.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.mvg
@@ -37,7 +37,7 @@ internal object ComposableSingletonsMvgBanner {
                 4.8,
                 123,
                 size = "32L",
-                originPrice = "$49.99",
+                originalPrice = "$49.99",
                 onTouchClick = {},
             )
         }
@@ -53,7 +53,7 @@ internal object ComposableSingletonsMvgBanner {
                 4.8,
                 123,
                 size = "Xxs",
-                originPrice = "$49.99",
+                originalPrice = "$49.99",
                 discount = "33% Off",
                 onTouchClick = {},
             )
