@@ -111,9 +111,9 @@ fun CollapsableMultipleLineProductDetailSection(
     sanitizedSummary: ReviewSummary? = null,
     showReviewsByDefault: Boolean = false
 ) {
-    // Resolved from the tab title once per composition slot; the remember block has no key, so the
-    // group is fixed at the title first seen here.
-    val infoGroup by remember { derivedStateOf { FoundationDetailInfoGroup.getInfoGroupByTitle(title = infoTab.title) } }
+    // Resolved from the tab title; the remember block is keyed on the title, so the group is
+    // resolved again whenever the title in this slot changes.
+    val infoGroup by remember(infoTab.title) { derivedStateOf { FoundationDetailInfoGroup.getInfoGroupByTitle(title = infoTab.title) } }
 
     // Keyed on reviewCount, so a new count resets expansion. It starts open only for the reviews
     // group when showReviewsByDefault is set and the count isPositive; every other row starts
@@ -303,11 +303,11 @@ fun CollapsableMultipleLineProductDetailSection(
                             }
                         }
                     }
-                    // This sits inside the per-section loop, so with showLawLabel on, a
-                    // product-details tab emits the law-label paragraph once after each of its
-                    // sections.
+                    // This sits inside the per-section loop, but with showLawLabel on, a
+                    // product-details tab emits the law-label paragraph only once, after its last
+                    // section.
                     if (infoGroup == FoundationDetailInfoGroup.PRODUCT_DETAILS) {
-                        if (showLawLabel) {
+                        if (showLawLabel && section === infoTab.sections?.lastOrNull()) {
                             val clickableText = buildAnnotatedString {
                                 append(HYPERLINK_TEXT)
                                 // Everything appended from here up to pop() carries the link
@@ -419,7 +419,7 @@ fun ProductDetailsMultipleLineTabsInfo(
     // first title of the REVIEWS group so that it maps back to that group. The list is then sorted
     // by each title's group, so the reviews row lands by its group's order and not by where it was
     // added. sortedBy is stable, so tabs in the same group keep their input order.
-    val infoTabsList by remember(infoTabs) {
+    val infoTabsList by remember(infoTabs, showReviewsTab) {
         derivedStateOf {
             (
                 if (showReviewsTab) listOf(
