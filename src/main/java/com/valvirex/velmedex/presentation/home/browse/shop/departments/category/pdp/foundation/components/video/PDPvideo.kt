@@ -80,6 +80,7 @@ fun VideoItem(
                         }
 
                         override fun onVideoCompletionMainThread() {
+                            isPlaying.value = false
                         }
 
                         override fun onErrorMainThread(
