@@ -71,14 +71,14 @@ class PDPMappers(context: Context, private val brand: String) {
                     list.add(createSpacePadding(it))
                 }
             }
-            // Branch order matters: an imageTile with a non-empty imageTabs mobileCarousel is
+            // Branch order matters: an imageTile with a non-empty top-level mobileCarousel is
             // caught here before the plain imageTile branch, and any unknown type falls through to
             // the shared image tile path.
             if (pdpContentItem.type.equals("videoTile", ignoreCase = true)) {
                 list.add(pdpVideoTileContentMapper(pdpContentItem))
             } else if (
                 pdpContentItem.type.equals("imageTile", ignoreCase = true) &&
-                pdpContentItem.imageTabs?.mobileCarousel.isNullOrEmpty().not()
+                pdpContentItem.mobileCarousel.isNullOrEmpty().not()
             ) {
                 val carouselItem = pdpFeaturedCarouselMapper(pdpContentItem, screenWidth, onHotspotClick)
                 // A null hero means the carousel had no slides, and the item is then dropped.
@@ -354,7 +354,9 @@ class PDPMappers(context: Context, private val brand: String) {
 
     private fun resolveURL(hotspot: com.valvirex.velmedex.domain.home.browse.shop.amplience.model.Hotspot): String? {
         return if (hotspot.url?.startsWith("/browse") == true) {
-            "$brand://products/search?cat=${getRelativeUrlParams(hotspot.url.orEmpty())}"
+            getRelativeUrlParams(hotspot.url.orEmpty())
+                ?.let { "$brand://products/search?cat=$it" }
+                ?: hotspot.url
         } else {
             hotspot.url
         }
