@@ -19,7 +19,8 @@ fun ObrezaProductModel.toPhotoGroups(): List<ObrezaCardModel> =
     }.map { card ->
         ObrezaCardModel(
             cdnLink = card.obrezaCdnPhotos?.squareMediumUrl.orEmpty(),
-            title = URLDecoder.decode(card.photoTitle.orEmpty().ifEmpty { card.title.orEmpty() }),
+            title = card.photoTitle.orEmpty().ifEmpty { card.title.orEmpty() }
+                .let { try { URLDecoder.decode(it) } catch (e: IllegalArgumentException) { it } },
             hotspots =
                 card.boundingBoxProducts
                     .orEmpty()

@@ -31,7 +31,7 @@ fun ObrezaProductModel.toObrezaSection(): List<ObrezaCardModel> {
                 ?: cardModel.title.orEmpty()
             // The one-argument decode uses the platform default charset. It turns '+' into spaces
             // and %XX escapes into characters.
-            val decodedTitle = URLDecoder.decode(personalizedTitle)
+            val decodedTitle = try { URLDecoder.decode(personalizedTitle) } catch (e: IllegalArgumentException) { personalizedTitle }
             // A hotspot with an x or y of exactly zero is skipped. IDs are compared by their
             // string form, so numeric and text IDs can match. For example, x=315 on an image 630
             // wide becomes 0.5.
