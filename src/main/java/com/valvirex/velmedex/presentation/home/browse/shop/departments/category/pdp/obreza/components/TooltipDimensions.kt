@@ -7,7 +7,6 @@
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.obreza.components
 
-import com.valvirex.velmedex.presentation.utils.extensions.doubling
 import com.valvirex.velmedex.presentation.utils.extensions.inHalf
 
 object TooltipDimensions {
@@ -21,7 +20,7 @@ object TooltipDimensions {
             TooltipDirection.DOWN -> if (hasImage) 7 else (CANVAS_WIDTH - 136).inHalf()
             TooltipDirection.UP -> if (hasImage) 7 else (CANVAS_WIDTH - 136).inHalf()
             TooltipDirection.LEFT -> 7
-            TooltipDirection.RIGHT -> if (hasImage) 7.doubling() else CANVAS_WIDTH - 143
+            TooltipDirection.RIGHT -> if (hasImage) CANVAS_WIDTH - 162 else CANVAS_WIDTH - 143
         }
         val end = when(direction) {
             TooltipDirection.DOWN -> if (hasImage) CANVAS_WIDTH - 7 else (CANVAS_WIDTH + 136).inHalf()
