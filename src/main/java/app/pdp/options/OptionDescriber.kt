@@ -58,8 +58,9 @@ class OptionDescriber(
                 builder.append(context.resources.getString(R.string.text_pdp_selected))
             }
             OptionState.SELECTED_OUT_OF_STOCK -> {
-                // Both status strings are appended back to back with no separator between them.
+                // Both status strings are appended with a line break between them.
                 builder.append(context.resources.getString(R.string.text_pdp_out_of_stock))
+                    .append("\n")
                     .append(context.resources.getString(R.string.text_pdp_selected))
             }
             else -> {

@@ -29,7 +29,7 @@ class ViewHolderAccessibility(context: Context) : ViewHolderContentDescriptor {
 
         // For example, option 2 of 5 in SELECTED_OUT_OF_STOCK yields the label, then a line with
         // text_pdp_option_number formatted with 2 and 5, then the out-of-stock and selected
-        // strings joined with no separator.
+        // strings on lines of their own.
         return StringBuilder().apply {
             append(option.label).append(LINE_BREAK)
             append(
@@ -49,7 +49,7 @@ class ViewHolderAccessibility(context: Context) : ViewHolderContentDescriptor {
                 }
 
                 ProductOptionAdapter.AdapterState.SELECTED_OUT_OF_STOCK -> {
-                    append(context.resources.getString(R.string.text_pdp_out_of_stock))
+                    append(context.resources.getString(R.string.text_pdp_out_of_stock)).append(LINE_BREAK)
                     append(context.resources.getString(R.string.text_pdp_selected))
                 }
 

@@ -31,7 +31,7 @@ fun getSizeAccessibilityString(
 
     when (option.state) {
         ProductOptionAdapter.AdapterState.SELECTED_OUT_OF_STOCK -> {
-            description.append(stringResource(R.string.text_pdp_out_of_stock))
+            description.append(stringResource(R.string.text_pdp_out_of_stock)).append(LINE_BREAK)
             description.append(stringResource(R.string.text_pdp_selected))
         }
 
