@@ -115,13 +115,14 @@ class SizeGuideFragment : Fragment(R.layout.fragment_size_guide) {
 
         /**
          * On newer API levels this callback fires for any failed resource, not only the main page,
-         * so one failed image also swaps in the error view.
+         * so only a failed main page swaps in the error view.
          */
         override fun onReceivedError(
             view: WebView?,
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
+            if (request?.isForMainFrame == false) return
             loadingFail(error?.description?.toString().orEmpty())
         }
 
