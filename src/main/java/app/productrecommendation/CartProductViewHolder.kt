@@ -128,9 +128,9 @@ class CartProductViewHolder(
 
         binding.buttonFavorite.setDebouncedClickListener {
             with(recommendationContentsUIModel.productRecommendationItem) {
-                // A null value stays null. The model is flipped first so that notifyItemChanged
-                // redraws the icon from the new state before the callback runs.
-                isFavorite = isFavorite?.not()
+                // A null value counts as not favorite. The model is flipped first so that
+                // notifyItemChanged redraws the icon from the new state before the callback runs.
+                isFavorite = isFavorite != true
                 bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
                 onFavoriteClick?.invoke(
                     this,

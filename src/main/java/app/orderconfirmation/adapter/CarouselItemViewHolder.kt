@@ -33,8 +33,8 @@ internal class CarouselItemViewHolder(
         binding.buttonFavorite.setDebouncedClickListener {
             carouselItem?.let {
                 val item = it.productItem
-                // An unknown favorite state stays unknown
-                val isFavorite = item.isFavorite?.not()
+                // An unknown favorite state counts as not favorite
+                val isFavorite = item.isFavorite != true
                 // Mutates the shared item in place and redraws this row before the callback runs,
                 // so the icon reflects the new state.
                 item.isFavorite = isFavorite

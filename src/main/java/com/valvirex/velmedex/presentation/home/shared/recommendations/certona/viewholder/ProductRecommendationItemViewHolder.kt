@@ -81,9 +81,8 @@ class ProductRecommendationItemViewHolder(
             recommendationContentsUIModel.let {
                 val productItem = it.productRecommendationItem
                 val sourceCarousel = it.productSourceCarousel
-                // A null flag stays null after the flip, and setupFavouriteButton then draws it as
-                // unselected.
-                productItem.isFavorite = productItem.isFavorite?.not()
+                // A null flag counts as not favorite, so the flip makes it true.
+                productItem.isFavorite = productItem.isFavorite != true
                 // Rebinding this position runs setupFavouriteButton again, so the icon and
                 // description reflect the flipped flag before the callback is notified.
                 bindingAdapter?.notifyItemChanged(bindingAdapterPosition)

@@ -59,9 +59,9 @@ class ProductRecommendationGridViewHolder(
             onItemClick(recommendedProduct)
         }
         binding.favoriteButton.debounceClick {
-            // A null isFavorite stays null, because the safe call skips not(). bind then draws it
-            // as not favorite, since it compares the flag with true.
-            val updatedFavoriteStatus: Boolean? = recommendedProduct.isFavorite?.not()
+            // A null isFavorite counts as not favorite, matching bind, which compares the flag
+            // with true, so tapping it sets the flag to true.
+            val updatedFavoriteStatus: Boolean? = recommendedProduct.isFavorite != true
             recommendedProduct.isFavorite = updatedFavoriteStatus
             (bindingAdapterPosition).let { bindingAdapter?.notifyItemChanged(it) }
             onFavoriteClick(recommendedProduct)

@@ -271,9 +271,9 @@ class RenneMexViewHolder(
         }
 
         favoriteButton.debounceClick {
-            // Flips the stored flag on the shared Item; a null value stays null, so the icon keeps
-            // showing the unselected state.
-            product.isFavorite = product.isFavorite?.not()
+            // Flips the stored flag on the shared Item; a null value counts as not favorite, so it
+            // becomes true.
+            product.isFavorite = product.isFavorite != true
             // Rebinding redraws the icon and label from the mutated Item before the callback is
             // told about the change.
             bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
