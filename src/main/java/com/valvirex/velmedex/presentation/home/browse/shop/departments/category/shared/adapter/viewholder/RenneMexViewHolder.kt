@@ -77,6 +77,8 @@ class RenneMexViewHolder(
 
         if (product.isFavorite == true) {
             favoriteButton.setColorFilter(ContextCompat.getColor(favoriteButton.context, getFavoriteIconColorResource()))
+        } else {
+            favoriteButton.clearColorFilter()
         }
 
         favoriteButton.contentDescription =
