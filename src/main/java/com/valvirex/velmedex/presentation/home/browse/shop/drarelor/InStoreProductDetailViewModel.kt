@@ -219,7 +219,7 @@ class InStoreProductDetailViewModel(
         if (!isSoldOutEnabled()) return false
 
         if (this::currentProductDetail.isInitialized) {
-            val styleId = currentProductDetail.styleId ?: ""
+            val styleId = currentProductDetail.styleId?.takeIf { it.isNotEmpty() } ?: return false
             // The match is by substring, so any pid containing the style id counts as a hit.
             return expiredSoldOutIds.any { id -> id.contains(styleId) } && noSkusAvailable()
         }
@@ -232,7 +232,7 @@ class InStoreProductDetailViewModel(
         if (!isSoldOutEnabled()) return false
 
         if (this::currentProductDetail.isInitialized) {
-            val styleId = currentProductDetail.styleId ?: ""
+            val styleId = currentProductDetail.styleId?.takeIf { it.isNotEmpty() } ?: return false
             return soldOutIds.any { id -> id.contains(styleId) } && noSkusAvailable()
         }
 
