@@ -28,7 +28,9 @@ class ProductInfoViewHolder(
                 hyperlinkContent,
                 onHyperLinkClick
             )
-            addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+            }
         }
         (binding.productInfoRecycler.adapter as InStoreProductInfoDetailsAdapter).submitList(
             inStoreProductInfo.items

@@ -28,7 +28,9 @@ class InStoreProductInfoViewHolder(
             // A fresh inner adapter replaces the old one on every bind, so any state held by the
             // previous adapter for this holder is dropped.
             adapter = InStoreProductInfoDetailsAdapter(onProductInfoExpandedSection, hyperlinkContent, onHyperLinkClick)
-            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+            }
         }
         (binding.recyclerProductInfo.adapter as InStoreProductInfoDetailsAdapter).submitList(inStoreProductInfo.items)
     }
