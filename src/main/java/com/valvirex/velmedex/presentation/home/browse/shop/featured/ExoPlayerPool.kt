@@ -33,9 +33,9 @@ object ExoPlayerPool {
 
     fun release(player: ExoPlayer) {
         synchronized(this) {
+            if (!inUsePlayers.remove(player)) return
             player.stop()
             player.clearMediaItems()
-            inUsePlayers.remove(player)
             if (playerQueue.size < MAX_PLAYERS) {
                 playerQueue.offer(player)
             } else {
