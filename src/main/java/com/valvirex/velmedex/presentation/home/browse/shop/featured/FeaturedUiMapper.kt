@@ -1048,7 +1048,7 @@ class FeaturedUiMapper(
      */
     private fun createCuratedProductCarouselModelOrNull(featureItem: Discover): FeaturedItem.FullWidthProductCarouselItem? {
         val products =
-            featureItem.items?.filter { it.tags?.contains("CDP") == false }!!
+            featureItem.items?.filter { it.tags?.contains("CDP") == false } ?: return null
         return products.map { item ->
             FeaturedItem.CuratedCarouselModel(item.productId, item.image)
         }.let {
@@ -1127,7 +1127,7 @@ class FeaturedUiMapper(
      */
     private fun createCuratedCategoryCarouselModelOrNull(featureItem: Discover): FeaturedItem.CategoryCarouselItem? {
         val products =
-            featureItem.items?.filter { it.tags?.contains("CDP") == false }!!
+            featureItem.items?.filter { it.tags?.contains("CDP") == false } ?: return null
         return products.map { item ->
             FeaturedItem.CuratedCarouselModel(item.categoryId, item.image)
         }.let {
@@ -1153,11 +1153,11 @@ class FeaturedUiMapper(
                 ((screenWidth - 2 * gapPx) * 0.75f).roundToInt()
             }
 
-        // The height ratio comes first from the fallback image of the first child typed "video",
+        // The height ratio comes first from the fallback image of the first child typed "videoTile",
         // whether the fallback is a single object or an array.
         val videoDimension =
             featureItem.items
-                ?.firstOrNull { it.type.equals("video", ignoreCase = true) }
+                ?.firstOrNull { it.type.equals("videoTile", ignoreCase = true) }
                 ?.video?.mobile?.fallbackImage
                 ?.let { element ->
                     when {
@@ -1182,7 +1182,7 @@ class FeaturedUiMapper(
             if (videoDimension != null) {
                 (itemWidth.toFloat() / videoDimension.width * videoDimension.height).toInt()
             } else {
-                featureItem.items?.firstOrNull { it.type != "video" }?.dimensions?.firstOrNull()?.let {
+                featureItem.items?.firstOrNull { !it.type.equals("videoTile", ignoreCase = true) }?.dimensions?.firstOrNull()?.let {
                     (itemWidth.toFloat() / it.width * it.height).toInt()
                 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             }
@@ -1406,7 +1406,7 @@ class FeaturedUiMapper(
             description = this.description,
             imageUrl = swatchesImageUrl,
             isFavorite = favoriteSet.contains(this.id),
-            reviewScore = this.reviewScore?.toFloat() ?: 0f,
+            reviewScore = this.reviewScore?.toFloatOrNull() ?: 0f,
             reviewCount = ratingCount,
             isReviewScoreAvailable = isRatingVisible == true,
             tags = this.tags,
