@@ -375,7 +375,8 @@ class FeaturedViewModel(
                     }
                     model.marketingFlagOverride?.let { marketingFlagOverride ->
                         amsMarketingFlagPreferenceImpl.saveMarketingFlagOverrides(marketingFlagOverride)
-                        // Appended, not replaced. getAmsFlagOverrides filters this list.
+                        // Replaced, not appended. getAmsFlagOverrides filters this list.
+                        _amsFlagOverrides.clear()
                         _amsFlagOverrides.addAll(marketingFlagOverride)
                     }
                     if (PromoFlagChecker(featureFlagHelper).isPromoProminenceEnabled()) {
@@ -427,8 +428,9 @@ class FeaturedViewModel(
 
     private fun getOpenHours(operationHours: List<String>): String {
         return try {
-            // An index outside the list yields "" instead of throwing.
-            operationHours[DateUtils.getDayOfWeek() - 2]
+            // Monday (2) reads index 0 and Sunday (1) wraps to index 6; an index outside the list
+            // yields "" instead of throwing.
+            operationHours[(DateUtils.getDayOfWeek() + 5) % 7]
         } catch (e: IndexOutOfBoundsException) {
             ""
         }
@@ -645,6 +647,7 @@ class FeaturedViewModel(
             // Awaited right away, so favourites are read before the mapper can use them.
             async { resetFavoriteProductIds() }.await()
             var filterParams = ""
+            _audienceTags.clear()
             val wallet = walletUseCase.getWallet()
             if (wallet != null) {
                 rewardOptions = getRewardOptions(wallet)
@@ -901,11 +904,11 @@ class FeaturedViewModel(
             val model = featuredModel ?: return@launch
             val imageTiles = LinkedHashMap<Int, Discover>()
             val fullWidthCarousels = LinkedHashMap<Int, Discover>()
-            val discoverList = model.discover.filterNotNull()
+            val discoverList = filterDiscoverByTags(model.discover.filterNotNull())
             // Keys are positions in the tag-filtered list, so tiles, carousels and full-width
             // carousels keep their relative order. An item whose type is null or matches none of
             // the three branches leaves a Unit slot that is dropped later.
-            filterDiscoverByTags(discoverList).forEachIndexed { index, discover ->
+            discoverList.forEachIndexed { index, discover ->
                 val type = discover.type
                 if (type != null) {
                     if (type == FeaturedContentType.ImageTile.type) {
@@ -926,9 +929,9 @@ class FeaturedViewModel(
             // startRecommendationsJob instead.
             val carouselsDeferred = async(start = coroutineStart) { getProductCarousels(productCarouselConfigs) }
             val recommendationsDeferred = async(start = coroutineStart) { getRenneMex() }
-            // For example, 2 image tiles, 1 product carousel and 1 full-width carousel at indices
-            // 0 to 3 give 4 slots.
-            val size = imageTiles.size + productCarouselConfigs.size + fullWidthCarousels.size
+            // One slot per item of the tag-filtered list, so an item of an unhandled type before
+            // others still leaves every later index in range.
+            val size = discoverList.size
             // Placeholders keep every item at its position until all types are filled in
             val items = MutableList<Any>(size) { Unit }
             for ((index, discover) in imageTiles) {

@@ -85,6 +85,7 @@ import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.AmsFlagOverride
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.valvirex.velmedex.framework.general.persistentData.PersistentData
 import java.util.Collections
 import java.util.Date
@@ -328,10 +329,10 @@ class FeaturedViewModel(
     private var featuredItems: FeaturedModel? = null
     // Kept as a non-null String so readers never need a null check.
     /**
-     * The ETag from the last successful response of getFeaturedV3ContentAms. It starts as null, so
-     * a first response with no ETag header matches it and is not handled.
+     * The ETag from the last successful response of getFeaturedV3ContentAms. It starts empty, so
+     * a first response with no ETag header differs from it and is handled.
      */
-    private var eTag: String? = null
+    private var eTag: String? = ""
 /*
  * Holds the featured shop screen's state and exposes it to the UI through read-only LiveData views
  * of private mutable streams. fetchContent is the entry point: it skips calls that come too soon
@@ -458,6 +459,7 @@ class FeaturedViewModel(
             // Awaiting right away makes the visitor step finish before the wallet is read.
             async { this@FeaturedViewModel.visitorServiceProcess() }.await()
             var filterParams = ""
+            amsFilterPathParams.clear()
             val wallet = walletUseCase.getWalletFromCacheSuspend()
             if (wallet != null) {
                 currentRewardsList = getRewardsList(wallet).toMutableList()
@@ -770,7 +772,7 @@ class FeaturedViewModel(
             val certonaSchemesDeferred = async(start = loadProductsStartMode) { this@FeaturedViewModel.recommendationsProcess() }
 
             // Placeholders keep every item at its original index until it is filled in
-            val itemsSize = horiziontalCarouselDiscover.size + productCarousels.size + fullWidthCarouselDiscover.size + tileDiscover.size
+            val itemsSize = discoverList.size
             // Each slot starts as `Unit`. For example, with 3 items, a tile at 0, a carousel at 1
             // and a video at 2 each overwrite their own slot.
             val data = MutableList<Any>(itemsSize) { Unit }
@@ -1040,6 +1042,7 @@ class FeaturedViewModel(
             result.marketingFlagOverride?.also { marketingFlagOverride  ->
                 amsMarketingFlagPreferenceImpl.saveMarketingFlagOverride(marketingFlagOverride)
                 // This list gets the same entries that were just written to preferences.
+                amsMarketingOverride.clear()
                 amsMarketingOverride.addAll(marketingFlagOverride)
             }
             // Publish the promo prominence entries
@@ -1384,9 +1387,9 @@ class FeaturedViewModel(
 
     private fun getHoursOfToday(operationHours: List<String>): String {
         return try {
-            // Entry index is the day value minus 2, e.g. 3 reads index 1; an out-of-range index
-            // yields an empty string, which then fails parsing.
-            operationHours[getDayOfTheWeek() - 2]
+            // Entry index is the day value minus 2, e.g. 3 reads index 1, with 1 wrapping to index
+            // 6; an out-of-range index yields an empty string, which then fails parsing.
+            operationHours[(getDayOfTheWeek() + 5) % 7]
         } catch (e: IndexOutOfBoundsException) {
             ""
         }
@@ -1711,7 +1714,7 @@ class FeaturedViewModel(
  * Builds the featured feed as a list posted through a single-event LiveData and fills it in two
  * background stages on the injected dispatcher. resumeCarouselJobs first runs the carousel stage,
  * which swaps entries at the positions held in productCarousels for loaded product lists and then
- * empties that map. On a later call, with no carousels pending and no Scheme in the feed, it runs
+ * removes those entries from that map. On a later call, with no carousels pending and no Scheme in the feed, it runs
  * the recommendations stage, which appends schemes and strips Unit placeholders.
  * cancelCarouselJobs stops both jobs and drops their handles so the next resume can start them
  * again.
@@ -1722,10 +1725,11 @@ class FeaturedViewModel(
         // The handle stays set after the job completes, so the job is not rerun until
         // cancelCarouselJobs nulls it.
         if (carouselsJob == null) {
+            val pendingCarousels = productCarousels.toMap()
             carouselsJob = viewModelScope.launch(dispatcher) {
-                val newMap: Map<Int, ProductListModel> = getProductCarousels(productCarousels)
-                // If nothing has been posted yet, no list is updated, but the map is still cleared
-                // below.
+                val newMap: Map<Int, ProductListModel> = getProductCarousels(pendingCarousels)
+                // If nothing has been posted yet, no list is updated, but the loaded entries are
+                // still removed from the map below.
                 val originalList = onFeaturedRetrieved.value?.toMutableList()
                 originalList?.let {
                     val mapItr = newMap.iterator()
@@ -1745,7 +1749,9 @@ class FeaturedViewModel(
                     }
                 }
 
-                productCarousels.clear()
+                withContext(Dispatchers.Main) {
+                    pendingCarousels.forEach { (index, discover) -> productCarousels.remove(index, discover) }
+                }
             }
         }
     }
