@@ -158,12 +158,17 @@ class FullWidthCarouselAdapter : PagerAdapter() {
         }
 
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                if (binding.playerView.player == null) {
+                    v.removeOnAttachStateChangeListener(this)
+                    setupVideoPlayer(binding, videoItem)
+                }
+            }
 
             override fun onViewDetachedFromWindow(v: View) {
-                // A released player cannot be reused, so a reattached page root would need a
-                // freshly instantiated page.
+                // A released player cannot be reused, so a reattached page root builds a new one.
                 exoPlayer.release()
+                binding.playerView.player = null
             }
         })
     }
