@@ -23,7 +23,7 @@ internal class NotificationsAdapter(
         notifyItemRemoved(position)
         // Rows after the removed one were bound with their old index. Rebinding them gives each
         // holder its current position for later removals.
-        notifyItemRangeChanged(position, itemCount)
+        notifyItemRangeChanged(position, itemCount - position)
         // The callback runs only after the list and the view are updated.
         onNotificationClickedCallBack(notification, isDismissed)
     }

@@ -54,7 +54,7 @@ class NotificationAdapter(
         notifyItemRemoved(position)
         // Rebinds the rows after the removed one so each holder gets its new position. After
         // removing index 1 of 4, the old rows 2 and 3 rebind as 1 and 2.
-        notifyItemRangeChanged(position, itemCount)
+        notifyItemRangeChanged(position, itemCount - position)
         return onNotificationClickedCallBack(notification, isDismissed)
     }
 }
