@@ -39,6 +39,6 @@ class CategoryCarouselViewHolder(
             )
             binding.shimmerImg.visibility = View.VISIBLE
             binding.shimmerImg.startShimmer()
-        }
+        } ?: binding.imageCategory.setImageDrawable(null)
     }
 }

@@ -36,6 +36,6 @@ class CategoryCarouselViewHolder(
                 visibility = View.VISIBLE
                 startShimmer()
             }
-        }
+        } ?: binding.imageCategory.setImageDrawable(null)
     }
 }
