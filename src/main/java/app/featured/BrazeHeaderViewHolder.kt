@@ -10,11 +10,12 @@ class BrazeHeaderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * No image is loaded when imageUrl is null.
+     * No image is loaded when imageUrl is null, and the image is cleared.
      */
     fun bindHeader(item: FeaturedItem.BrazeHeaderItem) {
         item.imageUrl?.let {
             binding.image.loadFitCenter(url = it)
         }
+        if (item.imageUrl == null) binding.image.setImageDrawable(null)
     }
 }

@@ -14,13 +14,14 @@ class FeaturedBrazeHeaderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * With a null imageUrl nothing is loaded, so a recycled view keeps whatever image it showed
-     * before.
+     * With a null imageUrl nothing is loaded and the image is cleared, so a recycled view does not
+     * keep whatever image it showed before.
      */
     fun bind(item: FeaturedItem.BrazeHeaderItem) {
         // Load image if URL is available
         item.imageUrl?.let { imageUrl ->
             binding.image.loadImageFromUrl(imageUrl)
         }
+        if (item.imageUrl == null) binding.image.setImageDrawable(null)
     }
 }
