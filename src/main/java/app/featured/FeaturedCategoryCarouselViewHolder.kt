@@ -20,8 +20,8 @@ class FeaturedCategoryCarouselViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     private var categoryAdapter: CategoryCarouselAdapter? = null
     /**
-     * Kept on the holder across bind calls, so a rebind keeps the current expanded or collapsed
-     * state.
+     * Kept on the holder across bind calls and reset when the list differs, so only a rebind to
+     * the same list keeps the current expanded or collapsed state.
      */
     private var expanded = false
     private var categories: List<FeaturedItem.CuratedCarouselModel>? = null
@@ -46,6 +46,10 @@ class FeaturedCategoryCarouselViewHolder(
         if (categoryAdapter == null) {
             categoryAdapter = CategoryCarouselAdapter(onCategorySelected)
             binding.recyclerViewCategoryCarousel.adapter = categoryAdapter
+        }
+        if (categories != categoryCarouselItem.categories) {
+            expanded = false
+            binding.buttonLoadRecycler.text = binding.root.context.getString(R.string.text_label_show_all)
         }
 
         if (expanded) {

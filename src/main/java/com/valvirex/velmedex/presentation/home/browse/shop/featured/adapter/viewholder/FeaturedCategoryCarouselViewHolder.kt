@@ -3,7 +3,7 @@
  * entries or expanded to all of them, switched by a debounced button. bind creates the inner
  * adapter once, submits the list that fits the current state and caches the full list. The button
  * handler then re-slices that cached list without another bind. The expanded flag lives on the
- * holder, not on the item, so a recycled holder keeps it. An Athleta-only restyle of the button
+ * holder, not on the item, so a recycled holder keeps it only for the same list. An Athleta-only restyle of the button
  * runs after every bind and every toggle.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder
@@ -34,8 +34,8 @@ internal class FeaturedCategoryCarouselViewHolder(
      */
     private var carouselAdapter: FeaturedCategoryCarouselAdapter? = null
     /**
-     * Starts collapsed and is never reset in bind, so a rebind to a different item keeps the last
-     * choice.
+     * Starts collapsed and is reset in bind when the list differs, so only a rebind to the same list
+     * keeps the last choice.
      */
     private var isCategoryCarouselExpanded = false
     /**
@@ -77,6 +77,10 @@ internal class FeaturedCategoryCarouselViewHolder(
         if (carouselAdapter == null) {
             carouselAdapter = FeaturedCategoryCarouselAdapter(onCategorySelected)
             binding.recyclerViewCategoryCarousel.adapter = carouselAdapter
+        }
+        if (this.categories != categoryCarouselItem.categories) {
+            isCategoryCarouselExpanded = false
+            binding.buttonLoadRecycler.text = binding.root.context.getString(R.string.text_label_show_all)
         }
         if(isCategoryCarouselExpanded){
             carouselAdapter?.submitList(categoryCarouselItem.categories)
