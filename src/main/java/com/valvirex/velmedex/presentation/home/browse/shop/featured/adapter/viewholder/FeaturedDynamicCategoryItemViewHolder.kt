@@ -24,6 +24,8 @@ class FeaturedDynamicCategoryItemViewHolder(
      */
     private var categoryId: String? = null
 
+    private val hotspotViews = mutableListOf<View>()
+
     init {
         binding.root.setOnClickListener {
             categoryId?.let {
@@ -66,8 +68,14 @@ class FeaturedDynamicCategoryItemViewHolder(
         binding.imageCategory.loadImageNoCropFromUrlWithShimmering(item.imageUrl, binding.shimmerImg)
         // A null hotspot list adds nothing; otherwise each hotspot is added to the cell's
         // container.
+        hotspotViews.forEach { binding.container.removeView(it) }
+        hotspotViews.clear()
+        val firstHotspotIndex = binding.container.childCount
         item.hotspots?.forEach {
             binding.container.addHotspotRemoteImage(it, item, false)
+        }
+        for (i in firstHotspotIndex until binding.container.childCount) {
+            hotspotViews.add(binding.container.getChildAt(i))
         }
     }
 }
