@@ -3,6 +3,7 @@ package app.featured
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.framework.utils.Brand
+import app.ext.hideView
 import app.ext.showView
 import app.ext.dpToPx
 import app.navargs.ProductImageDotIndicator
@@ -57,6 +58,8 @@ class FeaturedHeroCarouselViewHolder(
         // The indicator row is shown only for two or more images.
         if (data.listImage.size > 1) {
             binding.linearScrollIndicator.showView()
+        } else {
+            binding.linearScrollIndicator.hideView()
         }
     }
 

@@ -8,6 +8,7 @@
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemFeaturedHeroFullWidthCarouselBinding
 import com.valvirex.velmedex.framework.utils.Brand
@@ -23,8 +24,8 @@ import com.valvirex.common.utils.extensions.dpToPx
 import com.valvirex.common.utils.extensions.visible
 
 /**
- * Matches the Android WRAP_CONTENT layout value; a hero height equal to it leaves the row height
- * untouched.
+ * Matches the Android WRAP_CONTENT layout value; a hero height equal to it keeps the brand row
+ * height, or wraps the row's content when the brand sets none.
  */
 private const val WRAP_CONTENT = -2
 /**
@@ -67,6 +68,8 @@ class FeaturedFullWidthCarouselHeroViewHolder(
         // Republic row height. The value is applied as given, with no dp conversion.
         if (data.heightImage != WRAP_CONTENT) {
             adjustRecyclerSize(data.heightImage)
+        } else if (BrandManager.INSTANCE.currentBrand != Brand.BananaRepublic) {
+            adjustRecyclerSize(WRAP_CONTENT)
         }
         setUpBreadStick(data)
     }
@@ -118,6 +121,8 @@ class FeaturedFullWidthCarouselHeroViewHolder(
         // TWO_ITEMS is 1, so the indicator row is shown once there are two or more images.
         if (data.listImage.size > TWO_ITEMS) {
             binding.linearScrollIndicator.visible()
+        } else {
+            binding.linearScrollIndicator.visibility = View.GONE
         }
     }
 
