@@ -12,11 +12,17 @@ class FeaturedRemoteImageViewHolder(
     private val binding: ItemFeaturedRemoteImageBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val boundHotspotViews = mutableListOf<View>()
+
     /**
      * Attaches every hotspot view to the container, sets accessibility and layout params, then
      * shows the shimmer until the image load callback hides it.
      */
     fun bind(remoteImageItem: FeaturedItem.RemoteImageItem) {
+        boundHotspotViews.forEach { view ->
+            if (view.parent === binding.container) binding.container.removeView(view)
+        }
+        boundHotspotViews.clear()
         for (hotspot in remoteImageItem.hotspots) {
             val container = binding.container
             val hotspotView = hotspot.view
@@ -25,6 +31,7 @@ class FeaturedRemoteImageViewHolder(
             // IllegalStateException on it.
             hotspotView.removeFromParent()
             container.addView(hotspotView)
+            boundHotspotViews.add(hotspotView)
             val itemId = hotspotView.id
             val constraintMeasures = hotspot.constraintMeasures
             // Size the hotspot and anchor it to the container's start and top edges

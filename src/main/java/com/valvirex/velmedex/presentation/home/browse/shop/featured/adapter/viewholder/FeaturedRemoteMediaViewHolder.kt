@@ -22,14 +22,21 @@ class FeaturedRemoteMediaViewHolder(
     private val onDeeplinkUrlClick: (String?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val boundHotspotViews = mutableListOf<View>()
+
     fun bind(remoteImageItem: FeaturedItem.RemoteImageItem) {
         val imageUrl = remoteImageItem.imageUrl
 
         // A View can have only one parent, and addView throws if it already has one, so each
         // hotspot is detached from any earlier container before being added here.
+        boundHotspotViews.forEach { view ->
+            if (view.parent === binding.container) binding.container.removeView(view)
+        }
+        boundHotspotViews.clear()
         remoteImageItem.hotspots.forEach { hotspot ->
             removeFromParentIfAttached(hotspot.view)
             binding.container.addView(hotspot.view)
+            boundHotspotViews.add(hotspot.view)
             applyConstraints(hotspot)
         }
 
@@ -56,8 +63,8 @@ class FeaturedRemoteMediaViewHolder(
         // The shimmer view is passed to the loader together with the URL.
         binding.imageViewMedia.loadImageOrGifFromUrl(imageUrl, binding.shimmerImg)
 
-        // categoryId takes priority when both are set. With neither set, this bind sets no click
-        // listener.
+        // categoryId takes priority when both are set. With neither set, this bind clears any
+        // earlier click listener.
         when {
             !remoteImageItem.categoryId.isNullOrEmpty() -> {
                 binding.container.debounceClick {
@@ -70,6 +77,8 @@ class FeaturedRemoteMediaViewHolder(
                     onDeeplinkUrlClick(remoteImageItem.url)
                 }
             }
+
+            else -> binding.container.setOnClickListener(null)
         }
     }
 
