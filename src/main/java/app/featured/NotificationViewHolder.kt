@@ -56,7 +56,8 @@ class NotificationViewHolder(
                 }
                 NotificationViewType.GeneralViewType -> {
                     // The shimmer is made visible and started before the load so it covers the
-                    // wait. Nothing loads when imageUrl is null.
+                    // wait. Nothing loads when imageUrl is null, and the image is left empty.
+                    imageNotificationReflectionEffect.setImageDrawable(null)
                     recommendedItem.imageUrl?.let {
                         shimmerImgNotification.showView()
                         shimmerImgNotification.startShimmer()

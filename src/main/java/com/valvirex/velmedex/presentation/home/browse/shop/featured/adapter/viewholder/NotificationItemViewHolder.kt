@@ -87,7 +87,8 @@ class NotificationItemViewHolder(
 
                 NotificationViewType.GeneralViewType -> {
                     // When imageUrl is null, nothing is loaded and the shimmer is left as it was,
-                    // so the image view keeps whatever an earlier bind set.
+                    // and the image view is left empty.
+                    binding.imageNotificationReflectionEffect.setImageDrawable(null)
                     recommendedItem.imageUrl?.let { url ->
                         val shimmerImageView = binding.shimmerImgNotification
                         // The shimmer is made visible and started before the load begins. The load
