@@ -343,7 +343,7 @@ class FilterBottomFragment : BottomSheetDialogFragment(), ScreenProvider, ErrorH
                 productListViewModel.clearDepartment()
                 productListViewModel.removeDepartmentFilter().observe(viewLifecycleOwner) { }
                 // Removing the department empties every tag. The removeAt below is then skipped
-                // because the position is out of range.
+                // because the tag is no longer in the list.
                 filterTags.clear()
             }
             FilterKey.PRICE -> {
@@ -358,8 +358,9 @@ class FilterBottomFragment : BottomSheetDialogFragment(), ScreenProvider, ErrorH
             }
         }
 
-        if (position >= 0 && position < filterTags.size) {
-            filterTags.removeAt(position)
+        val tagIndex = filterTags.indexOf(filterTag)
+        if (tagIndex >= 0) {
+            filterTags.removeAt(tagIndex)
         }
 
         // Only a sort-by removal resubmits the adapter here. For other keys the list is
@@ -985,7 +986,7 @@ class FilterBottomFragment : BottomSheetDialogFragment(), ScreenProvider, ErrorH
     }
 
     /**
-     * Needs a non-empty back stack. onViewCreated pushes the main screen under the name
+     * An empty back stack gives null. onViewCreated pushes the main screen under the name
      * "FirstFragment" first, and detail screens are pushed with a null name, so the top entry's
      * name tells the main screen from a detail screen.
      */
@@ -994,7 +995,7 @@ class FilterBottomFragment : BottomSheetDialogFragment(), ScreenProvider, ErrorH
         return if (index >= 0) {
             childFragmentManager.getBackStackEntryAt(index).name
         } else {
-            childFragmentManager.getBackStackEntryAt(0).name
+            null
         }
     }
 
@@ -1118,7 +1119,7 @@ class FilterBottomFragment : BottomSheetDialogFragment(), ScreenProvider, ErrorH
         val splitTag = binding.toolbar.toolbarTitle.split(" ").toMutableList()
         var title = String()
         for (item in splitTag) {
-            if (!item.isNumeric()) {
+            if (!item.removeSurrounding("(", ")").isNumeric()) {
                 title = "$title$item "
             }
         }
@@ -1416,7 +1417,7 @@ class FilterBottomFragment : BottomSheetDialogFragment(), ScreenProvider, ErrorH
         // again after that run.
         while (index < filters.size) {
             val vId = filters[index].vId
-            if (vId != null && vId.contains("fit")) {
+            if (vId != null && vId.contains("fit") && filters[index].id?.contains("fit") == true) {
                 val fitData = LinkedHashMap<String, MutableMap<String, List<FilterEntryModel>>>()
                 while (index < filters.size) {
                     val id = filters[index].id
