@@ -124,6 +124,9 @@ enum class FilterKey {
             SLEEVETYPE -> paramValue = QueryUtils.keyValue(SLEEVETYPE.id(), filterTag.value)
             POPULARSEARCHES -> paramValue = QueryUtils.keyValue(POPULARSEARCHES.id(), filterTag.value)
             PACKAGEQUANTITY -> paramValue = QueryUtils.keyValue(PACKAGEQUANTITY.id(), filterTag.value)
+            ITEMTYPE -> paramValue = QueryUtils.keyValue(ITEMTYPE.id(), filterTag.value)
+            TEAM -> paramValue = QueryUtils.keyValue(TEAM.id(), filterTag.value)
+            INSEAM -> paramValue = QueryUtils.keyValue(INSEAM.id(), filterTag.value)
             // The parameter name comes from the tag's queryName rather than from this key's id.
             FLEX_FACETS -> paramValue =
                 QueryUtils.keyValue(filterTag.queryName.toString(), filterTag.value)
