@@ -105,7 +105,7 @@ fun FilterColorSwatch(
         // The 4dp padding is applied inside the 42dp size, so the colored area is 34dp. This
         // leaves a gap between the color and the outer selection ring.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .size(dimen42dp)
                 .padding(dimen4dp)
                 .clip(circleShape)
@@ -161,7 +161,7 @@ fun FilterColorItem(
                     getColorResource(filter.label)
                 )
             },
-            modifier = modifier.clickable { onClick(filter.copy(isSelected = !filter.isSelected)) },
+            modifier = Modifier.clickable { onClick(filter.copy(isSelected = !filter.isSelected)) },
             selected = filter.isSelected
         )
 
