@@ -131,7 +131,8 @@ fun MainFiltersScreen(
         // weight(1f) makes the list take the Column's remaining height, so it scrolls inside that
         // space.
         LazyColumn(
-            modifier = Modifier.weight(1f)
+            modifier = Modifier.weight(1f),
+            state = scrollState
         ) {
             item {
                 DepartmentAndTagSection(
