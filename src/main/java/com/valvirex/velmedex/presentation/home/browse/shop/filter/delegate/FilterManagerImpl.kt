@@ -391,7 +391,7 @@ class FilterManagerImpl : FilterManager {
         if (!option.value.isNullOrEmpty()) {
             addReviewScoreToTags(option)
         } else {
-            removeATag { _, _ -> true }
+            removeATag { _, filterKey -> filterKey == FilterKey.REVIEWSCORE }
         }
 
     }
