@@ -63,7 +63,7 @@ internal class FilterSizeParentViewHolder(
             override fun onItemSelected(filterItem: FilterEntryModel, selectedCount: Int) {
                 // Stamps the parent index onto the entry before it is handed to the listener.
                 filterItem.position = parentPosition
-                updateLabelText(label, selectedCount, isExpanded)
+                updateLabelText(label, selectedCount, expandedState)
                 childItemClickListener.onChildItemClick(filterItem, label)
             }
         }
@@ -97,6 +97,7 @@ internal class FilterSizeParentViewHolder(
      * step with isExpanded.
      */
     fun updateExpandedState(isExpanded: Boolean) {
+        expandedState = isExpanded
         if (isExpanded) {
             binding.recyclerFilterSize.showView()
             animateExpand(binding.ivArrow)
@@ -105,6 +106,8 @@ internal class FilterSizeParentViewHolder(
             animateCollapse(binding.ivArrow)
         }
     }
+
+    private var expandedState = false
 
     private val animator = ArrowRotator()
 
