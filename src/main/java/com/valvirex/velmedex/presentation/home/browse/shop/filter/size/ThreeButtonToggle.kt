@@ -61,7 +61,7 @@ class ThreeButtonToggle
         private val unselectedBackground: Drawable? =
             styledAttributes?.getDrawable(
                 1,
-            )
+            ).also { styledAttributes?.recycle() }
 
         /**
          * Callback function signal user selection.
