@@ -24,6 +24,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.address.S
 import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.model.ChooserItem
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -86,6 +87,7 @@ internal class AddressViewModel(
                     shippingLoading.value = true
                 }
                 .catch { shippingLoading.value = false }
+                .onCompletion { shippingLoading.value = false }
                 .collect {
                     when (it) {
                         is Success -> checkoutState.value = it.value
