@@ -70,12 +70,16 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // checkoutCompleted is a plain field and is not saved in the Bundle. After recreation it
-        // is rebuilt from the activity-scoped shared view model, so onDestroy still routes to the
-        // gift card list.
-        if (checkoutViewModel.getDirectionsState() is CheckoutSharedViewModel.DirectionsState.GoToAddGiftCardDirections) {
+        // checkoutCompleted is saved in the Bundle. After recreation it is restored from there,
+        // so onDestroy still routes to the gift card list.
+        if (savedInstanceState?.getBoolean(KEY_CHECKOUT_COMPLETED) == true) {
             checkoutCompleted = true
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_CHECKOUT_COMPLETED, checkoutCompleted)
     }
 
     override fun onDestroy() {
@@ -248,4 +252,8 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
      */
     private val giftCardContext by lazy { requireContext() }
     private var checkoutCompleted: Boolean = false
+
+    private companion object {
+        const val KEY_CHECKOUT_COMPLETED = "checkout_completed"
+    }
 }
