@@ -28,7 +28,7 @@ class GiftCardMapper(mapperContext: Context) {
                     R.string.text_accelerated_checkout_gift_card_balance_covers
                 else
                     R.string.text_accelerated_checkout_gift_card_add_new_one
-            )
+            ).orEmpty()
         ).apply {
             // Only the "add new one" text is underlined, and only for brand codes BR, AT and GP.
             if (!coversTotal) {

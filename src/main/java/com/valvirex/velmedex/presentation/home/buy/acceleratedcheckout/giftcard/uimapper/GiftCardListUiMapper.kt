@@ -71,11 +71,11 @@ class GiftCardListUiMapper(mapperContext: Context, private val spannableStringPr
     }
 
     fun getAddOrCoversGiftCardMessage(coversTotal: Boolean): SpannableString {
-        var coversGCString: SpannableString = SpannableString(contextRef.get()?.getString(R.string.text_accelerated_checkout_gift_card_balance_covers))
+        var coversGCString: SpannableString = SpannableString(contextRef.get()?.getString(R.string.text_accelerated_checkout_gift_card_balance_covers).orEmpty())
         // Without full coverage the add-a-card prompt replaces the covers text, and it is
         // underlined end to end only for the three listed brand codes.
         if (!coversTotal) {
-            coversGCString = SpannableString(contextRef.get()?.getString(R.string.text_accelerated_checkout_gift_card_add_new_one))
+            coversGCString = SpannableString(contextRef.get()?.getString(R.string.text_accelerated_checkout_gift_card_add_new_one).orEmpty())
             val length = coversGCString.length
             val currentBrand = BrandManager.INSTANCE.currentBrand
             if (currentBrand.brandCode == "BR"
