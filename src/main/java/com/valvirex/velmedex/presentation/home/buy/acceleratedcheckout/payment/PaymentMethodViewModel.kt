@@ -287,6 +287,7 @@ class PaymentMethodViewModel(
             .onStart { setLoading(true) }
             .catch { setLoading(false) }
             .collect { result ->
+                setLoading(false)
                 when (result) {
                     is Success -> {
                         checkoutObserver.value = result.value
