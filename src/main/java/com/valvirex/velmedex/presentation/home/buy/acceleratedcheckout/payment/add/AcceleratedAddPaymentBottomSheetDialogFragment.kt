@@ -326,6 +326,11 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
