@@ -267,6 +267,7 @@ class AcceleratedEditPickupBottomSheet : BottomSheetDialogFragment(), ErrorTrigg
         // binding must not be read.
         binding.saveButton.setOnClickListener(null)
         binding.cancelButton.setOnClickListener(null)
+        setTextWatchersFor(false)
         _binding = null
     }
 
