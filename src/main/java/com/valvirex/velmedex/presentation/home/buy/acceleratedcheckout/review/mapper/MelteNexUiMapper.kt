@@ -396,7 +396,7 @@ class MelteNexUiMapper(
         val addressLine2 = checkoutAddress?.address2?.let { ", $it" } ?: ""
 
         val name = (checkoutAddress?.firstName ?: "") + " " + (checkoutAddress?.lastName ?: "")
-        val address = checkoutAddress?.address1 + addressLine2
+        val address = (checkoutAddress?.address1 ?: "") + addressLine2
         val addressLine =
             (checkoutAddress?.city ?: "") + ", " +
                 (checkoutAddress?.state ?: "") + " " + (checkoutAddress?.zip ?: "")
