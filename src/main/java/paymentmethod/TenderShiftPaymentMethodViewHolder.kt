@@ -46,7 +46,11 @@ class TenderShiftPaymentMethodViewHolder(
             )
         }
         // Both sections are toggled explicitly on every bind because holders are recycled; a null
-        // section changes neither.
+        // section hides both.
+        if (item.brandedCardMessageSection == null) {
+            binding.tenderShiftSection.hideView()
+            binding.cardAppliedMessageSection.root.hideView()
+        }
         item.brandedCardMessageSection?.let { tenderShiftMessageSection ->
             tenderShiftMessageSection.cardId?.also {
                 // The tender-shift section and the applied-card message are mutually exclusive:

@@ -70,10 +70,14 @@ class PaymentMethodTenderShiftViewHolder(
             )
         }
 
+        if (item.brandedCardMessageSection == null) {
+            binding.tenderShiftSection.gone()
+            binding.cardAppliedMessageSection.root.gone()
+        }
         item.brandedCardMessageSection?.run {
             // A non-null cardId shows the tender-shift prompt and hides the applied-card message,
-            // and a null one does the reverse. When the whole section is null, neither view's
-            // visibility is changed here.
+            // and a null one does the reverse. When the whole section is null, both views are
+            // hidden above.
             if (cardId != null) {
                 binding.tenderShiftSection.visible()
                 binding.cardAppliedMessageSection.root.gone()
