@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
+import app.ext.showView
 
 import com.valvirex.velmedex.databinding.ItemPaymentMethodAcceleratedBinding
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
@@ -63,6 +64,7 @@ class PaymentMethodAcceleratedViewHolder(
         preApproved = uiSavingsCalculatorItem.isPreApproved
 
         binding.savingsCalculator.apply {
+            root.showView()
             offerDetailsText.visibility = uiSavingsCalculatorItem.offerDetailsVisibility
             cardImage.setImageResource(uiSavingsCalculatorItem.cardImg)
             discountNumber.text = uiSavingsCalculatorItem.discount

@@ -16,6 +16,7 @@ import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIMode
 import com.valvirex.velmedex.presentation.utils.extensions.setTextSizeBasedOnScale
 import com.valvirex.common.utils.extensions.debounceClick
 import com.valvirex.common.utils.extensions.gone
+import com.valvirex.common.utils.extensions.visible
 
 class PaymentMethodViewHolder(
     private val binding: ItemPaymentMethodAcceleratedBinding,
@@ -74,6 +75,7 @@ class PaymentMethodViewHolder(
         if (item.uiSavingsCalculatorItem == null) {
             binding.savingsCalculator.root.gone()
         } else {
+            binding.savingsCalculator.root.visible()
             buildSavingsCalculator(item.uiSavingsCalculatorItem)
         }
     }
