@@ -35,11 +35,12 @@ class PickupLocationViewHolder(
         binding.tvCountItems.text = item.countItems
         binding.tvTitle.text = item.brandStoreName
 
-        // The adapter is created and filled only on the first bind of this holder.
+        // The adapter is created only on the first bind of this holder; every bind submits the
+        // current thumbnails.
         if (adapter == null) {
             adapter = ThumbnailCarouselAdapter()
             binding.recyclerProductsThumbnail.adapter = adapter
-            adapter?.submitList(item.productImages)
         }
+        adapter?.submitList(item.productImages)
     }
 }

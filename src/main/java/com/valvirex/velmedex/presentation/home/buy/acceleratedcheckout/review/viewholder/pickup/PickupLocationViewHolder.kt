@@ -1,8 +1,8 @@
 /*
  * Renders a pickup-location card: store address, item count and brand store name go into text
  * views, and product thumbnails go into a horizontal RecyclerView. The layout manager is set once
- * when the holder is built. Each bind refreshes the three texts, but only the first bind creates
- * the thumbnail adapter and submits its images.
+ * when the holder is built. Each bind refreshes the three texts and submits the thumbnail images,
+ * but only the first bind creates the thumbnail adapter.
  */
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.pickup
 
@@ -33,14 +33,13 @@ class PickupLocationViewHolder(
             tvStoreAddress.text = item.storeAddress
             tvCountItems.text = item.countItems
             tvTitle.text = item.brandStoreName
-            // The adapter is created and filled only while it is still null, so later binds leave
-            // the thumbnail list as it was.
+            // The adapter is created only while it is still null, and every bind submits the
+            // current thumbnail list.
             if (productCardAdapter == null) {
-                productCardAdapter = ProductCardAdapter().apply {
-                    submitList(item.productImages)
-                }
+                productCardAdapter = ProductCardAdapter()
                 recyclerProductsThumbnail.adapter = productCardAdapter
             }
+            productCardAdapter?.submitList(item.productImages)
         }
     }
 }
