@@ -12,6 +12,11 @@ class PromosViewHolder(
     private var onAddOrEditPromos: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultTitleTopToTop =
+        (binding.tvTitlePromos.layoutParams as ConstraintLayout.LayoutParams).topToTop
+    private val defaultTitleBottomToBottom =
+        (binding.tvTitlePromos.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+
     init {
         binding.buttonAddOrEdit.setDebouncedClickListener {
             onAddOrEditPromos()
@@ -29,6 +34,12 @@ class PromosViewHolder(
         if (item.isThereAnyAppliedPromos) {
             binding.tvPromosApplied.text = item.appliedPromosQuantity
             binding.tvPromosTotal.text = item.totalPromoDiscount
+            binding.tvTitlePromos.layoutParams =
+                (binding.tvTitlePromos.layoutParams as ConstraintLayout.LayoutParams)
+                    .apply {
+                        topToTop = defaultTitleTopToTop
+                        bottomToBottom = defaultTitleBottomToBottom
+                    }
         } else {
             // Constraining the title's top and bottom to the button centres it vertically against
             // the button.

@@ -17,6 +17,11 @@ class PromosViewHolder(
     private val onAddOrEditPromos: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultButtonTopToTop =
+        (binding.buttonAddOrEdit.layoutParams as ConstraintLayout.LayoutParams).topToTop
+    private val defaultButtonBottomToBottom =
+        (binding.buttonAddOrEdit.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+
     init {
         with(binding) {
             buttonAddOrEdit.debounceClick {
@@ -34,6 +39,10 @@ class PromosViewHolder(
             if (item.isThereAnyAppliedPromos) {
                 tvPromosApplied.text = item.appliedPromosQuantity
                 tvPromosTotal.text = item.totalPromoDiscount
+                val appliedParams = buttonAddOrEdit.layoutParams as ConstraintLayout.LayoutParams
+                appliedParams.topToTop = defaultButtonTopToTop
+                appliedParams.bottomToBottom = defaultButtonBottomToBottom
+                buttonAddOrEdit.layoutParams = appliedParams
             } else {
                 // The cast requires the button to sit directly in a ConstraintLayout. Pinning both
                 // top and bottom to the title centres the button vertically on the title.
