@@ -36,6 +36,8 @@ class ShippingMethodViewHolder(
      * when the row is recycled.
      */
     private val binding: ItemShippingMethodAcceleratedBinding = ItemShippingMethodAcceleratedBinding.bind(itemView)
+    private val defaultNameLayoutParams =
+        ConstraintLayout.LayoutParams(binding.textName.layoutParams as ConstraintLayout.LayoutParams)
     /**
      * Holds the last bound item so the listener, which is registered only once, can name the
      * current option. Reading it before the first bind throws
@@ -141,12 +143,14 @@ class ShippingMethodViewHolder(
             if (dateText.isNullOrBlank()) {
                 val layoutParams =
                     binding.textName.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.startToEnd = 0
+                layoutParams.startToEnd = binding.radioButton.id
                 layoutParams.topToTop = binding.radioButton.id
                 layoutParams.bottomToBottom = binding.radioButton.id
                 // Assigning layoutParams back requests a new layout pass with the changed
                 // constraints; changing the object alone would not.
                 binding.textName.layoutParams = layoutParams
+            } else {
+                binding.textName.layoutParams = ConstraintLayout.LayoutParams(defaultNameLayoutParams)
             }
 
         }
