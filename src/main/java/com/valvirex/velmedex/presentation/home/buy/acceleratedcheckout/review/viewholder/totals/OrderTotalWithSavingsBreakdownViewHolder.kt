@@ -46,6 +46,7 @@ class OrderTotalWithSavingsBreakdownViewHolder(
             }
             binding.iconSubtotalProcessingIcon.visibility = View.VISIBLE
         } else {
+            binding.textItemTotal.setOnClickListener(null)
             binding.iconSubtotalProcessingIcon.visibility = View.GONE
         }
 
