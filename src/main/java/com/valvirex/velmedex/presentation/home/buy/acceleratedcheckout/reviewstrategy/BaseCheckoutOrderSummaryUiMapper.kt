@@ -95,17 +95,17 @@ internal abstract class BaseCheckoutOrderSummaryUiMapper(
 
     /**
      * Each group contributes its first selected method with a non-blank getItByDate, and groups
-     * without one are skipped. A differing date resets the candidate to null. For example, dates
-     * D1 and D1 return the second group's method, while D1 and D2 return null.
+     * without one are skipped. Any differing date gives null. For example, dates D1 and D1 return
+     * the second group's method, while D1 and D2, or D1, D2 and D1, return null.
      */
     private fun findSelectedShippingMethod(checkoutGroups: List<CheckoutGroup>): ShippingMethod? {
         var selectedMethod: ShippingMethod? = null
         for (checkoutGroup in checkoutGroups) {
             val method = checkoutGroup.shippingMethods?.firstOrNull { it.selected } ?: continue
             if (method.getItByDate.isBlank()) continue
-            // A method with a different delivery date discards the one found so far
+            // A method with a different delivery date means there is no single option
             selectedMethod = if (selectedMethod != null && selectedMethod.getItByDate != method.getItByDate) {
-                null
+                return null
             } else {
                 method
             }
