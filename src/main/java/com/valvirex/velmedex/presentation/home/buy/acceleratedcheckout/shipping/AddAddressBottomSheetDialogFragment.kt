@@ -73,9 +73,9 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
         // flag is set and the sheet closes.
         shippingViewModel.onShippingAddressAdded.observe(viewLifecycleOwner) { checkout ->
             checkoutViewModel.updateCheckout(checkout)
-            // Set before dismiss(), while the current back stack entry is still the one seen while
-            // this sheet is shown.
-            navController.currentBackStackEntry?.savedStateHandle?.set(
+            // Set before dismiss(), while the previous back stack entry is still the screen under
+            // this sheet.
+            navController.previousBackStackEntry?.savedStateHandle?.set(
                 "ADDRESS_UPDATED_BACK_STACK_ENTRY",
                 true
             )
