@@ -229,6 +229,7 @@ class EditShippingMethodBottomSheetDialogFragment : BottomSheetDialogFragment(),
 
     private fun unselectCurrentShippingMethodPosition(chooserFragment: ChooserListFragment) {
         val position = findInitialSelectedPosition()
+        if (position < 0) return
         (chooserFragment.adapter.currentList[position] as? ChooserItem.ChooserItemShippingMethod)
             ?.let { it.selected = false }
         // The flag is changed on the existing item object rather than through a new list. The
