@@ -203,8 +203,9 @@ class EditAddressViewModel(
 
             when (addressId.isNullOrEmpty()) {
                 true -> {
-                    // With no id, the profile flow never starts and its completion flag is left as
-                    // it was.
+                    // With no id, the profile flow never starts and its completion flag is set at
+                    // once.
+                    hasUpdateInProfileCompleted = true
                     return@launch
                 }
                 false -> {
