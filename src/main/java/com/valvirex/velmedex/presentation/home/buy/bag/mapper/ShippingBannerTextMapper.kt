@@ -243,9 +243,8 @@ class ShippingBannerTextMapper(
                 // handled here.
                 when (dynamicTagContent.textStyle) {
                     TextStyle.BoldTextStyle -> {
-                        // The span is placed on the first match of the replacement text in the
-                        // whole builder, not at the replaced position.
-                        val startF = finalString.indexOf(dynamicTagContent.text)
+                        // The span is placed at the replaced position.
+                        val startF = startIndex
                         val endF = startF + dynamicTagContent.text.length
                         finalString.setSpan(
                             StyleSpan(Typeface.BOLD),
@@ -261,7 +260,7 @@ class ShippingBannerTextMapper(
                         val clickableLinkTextColor =
                             contextRef.get()?.getColorFromAttr(com.appsflyer.R.attr.colorPrimary)
 
-                        val startC = finalString.indexOf(dynamicTagContent.text)
+                        val startC = startIndex
                         val endC = startC + dynamicTagContent.text.length
 
                         // With no callback, the text only gets the link colour and is not
@@ -289,7 +288,7 @@ class ShippingBannerTextMapper(
                         val clickableLinkTextColor =
                             contextRef.get()?.getColorFromAttr(com.appsflyer.R.attr.colorPrimary)
 
-                        val startC = finalString.indexOf(dynamicTagContent.text)
+                        val startC = startIndex
                         val endC = startC + dynamicTagContent.text.length
 
                         dynamicTagContent.callBack?.let {
@@ -324,7 +323,7 @@ class ShippingBannerTextMapper(
                         val clickableLinkTextColor =
                             contextRef.get()?.getColorFromAttr(com.appsflyer.R.attr.colorPrimary)
 
-                        val startC = finalString.indexOf(dynamicTagContent.text)
+                        val startC = startIndex
                         val endC = startC + dynamicTagContent.text.length
 
                         dynamicTagContent.callBack?.let {
