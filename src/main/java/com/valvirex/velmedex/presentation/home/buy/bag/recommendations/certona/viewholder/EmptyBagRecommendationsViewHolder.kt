@@ -128,7 +128,7 @@ class EmptyBagRecommendationsViewHolder(
         // current price; otherwise it becomes null, and getPriceRange then treats the row as not
         // on sale.
         var priceOriginal: String? = emptyBagRecommendationContentsUIModel.productItem.originalPrice
-        if (!priceOriginal.isNullOrEmpty() && priceOriginal != priceCurrent) {
+        if (!priceOriginal.isNullOrEmpty() && priceOriginal.dollarFormat() != priceCurrent) {
             priceOriginal = priceOriginal.dollarFormat()
         } else {
             priceOriginal = null
