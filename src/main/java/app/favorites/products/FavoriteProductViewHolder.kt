@@ -90,9 +90,9 @@ internal class FavoriteProductViewHolder(
                 )
             } else ""
 
-        binding.shimmerImage.run {
+        if (product.imageUrl != null) binding.shimmerImage.run {
             showView()
             d()
-        }
+        } else binding.shimmerImage.stopShimmer()
     }
 }

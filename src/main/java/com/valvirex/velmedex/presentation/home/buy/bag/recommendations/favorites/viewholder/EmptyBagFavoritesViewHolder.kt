@@ -2,7 +2,8 @@
  * Shows one favorite product row and sends its taps back to the caller. The click listeners are
  * set once in the constructor and read the product field. Because bind replaces that field each
  * time the row is reused, a tap reports the item that was bound last. bind fills in the image,
- * accessible description, title and price, then shows and starts the image shimmer.
+ * accessible description, title and price, then shows and starts the image shimmer when the
+ * product has an image address.
  */
 package com.valvirex.velmedex.presentation.home.buy.bag.recommendations.favorites.viewholder
 
@@ -51,6 +52,7 @@ class EmptyBagFavoritesViewHolder(
     ) {
         this.product = product
         val context = itemView.context
+        if (product.imageUrl == null) binding.imageProduct.setImageDrawable(null)
         product.imageUrl?.let { url ->
             val currentBrand = BrandManager.INSTANCE.currentBrand
             binding.imageProduct.loadImageFromUrlWithShimmering(
@@ -81,7 +83,11 @@ class EmptyBagFavoritesViewHolder(
         } else {
             product.priceRange.spanPrice(context)
         }
-        binding.shimmerImage.visible()
-        binding.shimmerImage.startShimmer()
+        if (product.imageUrl != null) {
+            binding.shimmerImage.visible()
+            binding.shimmerImage.startShimmer()
+        } else {
+            binding.shimmerImage.stopShimmer()
+        }
     }
 }
