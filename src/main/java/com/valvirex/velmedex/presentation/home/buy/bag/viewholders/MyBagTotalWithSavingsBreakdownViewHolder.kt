@@ -54,6 +54,8 @@ class MyBagTotalWithSavingsBreakdownViewHolder(
         if (freeShippingMessage != null) {
             progressBarShipping.progress = item.progressBarValue
             textShippingHeader.text = freeShippingMessage
+            progressBarShipping.visible()
+            textShippingHeader.visible()
         } else {
             progressBarShipping.gone()
             textShippingHeader.gone()
@@ -68,6 +70,8 @@ class MyBagTotalWithSavingsBreakdownViewHolder(
             }
             iconSubtotalProcessingIcon.visibility = View.VISIBLE
         } else {
+            textItemTotal.setOnClickListener(null)
+            textItemTotal.isClickable = false
             iconSubtotalProcessingIcon.visibility = View.GONE
         }
 
