@@ -293,7 +293,11 @@ class PayPalSharedViewModel(
         // createPayPalDraftOrder reads draftOrderParameters, so it must be assigned before
         // createDraftCheckout runs.
         draftOrderParameters =
-            DraftOrderParameters(nonceReceived.payPalAccountNonce, bagType, bagType is BagType.DralatixSingleStore)
+            DraftOrderParameters(
+                nonceReceived.payPalAccountNonce,
+                bagType,
+                bagType is BagType.DralatixSingleStore || bagType is BagType.DralatixMultipleStore
+            )
         createDraftCheckout(hasCheckoutStarted)
     }
 
@@ -326,7 +330,7 @@ class PayPalSharedViewModel(
                 else -> PickUpInfo(
                     firstName = nonceName?.firstOrNull() ?: nonce.firstName,
                     lastName = nonceName?.lastOrNull() ?: nonce.lastName,
-                    phone = nonce.shippingAddress.phoneNumber ?: nonce.phone?.removeNonDigits()
+                    phone = (nonce.shippingAddress.phoneNumber ?: nonce.phone)?.removeNonDigits()
                 )
             }
         } else {
