@@ -155,6 +155,7 @@ class ProductCardBagPriceCornNorthStarViewHolder(
                 cornerRadius = it.cornerRadius,
             )
         }
+        if (productImage == null) ivProductImage.setImageDrawable(null)
     }
 
     private fun ItemNorthStarBagPriceCornProductCardBinding.bindSellerName(
@@ -179,6 +180,7 @@ class ProductCardBagPriceCornNorthStarViewHolder(
             }
         } else {
             tvSeller.gone()
+            tvSoldAndShippedBy.setOnClickListener(null)
         }
     }
 

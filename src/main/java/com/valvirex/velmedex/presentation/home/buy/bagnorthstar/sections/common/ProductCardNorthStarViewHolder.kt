@@ -175,6 +175,7 @@ class ProductCardNorthStarViewHolder(
         productImage?.let {
             binding.ivProductImage.loadImageCroppedFromUrl(it.url, cornerRadius = it.cornerRadius)
         }
+        if (productImage == null) binding.ivProductImage.setImageDrawable(null)
     }
 
     private fun bindSellerName(
@@ -200,6 +201,7 @@ class ProductCardNorthStarViewHolder(
                 }
             } else {
                 tvSeller.gone()
+                tvSoldAndShippedBy.setOnClickListener(null)
             }
         }
     }
