@@ -123,7 +123,7 @@ class OutOfStockItemViewHolder(
         // formatted with dollarFormat.
         bindTotalPrice(
             item.productTotalPrice.color,
-            item.discountedPrice?.dollarFormat() ?: item.discountedPrice.toString()
+            item.discountedPrice?.dollarFormat() ?: ""
         )
         bindNotifications(item.productNotifications)
     }
