@@ -105,7 +105,7 @@ class TooltipPopup(
                     requireBinding().ivBottomPivot.visibility = View.GONE
 
                 PopupPositioner.Orientation.AboveTarget ->
-                    requireBinding().ivTopPivot.visibility = View.GONE
+                    requireBinding().ivTopPivot.visibility = View.INVISIBLE
             }
         }
     }

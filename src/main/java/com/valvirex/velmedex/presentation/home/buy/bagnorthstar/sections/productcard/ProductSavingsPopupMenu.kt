@@ -67,7 +67,7 @@ class ProductSavingsPopupMenu(
                 when (popupPosition.orientation) {
                     // Hide the opposite pivot based on the calculated position for the popup.
                     Orientation.BelowTarget -> ivBottomPivot.visibility = View.GONE
-                    Orientation.AboveTarget -> ivTopPivot.visibility = View.GONE
+                    Orientation.AboveTarget -> ivTopPivot.visibility = View.INVISIBLE
                 }
             }
         }
