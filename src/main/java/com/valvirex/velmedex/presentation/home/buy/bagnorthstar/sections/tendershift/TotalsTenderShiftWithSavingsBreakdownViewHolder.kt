@@ -63,6 +63,8 @@ class TotalsTenderShiftWithSavingsBreakdownViewHolder(
             }
             binding.iconSubtotalProcessingIcon.visibility = View.VISIBLE
         } else {
+            binding.textItemTotal.setOnClickListener(null)
+            binding.textItemTotal.isClickable = false
             binding.iconSubtotalProcessingIcon.visibility = View.GONE
         }
 
