@@ -54,6 +54,7 @@ class WishlistSavedForLaterNorthStarViewHolder(
      * still unset.
      */
     private lateinit var productItem: MyBagShippingNorthStarProductCardItem
+    private var currentFavorite = false
 
     init {
         setUpViews()
@@ -95,14 +96,16 @@ class WishlistSavedForLaterNorthStarViewHolder(
         // A var because the click closure below flips it; each bind makes a fresh variable, so
         // toggling one item never affects another bound later.
         var favorite = isFavorite(productItem, favoritesItems)
+        currentFavorite = favorite
         setFavoriteIcon(favorite)
-        bindMainImage(productItem.imageUrl, productItem.productId, favorite)
+        bindMainImage(productItem.imageUrl, productItem.productId)
 
         // Set on every bind so the closure captures this item's favourite flag and out-of-stock
         // result.
         binding.buttonFavorite.debounceClick {
             // toggle favorite state
             favorite = !favorite
+            currentFavorite = favorite
             // The icon changes right away, before the callback runs, so the UI shows the new state
             // without waiting for the caller.
             setFavoriteIcon(favorite)
@@ -144,8 +147,9 @@ class WishlistSavedForLaterNorthStarViewHolder(
         return false
     }
 
-    private fun bindMainImage(imageUrl: String?, productId: String?, isFavorite: Boolean) {
+    private fun bindMainImage(imageUrl: String?, productId: String?) {
         // With a null URL no image is loaded and no long-press menu is attached.
+        binding.productImage.setOnLongClickListener(null)
         imageUrl?.let {
             binding.productImage.loadImageCroppedFromUrl(
                 url = it,
@@ -156,7 +160,7 @@ class WishlistSavedForLaterNorthStarViewHolder(
                 context.showImageLongPressContextMenuMyBagProductCartItem(
                     imageUrl,
                     productId.orEmpty(),
-                    isFavorite,
+                    currentFavorite,
                     onFavoriteClickMyBagUIProductCardItem = { binding.buttonFavorite.performClick() }
                 )
             }
