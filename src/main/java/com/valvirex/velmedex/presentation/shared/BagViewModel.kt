@@ -969,18 +969,18 @@ class BagViewModel(
             .filterIsInstance<MyBagUIModel.MyBagUITotal>()
             .firstOrNull()?.estimatedTotal?.toString() ?: "0"
 
-        // This counts distinct store names among pickup items, not items. For example, pickup
+        // This counts distinct stores among pickup items, not items. For example, pickup
         // items at stores A, A and B give 2.
         val pickupStoresCount = myBagItems
             .filterIsInstance<MyBagUIModel.MyBagNorthStarPickupItem>()
-            .groupingBy { it.storeName }
+            .groupingBy { it.items.firstOrNull()?.shippingNode }
             .eachCount()
             .keys.size
         // Left-aligned pickup items are counted on their own and then added. Pickup stores A, A, B
-        // plus left-aligned A give 2 + 1 = 3, so a name in both lists counts twice.
+        // plus left-aligned A give 2 + 1 = 3, so a store in both lists counts twice.
         val totalPickupStores = pickupStoresCount + myBagItems
             .filterIsInstance<MyBagUIModel.MyBagNorthStarPickupLeftAlignedItem>()
-            .groupingBy { it.storeName }
+            .groupingBy { it.items.firstOrNull()?.shippingNode }
             .eachCount()
             .keys.size
 

@@ -722,10 +722,10 @@ class MyBagNorthStarViewModel @Inject constructor(
             val dralatixItems = uiModels.filterIsInstance<MyBagUIModel.MyBagNorthStarPickupItem>()
             // Stores are counted by distinct storeId separately in pickup items and in bag-price
             // items, and the two counts are added.
-            val dralatixBagItemsGrouping = dralatixItems.groupingBy { it.storeName.toString() }
+            val dralatixBagItemsGrouping = dralatixItems.groupingBy { it.items.firstOrNull()?.shippingNode.toString() }
             val dralatixBagPriceItems =
                 uiModels.filterIsInstance<MyBagUIModel.MyBagNorthStarPickupLeftAlignedItem>()
-            val bagPriceCornItemsGrouping = dralatixBagPriceItems.groupingBy { it.storeName.toString() }
+            val bagPriceCornItemsGrouping = dralatixBagPriceItems.groupingBy { it.items.firstOrNull()?.shippingNode.toString() }
 
             val numberOfDralatixStores = dralatixBagItemsGrouping.eachCount().keys.size
             val numberOfBPCStores = bagPriceCornItemsGrouping.eachCount().keys.size
