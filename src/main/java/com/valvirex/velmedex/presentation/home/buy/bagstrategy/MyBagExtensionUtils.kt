@@ -152,7 +152,7 @@ internal fun MyBagModel.CardPromoItem.toCardPromoUIItem(
         promotionDescription = promotionDescription,
         cardImg = cardImg,
         total = total,
-        savings = savingsWithCard.toString(),
+        savings = savingsWithCard?.toString() ?: "",
         discount = savingsWithCard?.dollarFormat(),
         totalWithCard = totalWithCard,
         isPreApproved = isPreApproved,
