@@ -211,6 +211,8 @@ class CheckoutSharedViewModel(
                     if (it is Success<Checkout>) {
                         checkoutUpdates.value = it.value
                         onCheckoutUpdated.value = it.value
+                    } else if (it is Failure<Error>) {
+                        showErrorWithRetry(it.reason) { getCheckoutInformation() }
                     }
                 }
         }
@@ -621,7 +623,7 @@ class CheckoutSharedViewModel(
                 }.onCompletion {
                     success?.invoke(false)
                 }.collect {
-                    cardExpirationUpdateState.value = SingleUseValue(CardExpirationUpdateResult.UpdateSuccess(cvv))
+                    CardExpirationCollector(cvv).emit(it)
                 }
         }
     }
