@@ -264,6 +264,8 @@ class ChooserListAdapter(
                     oldItem.id == newItem.id
                 oldItem is ChooserItem.ChooserItemCheckedAcceleratedUPS && newItem is ChooserItem.ChooserItemCheckedAcceleratedUPS ->
                     oldItem.id == newItem.id
+                oldItem is ChooserItem.ChooserItemUncheckedAcceleratedUPS && newItem is ChooserItem.ChooserItemUncheckedAcceleratedUPS ->
+                    oldItem.id == newItem.id
                 else -> false
             }
         }
@@ -322,6 +324,8 @@ class ChooserListAdapter(
                     oldItem.header == newItem.header &&
                         oldItem.expiredDate == newItem.expiredDate
                 oldItem is ChooserItem.ChooserItemCheckedAcceleratedUPS && newItem is ChooserItem.ChooserItemCheckedAcceleratedUPS ->
+                    oldItem.header == newItem.header
+                oldItem is ChooserItem.ChooserItemUncheckedAcceleratedUPS && newItem is ChooserItem.ChooserItemUncheckedAcceleratedUPS ->
                     oldItem.header == newItem.header
                 else -> false
             }

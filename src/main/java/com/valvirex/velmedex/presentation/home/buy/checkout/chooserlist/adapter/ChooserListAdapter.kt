@@ -155,6 +155,9 @@ class ChooserListAdapter(
                 oldItem is ChooserItemCheckedAcceleratedUPS && newItem is ChooserItemCheckedAcceleratedUPS -> {
                     oldItem.id == newItem.id
                 }
+                oldItem is ChooserItemUncheckedAcceleratedUPS && newItem is ChooserItemUncheckedAcceleratedUPS -> {
+                    oldItem.id == newItem.id
+                }
                 oldItem is ChooserItemShippingMethod && newItem is ChooserItemShippingMethod -> {
                     oldItem.id == newItem.id
                 }
@@ -190,6 +193,9 @@ class ChooserListAdapter(
                     oldItem.header == newItem.header
                 }
                 oldItem is ChooserItemCheckedAcceleratedUPS && newItem is ChooserItemCheckedAcceleratedUPS -> {
+                    oldItem.header == newItem.header
+                }
+                oldItem is ChooserItemUncheckedAcceleratedUPS && newItem is ChooserItemUncheckedAcceleratedUPS -> {
                     oldItem.header == newItem.header
                 }
                 // Shipping method rows compare methodFullName only, so a new item with the same id
