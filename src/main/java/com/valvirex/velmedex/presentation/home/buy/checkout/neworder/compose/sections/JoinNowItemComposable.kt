@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
@@ -137,21 +138,25 @@ fun JoinNowItemComposable(
  * Each of these wrappers renders the card under one fixed Brand by delegating to the private
  * helper below.
  */
+@Preview
 @Composable
 fun PreviewJoinNowItemOldNavy() {
     JoinNowItemComposablePreview(Brand.OldNavy)
 }
 
+@Preview
 @Composable
 fun PreviewJoinNowItemGAP() {
     JoinNowItemComposablePreview(Brand.GAP)
 }
 
+@Preview
 @Composable
 fun PreviewJoinNowItemBananaRepublic() {
     JoinNowItemComposablePreview(Brand.BananaRepublic)
 }
 
+@Preview
 @Composable
 fun PreviewJoinNowItemAthleta() {
     JoinNowItemComposablePreview(Brand.Athleta)
