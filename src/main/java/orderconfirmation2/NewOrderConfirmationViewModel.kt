@@ -98,7 +98,7 @@ class NewOrderConfirmationViewModel(
                     val scheme = it.value
                     // Only the first scheme is kept; when several Success values arrive, the last
                     // one wins.
-                    recommendationsResult = scheme.resonance.schemes[0]
+                    recommendationsResult = scheme.resonance.schemes.firstOrNull()
                 }
                 // Failures leave the recommendations empty.
                 else -> {

@@ -384,9 +384,8 @@ class NewOrderConfirmationViewModel(
             ).collect { result ->
                 when (result) {
                     is Success -> {
-                        // This indexes the first scheme directly, so an empty scheme list in a
-                        // successful response throws here.
-                        certonaSection = result.value.resonance.schemes[0]
+                        // An empty scheme list in a successful response gives null here.
+                        certonaSection = result.value.resonance.schemes.firstOrNull()
                     }
                     is Failure -> {
                     }
