@@ -251,7 +251,7 @@ private fun ContinueAsGuestSectionPreview(brand: Brand) {
             emailDataField = emailField,
             segments = mainText,
             textDecoration = underline,
-            contentDescription = 0
+            contentDescription = R.string.text_checkout_preview_continue_as_guest_header
         )
 
         // The event handler does nothing, so typing in the preview sends no updated item back and
