@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
@@ -54,15 +55,19 @@ fun PickupSection(colors: CheckoutColors, cornerRadius: CustomAppCornerRadius) {
 /**
  * Each brand preview goes through one helper, so they differ only in the Brand passed.
  */
+@Preview
 @Composable
 private fun PreviewAT() = PickupSectionPreview(Brand.Athleta)
 
+@Preview
 @Composable
 private fun PreviewGAP() = PickupSectionPreview(Brand.GAP)
 
+@Preview
 @Composable
 private fun PreviewBR() = PickupSectionPreview(Brand.BananaRepublic)
 
+@Preview
 @Composable
 private fun PreviewON() = PickupSectionPreview(Brand.OldNavy)
 
