@@ -38,7 +38,7 @@ class DefaultReviewTypeStrategy(
 
     override fun getPlaceOrderButtonAction(
         checkout: Checkout,
-        isLoading: ((Boolean) -> Unit)?,
+        isLoading: (Boolean) -> Unit,
         shouldRetryVendorSdk: Boolean
     ): () -> Unit {
         // When gift cards cover the whole payment no card checks are needed, so the order is
@@ -75,7 +75,7 @@ class DefaultReviewTypeStrategy(
         }
     }
 
-    override fun getPaymentMode(): PaymentMode = PaymentMode.PAYMENT_EDIT_MODE
+    override val paymentMode: PaymentMode = PaymentMode.PAYMENT_EDIT_MODE
 
     /**
      * The caller's message is shown as the description text, with no message resource.
