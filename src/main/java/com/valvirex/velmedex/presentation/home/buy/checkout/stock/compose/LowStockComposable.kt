@@ -75,7 +75,7 @@ fun ShowLowStockBottomSheet(
         },
         content = {
             LowStockSheet(
-                modifier = modifier,
+                modifier = Modifier,
                 message = message,
                 onDismiss = onDismiss
             )
