@@ -79,7 +79,7 @@ class RewardsItemMapper(
             amount = 0.00,
             label = contextRef.getStringOrEmpty(R.string.redeem_points_none),
         )
-        // If any 0-point item exists, the first element is overwritten, so the size is unchanged.
+        // If any 0-point item exists, it is moved to the front as "none", so the size is unchanged.
         // Otherwise "none" is prepended. An empty response gives just the "none" entry.
         val noneSelection = conversionListResponse.firstOrNull {
             it.points == 0
@@ -88,7 +88,8 @@ class RewardsItemMapper(
             if (noneSelection == null) {
                 it.add(0, none)
             } else {
-                it[0] = none
+                it.remove(noneSelection)
+                it.add(0, none)
             }
         }
     }

@@ -79,18 +79,19 @@ class PointsConversionMapper(
             0.0,
             getStringOrEmpty(contextRef, R.string.redeem_points_none)
         )
-        // This only detects whether any entry has zero points; it does not record where that entry
-        // is.
         val noPointsConversion =
             conversionListResponse.firstOrNull { it.points == 0 }
         val listItems: MutableList<PointsConversionItem> = conversionListResponse.toMutableList()
 
         // With no zero-point entry, the "none" item is inserted in front: [100, 200] becomes
-        // [none, 100, 200], and an empty list becomes [none]. Otherwise, index 0 is overwritten:
-        // [0, 100] becomes [none, 100].
+        // [none, 100, 200], and an empty list becomes [none]. Otherwise, the zero-point entry is
+        // moved to the front as "none": [100, 0] becomes [none, 100].
         when (noPointsConversion) {
             null -> listItems.add(0, emptyPointsConversion)
-            else -> listItems.set(0, emptyPointsConversion)
+            else -> {
+                listItems.remove(noPointsConversion)
+                listItems.add(0, emptyPointsConversion)
+            }
         }
 
         return listItems
