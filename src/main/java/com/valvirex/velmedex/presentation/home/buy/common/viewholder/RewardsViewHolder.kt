@@ -143,13 +143,14 @@ class RewardsViewHolder(
     }
 
     /**
-     * Inactive items leave selectedPoints, pointsAmountList and isChecked untouched. A recycled
-     * holder therefore keeps the values from its last active bind.
+     * Inactive items leave selectedPoints and pointsAmountList untouched and clear isChecked. A
+     * recycled holder therefore keeps the stored values from its last active bind.
      */
     private fun setupInactiveRewards(item: BraleVelContract.BraleVelDisplay) {
         with(binding) {
             checkboxRedeemMyRewards.isEnabled = item.isRedeemSelectorEnabled
             tvRemainingBalance.text = item.remainingBalancePoints.toString().toCase(SENTENCE)
+            checkboxRedeemMyRewards.isChecked = false
             tvRemainingBalance.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.line_spacing_all_8))
             tvTitleRewards.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
             checkboxRedeemMyRewards.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))

@@ -87,8 +87,6 @@ class RewardsTenderShiftViewHolder(
             it.remainingBalance.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.line_spacing_all_6))
             it.titleRewards.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
             it.redeemRewardsCheckbox.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
-            // This is the only place the checked state is set; the inactive path keeps whatever
-            // state the box already had.
             it.redeemRewardsCheckbox.isChecked = item.arePointsApplied
             setUpRewardsStyleBranded(
                 backgroundSelector = item.backgroundSelector,
@@ -107,6 +105,7 @@ class RewardsTenderShiftViewHolder(
         binding.let {
             it.redeemRewardsCheckbox.isEnabled = item.isRedeemSelectorEnabled
             it.remainingBalance.text = item.remainingBalancePoints.toString().toCase(CaseType.SENTENCE)
+            it.redeemRewardsCheckbox.isChecked = false
             it.remainingBalance.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.line_spacing_all_8))
             it.titleRewards.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
             it.redeemRewardsCheckbox.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
