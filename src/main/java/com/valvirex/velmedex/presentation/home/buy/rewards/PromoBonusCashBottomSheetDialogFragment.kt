@@ -449,18 +449,16 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment() {
         isContentOfferCarouselVisible: Boolean,
         promoValueStyle: Int
     ) {
-        // The name height is measured from the remembered bonus cash, while the cards are filled
-        // from the list that just arrived.
-        showBonusCash(promoRewardsViewModel.buildPromoRewardsText(promoBonusCashItems).orEmpty(), availableBonusCash)
+        // The name height is measured from the list that just arrived, which also fills the
+        // cards.
+        showBonusCash(promoRewardsViewModel.buildPromoRewardsText(availableBonusCash).orEmpty(), availableBonusCash)
         with(binding) {
             groupPromosApplied.visibility = if (isPromosAppliedHeadlineVisible) View.VISIBLE else View.GONE
             promosValueText.setTextAppearance(promoValueStyle)
             contentPromoCode.visibility = if (isContentPromoCodeVisible) View.VISIBLE else View.GONE
             promosValueText.text = appliedValueString
-            // The carousel shows only when it is enabled and both the new and the remembered bonus
-            // cash lists are non-empty.
-            val isCarouselVisible = isContentOfferCarouselVisible && availableBonusCash.isNotEmpty() &&
-                promoBonusCashItems.isNotEmpty()
+            // The carousel shows only when it is enabled and the new bonus cash list is non-empty.
+            val isCarouselVisible = isContentOfferCarouselVisible && availableBonusCash.isNotEmpty()
             contentCarousel.visibility = if (isCarouselVisible) View.VISIBLE else View.GONE
             (recyclerPromoCodes.adapter as PromoCodeAdapter).items = appliedPromos
             if (appliedPromos.isNotEmpty()) {
