@@ -110,6 +110,7 @@ class BrazeCardViewHolder(
     }
 
     private fun bindRewardsPoints(brazeCard: BrazeCustomCard) {
+        binding.containerLoyaltyRewards.hideView()
         brazeCard.wallet?.let { wallet ->
             binding.containerLoyaltyRewards.showView()
             binding.txtRewardsFirstName.text =
@@ -172,6 +173,7 @@ class BrazeCardViewHolder(
     }
 
     private fun bindLoyaltyTiers(brazeCard: BrazeCustomCard) {
+        binding.containerLoyalty.hideView()
         brazeCard.wallet?.let { wallet ->
             binding.containerLoyalty.showView()
             binding.loyaltyFirstName.text = wallet.user.firstName + ","

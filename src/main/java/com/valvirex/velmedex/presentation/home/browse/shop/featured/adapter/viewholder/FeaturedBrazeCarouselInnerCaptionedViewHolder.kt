@@ -173,10 +173,11 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
     }
 
     /**
-     * The container is made visible only inside the wallet branch; with a null wallet, the method
-     * changes nothing.
+     * The container is made visible only inside the wallet branch; with a null wallet, it stays
+     * hidden.
      */
     private fun handleLoyaltyRewards(card: BrazeCustomCard) {
+        binding.containerLoyaltyRewards.gone()
         card.wallet?.let { wallet ->
             binding.run {
                 containerLoyaltyRewards.visible()
@@ -247,6 +248,7 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
      */
     private fun handleTierList(card: BrazeCustomCard) {
 
+        binding.containerLoyalty.gone()
         card.wallet?.let { wallet ->
             binding.run {
                 containerLoyalty.visible()
