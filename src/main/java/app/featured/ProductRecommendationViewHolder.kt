@@ -159,18 +159,22 @@ class ProductRecommendationViewHolder(
          if (certonaATDerivationsMap[at_text]?.isHexColor() == true){
             nameText.setTextColor(certonaATDerivationsMap[at_text]!!.toColorInt())
         }
-        // Unlike the name color, these entries are required: a missing key throws at !!, and
-        // toColorInt throws IllegalArgumentException on a non-color string.
-        ratingBar.progressTintList =
-            ColorStateList.valueOf(certonaATDerivationsMap[at_rating]!!.toColorInt())
-        ratingCountText.setTextColor(certonaATDerivationsMap[at_text]!!.toColorInt())
+        // Like the name color, a missing or non-color entry is skipped; in the price spans it is
+        // replaced by the price view's current text color.
+        if (certonaATDerivationsMap[at_rating]?.isHexColor() == true) {
+            ratingBar.progressTintList =
+                ColorStateList.valueOf(certonaATDerivationsMap[at_rating]!!.toColorInt())
+        }
+        if (certonaATDerivationsMap[at_text]?.isHexColor() == true) {
+            ratingCountText.setTextColor(certonaATDerivationsMap[at_text]!!.toColorInt())
+        }
         // The sale form has no "$". For "19.99 39.99", the sale color covers 0..6 ("19.99 "), and
         // the neutral color plus strikethrough cover 6..end ("39.99").
         val sb: SpannableString = if (product.currentPrice != product.originalPrice) {
             val price = "${product.currentPrice} ${product.originalPrice}"
             SpannableString(price).apply {
                 setSpan(
-                    ForegroundColorSpan(certonaATDerivationsMap[at_rating_price]!!.toColorInt()),
+                    ForegroundColorSpan(derivedColor(at_rating_price)),
                     0,
                     product.currentPrice.length + 1,
                     0
@@ -197,7 +201,7 @@ class ProductRecommendationViewHolder(
             val price = "$${product.currentPrice}"
             SpannableString(price).apply {
                 setSpan(
-                    ForegroundColorSpan(certonaATDerivationsMap[at_text]!!.toColorInt()),
+                    ForegroundColorSpan(derivedColor(at_text)),
                     0,
                     length,
                     0
@@ -208,6 +212,9 @@ class ProductRecommendationViewHolder(
         // Reused to set the text and rating and to apply the display key.
         bindGapPrice(sb, rating)
     }
+
+    private fun derivedColor(key: String): Int =
+        certonaATDerivationsMap[key]?.takeIf { it.isHexColor() }?.toColorInt() ?: priceText.currentTextColor
 
     private fun bindOldNavyPrice(price: SpannableString, marketingFlag: String?) {
         priceText.apply {

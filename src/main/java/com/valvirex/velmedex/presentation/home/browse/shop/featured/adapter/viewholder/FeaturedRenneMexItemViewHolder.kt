@@ -157,9 +157,9 @@ class FeaturedRenneMexItemViewHolder(
     }
 
     /**
-     * Colors come from certonaATDerivationsMap using keys built for this carousel. Only the name
-     * color is checked with isValidColor; the rating tint, rating count and price colors are
-     * passed straight to Color.parseColor.
+     * Colors come from certonaATDerivationsMap using keys built for this carousel. Each color is
+     * checked with isValidColor; a missing or invalid one is skipped or replaced by the price
+     * view's current text color.
      */
     private fun updateATPriceRatingUI(rating: String) {
         val textKeyWord = TEXT
@@ -177,9 +177,14 @@ class FeaturedRenneMexItemViewHolder(
         if (textColor != null && textColor.isValidColor()) {
             tvProductName.setTextColor(Color.parseColor(textColor))
         }
-        ratingBar.progressTintList =
-            ColorStateList.valueOf(Color.parseColor(certonaATDerivationsMap[ratingKey]))
-        tvProductRatingCount.setTextColor(Color.parseColor(certonaATDerivationsMap[textKey]))
+        val ratingColor = certonaATDerivationsMap[ratingKey]
+        if (ratingColor != null && ratingColor.isValidColor()) {
+            ratingBar.progressTintList =
+                ColorStateList.valueOf(Color.parseColor(ratingColor))
+        }
+        if (textColor != null && textColor.isValidColor()) {
+            tvProductRatingCount.setTextColor(Color.parseColor(textColor))
+        }
         // Prices are compared as strings. For currentPrice "19.99" and originalPrice "29.99", the
         // text is "19.99 29.99". The span [0, 6) gets the derived price color. The span [6, 11)
         // gets the neutral color and a strikethrough.
@@ -187,7 +192,7 @@ class FeaturedRenneMexItemViewHolder(
             SpannableString("${product.currentPrice} ${product.originalPrice}").apply {
                 setSpan(
                     ForegroundColorSpan(
-                        Color.parseColor(certonaATDerivationsMap[priceRatingKey]),
+                        parseDerivedColor(certonaATDerivationsMap[priceRatingKey]),
                     ),
                     0,
                     product.currentPrice.length + 1,
@@ -214,7 +219,7 @@ class FeaturedRenneMexItemViewHolder(
             SpannableString("$${product.currentPrice}").apply {
                 setSpan(
                     ForegroundColorSpan(
-                        Color.parseColor(
+                        parseDerivedColor(
                             certonaATDerivationsMap[textKey],
                         ),
                     ),
@@ -282,6 +287,14 @@ class FeaturedRenneMexItemViewHolder(
         id: String,
     ): String {
         return CERTONA_COMPONENT + id + keyWord
+    }
+
+    private fun parseDerivedColor(color: String?): Int {
+        return if (color != null && color.isValidColor()) {
+            Color.parseColor(color)
+        } else {
+            tvProductPrice.currentTextColor
+        }
     }
 
     private fun updateONMarketingPriceUI(
