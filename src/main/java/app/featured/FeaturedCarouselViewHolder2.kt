@@ -39,15 +39,16 @@ class FeaturedCarouselViewHolder2(
 
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
+    private var brandDecoration: SpaceDecorator? = null
+
     /**
-     * Saved state only restores the scroll position and does not resubmit products. The layout
-     * manager must be a LinearLayoutManager or the cast throws.
+     * Products are always submitted; saved state then also restores the scroll position. The
+     * layout manager must be a LinearLayoutManager or the cast throws.
      */
     private fun restoreScrollOrSubmit(carouselName: String, products: List<Item>) {
+        carouselAdapter?.submitList(products)
         if (carouselsSavedStates[carouselName] != null)
             (binding.recycler.layoutManager as LinearLayoutManager).onRestoreInstanceState(carouselsSavedStates[carouselName])
-        else
-            carouselAdapter?.submitList(products)
     }
 
     private fun buildCertonaComponentKey(keyWord: String, id: String) =
@@ -132,13 +133,14 @@ class FeaturedCarouselViewHolder2(
                     0,
                     0
                 )
-                addItemDecoration(
-                    SpaceDecorator(
+                if (brandDecoration == null) {
+                    brandDecoration = SpaceDecorator(
                         verticalSpaceHeight = resources.getDimension(com.paypal.pyplcheckout.R.dimen.margin_2x).toInt(),
                         horizontalSpaceWidth = resources.getDimension(R.dimen.margin_all_16).toInt(),
                         false
                     )
-                )
+                    addItemDecoration(brandDecoration!!)
+                }
             }
 
             binding.textTitle.setMarginsDp(

@@ -1,8 +1,8 @@
 /*
  * Binds a horizontal product-recommendation carousel inside the featured list. bind sets the
  * title, creates the inner FeaturedRenneMexAdapter once per holder, applies
- * brand-specific layout and colours, and then either restores the carousel's scroll position or
- * refreshes its products. Every scroll is reported to onCarouselScroll as the layout manager's
+ * brand-specific layout and colours, and then refreshes its products and restores the carousel's
+ * scroll position when one is saved. Every scroll is reported to onCarouselScroll as the layout manager's
  * saved state, keyed by carousel name. findAndRestoreCarouselOrReset reads carouselsSavedStates
  * with that same key, so both sides must use identical carousel names. For Brand.Athleta, title
  * and background colours come from certonaATDerivationsMap, looked up by keys built from the
@@ -55,6 +55,8 @@ class FeaturedRenneMexViewHolder(
     private var boundItem: FeaturedItem.ProductRecommendationItem? = null
 
     private var scrollListener: RecyclerView.OnScrollListener? = null
+
+    private var brandDecoration: SpaceDecorator? = null
 
     fun bind(productRecommendationItem: FeaturedItem.ProductRecommendationItem) {
         boundItem = productRecommendationItem
@@ -134,13 +136,14 @@ class FeaturedRenneMexViewHolder(
 
                 // This decorator uses the margin_2x dimension as its second spacing value, where
                 // the first-bind decorator uses NO_MARGIN.
-                recycler.addItemDecoration(
-                    SpaceDecorator(
+                if (brandDecoration == null) {
+                    brandDecoration = SpaceDecorator(
                         recycler.resources.getDimension(R.dimen.margin_all_16).toInt(),
                         recycler.resources.getDimension(R.dimen.margin_2x).toInt(),
                         false
                     )
-                )
+                    recycler.addItemDecoration(brandDecoration!!)
+                }
                 binding.textTitle.setMargins(NO_MARGIN)
                 binding.textTitle.setTextAppearance(R.style.TextAppearance_FeaturedBRRecommendation_Title)
             }
@@ -194,12 +197,13 @@ class FeaturedRenneMexViewHolder(
     }
 
     /**
-     * A non-null saved state restores the scroll position without resubmitting products. A missing
-     * or null entry submits the list instead. The cast requires the recycler's layout manager to
+     * A non-null saved state submits the products and restores the scroll position. A missing
+     * or null entry only submits the list. The cast requires the recycler's layout manager to
      * be a LinearLayoutManager.
      */
     private fun findAndRestoreCarouselOrReset(carouselName: String, products: List<Item>) {
         if (carouselsSavedStates[carouselName] != null) {
+            recommendationsAdapter?.submitList(products)
             (binding.recycler.layoutManager as LinearLayoutManager).onRestoreInstanceState(
                 carouselsSavedStates[carouselName]
             )
