@@ -24,10 +24,10 @@ class MessageHandlerFragmentLifecycleCallbacks(
         (fragment as? ShowMessageTriggerView)?.run {
             this.attachErrorHandler(barclaysNetworkExceptionHandler)
             // Bound to the view lifecycle owner, so the observer is dropped along with the view. A
-            // view created after any retry receives the stored true at once and calls the
-            // fragment's onRetryEvent.
+            // recreated view subscribes anew, reacting only to later retries.
+            var skipCurrent = barclaysNetworkExceptionHandler.onRetryEvent.value != null
             barclaysNetworkExceptionHandler.onRetryEvent.observe(fragment.viewLifecycleOwner) {
-                onRetryEvent()
+                if (skipCurrent) skipCurrent = false else onRetryEvent()
             }
         }
     }
