@@ -88,4 +88,39 @@ class GiftCardTest {
         ReviewHost.idle()
         assertEquals(0.0, synchronized(backend.state) { backend.state.giftCards.single { it.number == "6006490000004321" }.balance }, 0.001)
     }
+
+    /** Asking for another gift card from the gift card list, then cancelling the add sheet without adding one, closes it and leaves the review showing rather than reopening the gift card list. */
+    @Test
+    fun cancellingAnotherGiftCardStaysAtTheReview() {
+        val backend = StandInHost.backend
+        synchronized(backend.state) { backend.state.giftCards += GiftCard("6006490000008765", "1357", 20.0) }
+        val product = backend.data.products.first { (it.salePrice ?: it.price) > 20.0 && it.skus.any { sku -> sku.stock > 0 } }
+        val checkout = ReviewHost.openReview(product.skus.first { it.stock > 0 }, 1)
+        ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.GiftCardAcceleratedItem })
+        ReviewHost.idle()
+        ReviewHost.row(checkout, GiftCardViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
+        ReviewHost.idle()
+        val first = ReviewHost.navFragments(checkout).filterIsInstance<AddGiftCardBottomSheetDialogFragment>().single().requireView()
+        first.findViewById<EditText>(R.id.gift_card_input_edit_text).setText("6006-4900-0000-8765")
+        first.findViewById<EditText>(R.id.gift_card_pin_input_edit_text).setText("1357")
+        first.findViewById<View>(R.id.save_gift_card_button).performClick()
+        ReviewHost.idle()
+        // From the gift card list the user asks to add another card, then cancels that sheet.
+        ReviewHost.navFragments(checkout).filterIsInstance<GiftCardListBottomSheetDialogFragment>().single().requireView()
+            .findViewById<View>(R.id.add_gift_card).performClick()
+        ReviewHost.idle()
+        ReviewHost.navFragments(checkout).filterIsInstance<AddGiftCardBottomSheetDialogFragment>().single().requireView()
+            .findViewById<View>(R.id.cancel_gift_card_button).performClick()
+        ReviewHost.idle()
+        val shown = ReviewHost.navFragments(checkout).toList()
+        // Checked last: first the card is removed from the gift card list (opened from the review unless showing), leaving none applied for the next case.
+        if (shown.none { it is GiftCardListBottomSheetDialogFragment }) {
+            ReviewHost.row(checkout, GiftCardViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
+            ReviewHost.idle()
+        }
+        val cards = ReviewHost.navFragments(checkout).filterIsInstance<GiftCardListBottomSheetDialogFragment>().single().requireView().findViewById<RecyclerView>(R.id.gift_cards_content)
+        (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<View>(R.id.button_remove) }.single().performClick()
+        ReviewHost.idle()
+        assertTrue(shown.toString(), shown.none { it is AddGiftCardBottomSheetDialogFragment || it is GiftCardListBottomSheetDialogFragment })
+    }
 }
