@@ -9,11 +9,16 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
+import backend.Order
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.promos.PromosViewHolder
 import java.text.NumberFormat
+import java.time.Instant
 import java.util.Locale
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +70,36 @@ class PromoBonusCashSheetTest {
         assertTrue(total(product.price, 0.0) == shownTotal(list()))
         assertFalse(sheet()!!.findViewById<View>(R.id.promos_value_text).isShown) // no promo on the bag: its applied promos section stays hidden
         assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })
+    }
+
+    /** Brand cash already on the order offers no card when the sheet opens; removed there, its card shows in the sheet's bonus cash carousel. */
+    @Test
+    fun brandCashRemovedInTheSheetShowsItsCard() {
+        val sku = product.skus.first { it.stock > 0 }
+        // A $60 order earned $10 of brand cash.
+        synchronized(backend.state) {
+            backend.state.orders += Order("1V7400054", "owner", backend.data.customer.id, listOf(BagLine("li-g12", sku, 1)), 60.0, 0.0, 60.0, Instant.now().toString())
+        }
+        val checkout = ReviewHost.openReview(sku, 1)
+        val openSheet = {
+            ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.PromoAcceleratedItem })
+            ReviewHost.idle()
+            ReviewHost.row(checkout, PromosViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
+            ReviewHost.idle()
+            ReviewHost.navFragments(checkout).filterIsInstance<PromoBonusCashBottomSheetDialogFragment>().single().requireView()
+        }
+        val cards = { sheet: View -> views(sheet.findViewById(R.id.recycler_bonus_cash), R.id.bonus_cash_apply_button).filter { it.isShown } }
+        val first = openSheet()
+        cards(first).single().performClick() // the brand cash goes on the order
+        ReviewHost.idle()
+        first.findViewById<View>(R.id.image_promo_drawer_close).performClick()
+        ReviewHost.idle()
+
+        val sheet = openSheet()
+        assertTrue(ReviewHost.texts(sheet).toString(), cards(sheet).isEmpty())
+        views(sheet, R.id.remove_button).single { it.isShown }.performClick()
+        ReviewHost.idle()
+        assertTrue("no bonus cash card shown: " + ReviewHost.texts(sheet), sheet.findViewById<View>(R.id.content_carousel).isShown && cards(sheet).size == 1)
     }
 
     private lateinit var activity: HomeActivity
