@@ -168,10 +168,9 @@ class PromoRewardsViewModel(
         if (adjustments.isEmpty()) {
             adjustments = onAdjustmentsUpdated.value?.toMutableList() ?: mutableListOf()
         } else if (adjustments.size.orZeroInt() < onAdjustmentsUpdated.value?.size.orZeroInt()) {
-            // Each iteration overwrites the flag, so the value left behind reflects only the last
-            // element of the new list.
-            onAdjustmentsUpdated.value?.forEach {
-                _adjustmentChangedFlag.value = !adjustments.contains(it)
+            // The flag is true when any element of the new list is missing from the baseline.
+            onAdjustmentsUpdated.value?.let { updated ->
+                _adjustmentChangedFlag.value = updated.any { !adjustments.contains(it) }
             }
         }
 
