@@ -29,6 +29,8 @@ class PromoCodeElementViewHolder(
 
     private lateinit var currentPromoRewardsItem: PromoRewardsModel.PromoRewardsItem
 
+    private val defaultDiscountColors = binding.promoCodeDiscount.textColors
+
     init {
         binding.removeButton.debounceClick(onClickAction = { callToAction(adapterPosition) })
         // Reads currentPromoRewardsItem at click time, so bind must have run first.
@@ -54,8 +56,10 @@ class PromoCodeElementViewHolder(
         //Checking if there's discount for change the text color
         if (data.amountText.dollarFormat() == NO_COST) {
             // The color is changed only when the formatted amount equals "$0.00". Any other amount
-            // leaves the current color as it is.
+            // restores the view's original color.
             binding.promoCodeDiscount.setTextColor(binding.root.context.getColor(data.zeroDiscountColor))
+        } else {
+            binding.promoCodeDiscount.setTextColor(defaultDiscountColors)
         }
         binding.promoCodeDiscount.text = data.amountText.dollarFormat()
         // Screen readers get the raw amountText, while the visible text is its dollarFormat form.
