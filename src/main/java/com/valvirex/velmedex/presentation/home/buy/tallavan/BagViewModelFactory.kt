@@ -77,7 +77,7 @@ class BagViewModelFactory(
         val bagTypeMapper = BagTypeParcelableMapper()
 
         // PayPal error handling
-        val payPalErrorBodyResolver = PayPalErrorBodyResolver(context = activity)
+        val payPalErrorBodyResolver = PayPalErrorBodyResolver(context = activity.applicationContext)
 
         // The cast is safe only when U is PayPalSharedViewModel or a supertype of it.
         @Suppress("UNCHECKED_CAST")
