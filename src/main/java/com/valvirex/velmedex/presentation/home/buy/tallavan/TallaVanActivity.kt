@@ -1019,9 +1019,10 @@ class TallaVanActivity :
      */
     override fun onSupportNavigateUp(): Boolean {
         // first() throws NoSuchElementException if no fragment is attached. finish() does not
-        // return, so execution continues to the checks below.
+        // stop execution, so the method returns right after it.
         if (checkFragmentIsErrorCustomerService(supportFragmentManager.fragments.first())) {
             finish()
+            return true
         }
         // When the dispatcher handles the press, false is returned and no up navigation happens
         // here.
