@@ -71,7 +71,7 @@ class AddressAddBottomSheetFragment :
         initViewBinding()
         configureBottomSheet()
         expandSheet(view)
-        addAddressFragment()
+        if (savedInstanceState == null) addAddressFragment()
     }
 
     private fun initViewBinding() {
