@@ -46,19 +46,20 @@ class AddressAddViewModel(
                 formAddressMapper.toShippingAddress("", formAddress)
             )
                 .onStart {
-                    isButtonEnabledData.value = true
+                    isButtonEnabledData.value = false
                     isLoadingData.value = true
                     _error.value = Kind.End
                 }.catch {
                     isLoadingData.value = false
+                    isButtonEnabledData.value = true
                     _error.value = Kind.Start
                 }
                 .collect { response ->
                     if (response is Success) {
                         _uiEvents.value = UiEvent.GoBack
                     } else if (response is Failure) {
-                        // Disabled while the failure waits for a retry; a retry's onStart enables
-                        // it again.
+                        // Disabled while the failure waits for a retry; a retry's onStart keeps
+                        // it disabled while loading.
                         isButtonEnabledData.value = false
                         submitWithRetry(response.reason, formAddress)
                     }
