@@ -72,6 +72,7 @@ class AddressEditViewModel(
                             // Saving stays off until the user retries or the next onStart turns it
                             // back on.
                             _isSaveEnabled.value = false
+                            _isLoading.value = false
                             showDeleteError(it.reason)
                         }
                     }
@@ -124,6 +125,7 @@ class AddressEditViewModel(
                         }
                         is Failure -> {
                             _isSaveEnabled.value = false
+                            _isLoading.value = false
                             showUpdateError(it.reason, formAddress)
                         }
                     }
