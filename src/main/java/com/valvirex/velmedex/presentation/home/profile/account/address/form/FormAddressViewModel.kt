@@ -370,7 +370,8 @@ class FormAddressViewModel(
                                     state = state.id,
                                     zipCode = zipCode,
                                     dayPhone = dayPhone.removeNonDigits(),
-                                    addressVerifiedStatus = result.value.normalizedAddress.verificationStatus
+                                    addressVerifiedStatus = result.value.normalizedAddress.verificationStatus,
+                                    email = email
                                 )
                             }
                             "NO_MATCH_FOUND" -> {
