@@ -52,7 +52,9 @@ class StatesAdapter(private val onItem: (state: StateUiModel) -> Unit) :
      */
     fun select(state: StateUiModel) {
         items.find { it.id.equals(state.id, true) }?.let {
+            val previousPosition = checkedPosition
             checkedPosition = items.indexOf(it)
+            notifyItemChanged(previousPosition)
             notifyItemChanged(checkedPosition)
         }
     }
