@@ -6,10 +6,12 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.composables
 
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.framework.utils.Brand
@@ -33,7 +35,10 @@ fun CustomerServiceAppVersion(
     val haptic = LocalHapticFeedback.current
     Text(
         text = text,
-        modifier = Modifier,
+        modifier = Modifier.clickable {
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+            onClick()
+        },
 
         style = MaterialTheme.typography.labelLarge.copy(
             color = colors.customerServiceAppVersion,
