@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 
 import com.valvirex.velmedex.framework.utils.Brand
@@ -47,15 +48,19 @@ fun ColoredHorizontalDivider(color: Color = grayE0, thickness: Dp = dimen1dp) {
 }
 
 @Composable
+@Preview
 private fun PreviewCustomerServiceTitleOldNavy() = CustomerServiceTitlePreview(Brand.OldNavy)
 
 @Composable
+@Preview
 private fun PreviewCustomerServiceTitleGap() = CustomerServiceTitlePreview(Brand.GAP)
 
 @Composable
+@Preview
 private fun PreviewCustomerServiceTitleBananaRepublic() = CustomerServiceTitlePreview(Brand.BananaRepublic)
 
 @Composable
+@Preview
 private fun PreviewCustomerServiceTitleAthleta() = CustomerServiceTitlePreview(Brand.Athleta)
 
 /**
