@@ -5,6 +5,7 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.customer
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -74,7 +75,11 @@ class CustomerServiceFragment : ComposeFragment() {
     }
 
     fun onSmsOptionSelected(phoneNumber: String) {
-        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("$SMS_KEY$phoneNumber")))
+        try {
+            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("$SMS_KEY$phoneNumber")))
+        } catch (e: ActivityNotFoundException) {
+            // No messaging app is installed on this device.
+        }
     }
 
     fun showWebPage(url: String, title: String) {
