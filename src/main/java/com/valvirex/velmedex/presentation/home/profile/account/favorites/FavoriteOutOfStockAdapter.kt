@@ -244,7 +244,9 @@ class FavoriteOutOfStockAdapter(
             // Example: a product whose brandCode differs from the current brand's brandCode gets
             // INVISIBLE.
             binding.shopSimilarButton.visibility =
-                if (product.brand.brandCode != BrandManager.INSTANCE.currentBrand.brandCode) {
+                if (product.primaryCategoryId.isNullOrEmpty()) {
+                    View.GONE
+                } else if (product.brand.brandCode != BrandManager.INSTANCE.currentBrand.brandCode) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
