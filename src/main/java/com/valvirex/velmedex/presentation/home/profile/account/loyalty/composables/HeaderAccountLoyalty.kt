@@ -110,10 +110,10 @@ fun HeaderAccountLoyalty(
             // card, which show the image alone.
             when (uiState) {
                 is AccountLoyaltyHeaderUiState.ShowWelcomeSignIn -> {
-                    // The caller's modifier is passed on here as well. The user branch below gets
-                    // the default Modifier instead.
+                    // The caller's modifier is applied to the outer Box only. The card gets the
+                    // default Modifier, as in the user branch below.
                     WelcomeHeader(
-                        modifier = modifier,
+                        modifier = Modifier,
                         uiState = uiState.headerSignIn
                     )
                 }
@@ -125,7 +125,7 @@ fun HeaderAccountLoyalty(
                 }
                 is AccountLoyaltyHeaderUiState.ShowWelcomeBack -> {
                     WelcomeHeader(
-                        modifier = modifier,
+                        modifier = Modifier,
                         uiState = uiState.headerWelcomeBack
                     )
                 }
