@@ -141,7 +141,7 @@ internal fun LoyaltyTierCard(
                         .padding(dimen16dp)
                 ) {
                     // Refs are bound to children through constrainAs. A child may link to a ref
-                    // whose composable is declared further down, as the title does with caret.
+                    // whose composable is declared further down, as the title does with progress.
                     val (badge, tiertext, status, pointsToNext, descriptions, progress, caret) = createRefs()
 
                     // Badge
@@ -173,10 +173,10 @@ internal fun LoyaltyTierCard(
                             .padding(start = dimen20dp, end = dimen16dp)
                             .constrainAs(tiertext) {
                                 // The title spans from the badge's end, plus a 12dp margin, to the
-                                // caret's start. fillToConstraints makes its width equal that
+                                // ring's start. fillToConstraints makes its width equal that
                                 // span, so a long title is cut with an ellipsis instead of pushing
                                 // the caret out.
-                                linkTo(badge.end, caret.start, startMargin = dimen12dp)
+                                linkTo(badge.end, progress.start, startMargin = dimen12dp)
                                 top.linkTo(parent.top)
                                 // Title and status link to each other and to the parent's top and
                                 // bottom. This centres the pair vertically as one group, with the
