@@ -99,7 +99,7 @@ fun <T> Dropdown(
             ),
             trailingIcon = {
                 Icon(
-                    imageVector = if (state.isExpanded)
+                    imageVector = if (isDropdownExpanded)
                         Icons.Filled.KeyboardArrowUp
                     else
                         Icons.Default.KeyboardArrowDown,
