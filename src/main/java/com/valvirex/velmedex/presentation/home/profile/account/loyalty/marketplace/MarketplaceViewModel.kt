@@ -46,6 +46,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 
 /**
@@ -90,6 +92,11 @@ class MarketplaceViewModel(
      */
     private var selectedSortOrder: SortOrder = SortOrder.Featured
 
+    /**
+     * The coroutine running the latest benefits request; a newer request cancels it.
+     */
+    private var loadJob: Job? = null
+
     fun initUiState() {
         getMarketPlaceData()
     }
@@ -101,7 +108,11 @@ class MarketplaceViewModel(
             scope = viewModelScope,
             getIdUseCase = { accountUseCase.getAuthCustomerIdOrEmpty() },
             handleEmptyExternalId = { onNoLoyaltyIdReceived() },
-            onExternalIdReceived = { loyaltyId -> onLoyaltyIdReceived(loyaltyId) }
+            onExternalIdReceived = { loyaltyId ->
+                loadJob?.cancel()
+                loadJob = currentCoroutineContext()[Job]
+                onLoyaltyIdReceived(loyaltyId)
+            }
         )
     }
 
