@@ -81,7 +81,7 @@ fun MarketplaceDetailsScreen(
     PullToRefreshContainer(
         refreshing = isRefreshing,
         onRefresh = { onUpstreamEvent(MarketplaceDetailsUpStreamEvent.OnScreenRefreshed(itemId)) },
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     ) {
 
         ToolbarScreen(
