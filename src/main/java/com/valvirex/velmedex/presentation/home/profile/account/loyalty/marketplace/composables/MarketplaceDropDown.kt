@@ -106,7 +106,7 @@ fun MarketplaceDropDown(
             shape = RoundedCornerShape(dimen10dp)
         )
         // Weight 1 takes up all free width, pushing the points box against the end padding.
-        Spacer(modifier = modifier.weight(1F))
+        Spacer(modifier = Modifier.weight(1F))
         // Shows the points string under the localized "available" label.
         PointsDisplayBox(
             Modifier,
