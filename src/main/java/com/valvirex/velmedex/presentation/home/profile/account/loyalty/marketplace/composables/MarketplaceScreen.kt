@@ -280,8 +280,8 @@ private fun MarketplaceShimmerContent(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.Top
                     ) {
-                        MarketplaceShimmerItemComponent(modifier = modifier.weight(1f))
-                        MarketplaceShimmerItemComponent(modifier = modifier.weight(1f))
+                        MarketplaceShimmerItemComponent(modifier = Modifier.weight(1f))
+                        MarketplaceShimmerItemComponent(modifier = Modifier.weight(1f))
                     }
                 }
             }
