@@ -102,6 +102,7 @@ fun RedeemConfirmationSheetContent(
  * Shows the sheet content inside LoyaltyModalBottomSheet once per Brand from BrandPreviewProvider,
  * with literal texts and no-op callbacks.
  */
+@BrandsPreview
 @Composable
 fun RedeemConfirmationSheetContentPreview(
     @PreviewParameter(BrandPreviewProvider::class) brand: Brand
