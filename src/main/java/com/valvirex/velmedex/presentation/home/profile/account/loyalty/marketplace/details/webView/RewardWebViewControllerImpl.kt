@@ -104,7 +104,7 @@ internal class RewardWebViewControllerImpl : RewardWebViewController {
         }
 
         private fun parseMessage(message: String): JSONObject {
-            val jsonString = if (!message.startsWith("{")) "\"$message\"" else message
+            val jsonString = if (!message.startsWith("{")) JSONObject().put(EVENT_NAME, message).toString() else message
             return JSONObject(jsonString)
         }
 
