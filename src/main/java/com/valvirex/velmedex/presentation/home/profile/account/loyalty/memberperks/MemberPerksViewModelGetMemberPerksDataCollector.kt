@@ -61,7 +61,7 @@ internal class MemberPerksViewModelGetMemberPerksDataCollector(
                         // Any other error clears the perks model and sets showGenericErrorBanner.
                         viewModel._uiState.update {
                             it.copy(
-                                isLoading = true,
+                                isLoading = false,
                                 memberPerksUiModel = null,
                                 showGenericErrorBanner = true
                             )
