@@ -79,7 +79,7 @@ fun BounceCashItemsRow(
             // therefore wraps inside the column instead of pushing the view-code label off the
             // card.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .padding(dimen16dp)
                     .weight(1F),
                 verticalArrangement = Arrangement.Top,
