@@ -72,7 +72,7 @@ fun YourOtherBenefitsRow(
         Row {
             // weight(1f) makes the column take whatever width the call-to-action leaves. With no
             // call-to-action it spans the whole row.
-            Column(modifier = modifier
+            Column(modifier = Modifier
                 .padding(dimen16dp)
                 .weight(1f)) {
                 // With no pre-title nothing is drawn, so the title becomes the top line with no
@@ -152,6 +152,7 @@ fun YourOtherBenefitsRow(
 /**
  * Each Brand value from BrandPreviewProvider produces its own preview of the same sample item.
  */
+@BrandsPreview
 @Composable
 fun YourOtherBenefitsRowPreview(
     @PreviewParameter(BrandPreviewProvider::class) brand: Brand
