@@ -46,9 +46,9 @@ fun SheetClickableBodyText(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentWidth(Alignment.Start)
-            .pointerInput(Unit) {
-                // The pointerInput key is Unit, so this detector starts once and is not restarted
-                // on recomposition. It still gets the current layout because it reads
+            .pointerInput(annotatedString, onViewTerms) {
+                // The pointerInput keys are the string and callback, so this detector restarts
+                // when either changes. It still gets the current layout because it reads
                 // textLayoutResult.value at tap time, not when the block was created. The offset
                 // is relative to this Text node.
                 detectTapGestures { offset ->
