@@ -107,7 +107,7 @@ class BounceBackOffersUIMapper(
                 val isValidBrand = offer.brandCode == ON_BRAND_CODE || offer.brandCode == GAP_BRAND_CODE
 
                 amount != null &&
-                        amount != BigDecimal.ZERO &&
+                        amount.compareTo(BigDecimal.ZERO) != 0 &&
                         !isExpired(expiryRaw) &&
                         isValidBrand
             }
