@@ -113,6 +113,7 @@ fun LevelUpToCardMember(
     }
 }
 
+@BrandsPreview
 @Composable
 fun LevelUpToCardMemberPreview(
     @PreviewParameter(BrandPreviewProvider::class) brand: Brand
