@@ -317,14 +317,14 @@ fun TrackPointsOrderListSection(
     // state.
     TrackPointsItemsHeader(bodyTextStyle = bodyTextStyle)
     if (!uiModel.trackPointsOrderList.isNullOrEmpty()) {
-        // isLast is true only for the final shown row, and only when the whole list is shorter
+        // isLast is true only for the final shown row, and only when the whole list is no longer
         // than the cap. With 3 items, index 2 gets true. With 5 items, four rows show and none is
         // flagged, because the View all button follows them.
         uiModel.trackPointsOrderList
             .take(MAX_TRACK_POINTS_ORDER_ITEMS).forEachIndexed { index, item ->
                 val isLast =
                     index == uiModel.trackPointsOrderList.take(MAX_TRACK_POINTS_ORDER_ITEMS).lastIndex
-                        && uiModel.trackPointsOrderList.size < MAX_TRACK_POINTS_ORDER_ITEMS
+                        && uiModel.trackPointsOrderList.size <= MAX_TRACK_POINTS_ORDER_ITEMS
                 TrackPointsItem(
                     date = item.date,
                     pointsEarned = item.points,
