@@ -140,7 +140,7 @@ class MembershipTrackPointsUiMapper(
                 // A plus sign is added only for positive values: for example, 250 gets it, while 0
                 // or -50 get no added sign.
                 val sign = if (pointsValue != null && pointsValue.isPositive()) PLUS_SIGN else NO_SIGN
-                val pointsActionText = sign + pointsValue?.thousandsFormat()
+                val pointsActionText = sign + pointsValue?.thousandsFormat().orEmpty()
                 // The pending label is set only when the first entry's status is Pending.
                 // Otherwise the row gets null.
                 val pendingTextStatus =
