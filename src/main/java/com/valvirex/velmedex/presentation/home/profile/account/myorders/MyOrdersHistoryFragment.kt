@@ -65,6 +65,8 @@ class MyOrdersHistoryFragment : Fragment(), ErrorTriggerView by ErrorTriggerView
             }
             if (refresh is LoadState.NotLoading && adapter.itemCount == 0) {
                 showEmptyState()
+            } else if (refresh is LoadState.NotLoading) {
+                binding.stubMyOrdersEmptyState.visibility = View.GONE
             }
         }
         binding.myOrdersSwipeRefresh.setOnRefreshListener { adapter.refresh() }
@@ -91,7 +93,10 @@ class MyOrdersHistoryFragment : Fragment(), ErrorTriggerView by ErrorTriggerView
     private fun showEmptyState() {
         val stub = binding.stubMyOrdersEmptyState
         // A stub leaves the hierarchy once inflated, so it is inflated only the first time.
-        if (stub.parent == null) return
+        if (stub.parent == null) {
+            stub.visibility = View.VISIBLE
+            return
+        }
         val emptyState = ViewOrdersEmptyStateBinding.bind(stub.inflate())
         emptyState.startShoppingButton.debounceClick(NavigateToShopDestination(true, this))
     }
