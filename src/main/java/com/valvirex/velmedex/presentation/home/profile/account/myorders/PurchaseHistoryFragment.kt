@@ -75,8 +75,10 @@ class PurchaseHistoryFragment : Fragment(), ErrorTriggerView by ErrorTriggerView
             if (refresh !is LoadState.Loading) {
                 binding.myOrdersSwipeRefresh.isRefreshing = false
             }
-            if (refresh is LoadState.NotLoading && adapter.itemCount == ZERO) {
+            if (refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached && adapter.itemCount == ZERO) {
                 showEmptyState()
+            } else if (adapter.itemCount > ZERO) {
+                binding.stubMyOrdersEmptyState.visibility = View.GONE
             }
         }
         binding.myOrdersSwipeRefresh.setOnRefreshListener { viewModel.onPullToRefreshSwiped() }
@@ -119,7 +121,10 @@ class PurchaseHistoryFragment : Fragment(), ErrorTriggerView by ErrorTriggerView
     private fun showEmptyState() {
         val stub = binding.stubMyOrdersEmptyState
         // A stub leaves the hierarchy once inflated, so it is inflated only the first time.
-        if (stub.parent == null) return
+        if (stub.parent == null) {
+            stub.visibility = View.VISIBLE
+            return
+        }
         val emptyState = ViewOrdersEmptyStateBinding.bind(stub.inflate())
         emptyState.startShoppingButton.debounceClick {
             findNavController().navigate(PurchaseHistoryFragmentDirections.actionPurchaseHistoryDestToShopDest())
