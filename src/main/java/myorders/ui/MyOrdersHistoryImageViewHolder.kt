@@ -16,6 +16,8 @@ class MyOrdersHistoryImageViewHolder(
         // An empty url means the product has no image: a grey placeholder and an unavailable label
         // with the quantity are shown instead.
         if (item.url.isNotEmpty()) {
+            binding.tvUnavailableCount.hideView()
+            binding.imageProductImage.setBackgroundResource(0)
             binding.imageProductImage.loadImageWithCallbacks(
                 url = item.url,
                 topLeftCornerRadius = item.cornerRadius

@@ -23,6 +23,8 @@ class PurchaseHistoryProductImageViewHolder(private val binding: ItemMyOrdersHis
         // does.
         when (item.url.length > 0) {
             true -> {
+                binding.tvUnavailableCount.gone()
+                binding.imageProductImage.setBackgroundResource(0)
                 binding.imageProductImage
                     .loadImageCroppedFromUrl(
                         item.url,
