@@ -129,6 +129,7 @@ class BuyItAgainViewModel(
                     mutableKind.value = Kind.Start
                 }
                 .collect { result ->
+                    mutableIsLoading.value = false
                     when (result) {
                         is Success -> {
                             // toMutableList makes a copy, so removeAt in applySchemes never
