@@ -119,7 +119,7 @@ class CancelOrderMapper(context: Context) {
             val productOriginalPrice = product.price.formatCurrency()
             // A discounted price equal to the original, or exactly zero, is not treated as a
             // discount.
-            val isDiscount =
+            val isDiscount = product.discountedPrice != null &&
                 product.discountedPrice != product.price && product.discountedPrice != 0.0
             // Discounted items show the original price in medium gray. All others use dark gray.
             val priceStrikeThroughColor = contextRef.getColorOrNull(

@@ -39,7 +39,8 @@ class CancelItemMapper(context: Context) {
                 val imageUrl = getBestQualityValidUrl(product.imageResources.zero)
                 // For example, a price of 40.0 with a discounted price of 30.0 shows the old
                 // price. Equal prices, or a discounted price of 0.0, do not.
-                val showOldPrice = product.discountedPrice != product.price && product.discountedPrice != NO_DISCOUNT
+                val showOldPrice = product.discountedPrice != null &&
+                    product.discountedPrice != product.price && product.discountedPrice != NO_DISCOUNT
                 CancelItemsItem(
                     productImage = imageUrl,
                     brand = when (product.brand.abbrName) {
