@@ -216,7 +216,7 @@ class CancelItemsSharedViewModel(
     fun updateReasonAndItems(reason: String, items: List<CancelItemsItem>) {
         cancelReasonText = reason
         selectedItems = items
-        selectedItemsEvents.setValueSafely(getOrderItems().value.orEmpty())
+        selectedItemsEvents.setValueSafely(items)
         cancelReasonEvents.setValueSafely(reason)
         navigationEvents.setValueSafely(Navigation.CancelItems)
     }
