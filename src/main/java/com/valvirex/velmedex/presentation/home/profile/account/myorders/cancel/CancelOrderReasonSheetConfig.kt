@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel
 import android.content.DialogInterface
 import com.valvirex.velmedex.databinding.BottomSheetReasonForCancellationBinding
 import com.valvirex.mobile.bananarepublic.R
-import app.ext.setDebouncedLongClickListener
+import app.ext.setDebouncedClickListener
 
 /**
  * Enables the next button of [BottomSheetReasonForCancellationBinding]; a click dismisses [dialog]
@@ -25,7 +25,7 @@ internal class CancelOrderReasonSheetConfig(
         button.text = fragment.getString(R.string.text_next)
         // The reason is read only on click, after the dialog is dismissed. It only fills the
         // fragment's field and sends nothing to a view model.
-        button.setDebouncedLongClickListener {
+        button.setDebouncedClickListener {
             dialog.dismiss()
             // Unlike the items sheet, there is no empty-string fallback here, so getItem's result
             // goes to setText as it is.
