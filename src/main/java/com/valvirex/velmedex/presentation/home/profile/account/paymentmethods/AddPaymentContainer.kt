@@ -18,9 +18,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.vi
 
 class AddPaymentContainer : BaseContainer() {
     private var _addNewCardUiMapper: AddNewCardUiMapper? = null
-    private val addNewCardUiMapper: AddNewCardUiMapper by lazy {
-        _addNewCardUiMapper ?: AddNewCardUiMapper(CardValidatorImpl()).also { _addNewCardUiMapper = it }
-    }
+    private val addNewCardUiMapper: AddNewCardUiMapper
+        get() = _addNewCardUiMapper ?: AddNewCardUiMapper(CardValidatorImpl()).also { _addNewCardUiMapper = it }
 
     override fun onDestroyInstances() {
         _addNewCardUiMapper = null
