@@ -155,6 +155,7 @@ class AddCardViewModel(
             scope = viewModelScope,
             getIdUseCase = { accountUseCase.getAuthCustomerIdOrEmpty() },
             handleEmptyExternalId = {
+                _onDisplayLoader.value = false
                 postError(Error.AuthenticationNeeded(), paymentCard)
             },
             onExternalIdReceived = { externalId ->
