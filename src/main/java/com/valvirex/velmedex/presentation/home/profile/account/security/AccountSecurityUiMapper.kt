@@ -14,6 +14,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.security.model.Ac
 import com.valvirex.common.utils.extensions.appLocale
 import java.lang.ref.WeakReference
 import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 class AccountSecurityUiMapper(context: Context) {
@@ -110,11 +112,14 @@ class AccountSecurityUiMapper(context: Context) {
      */
     private fun getDeviceLastActivityTime(lastActivityTime: String): String {
         val currentDateTime = LocalDateTime.now()
-        // The Z is matched as literal text, so the time is kept as written with no zone
-        // conversion. A value without exactly three fraction digits makes parse throw
+        // The Z is matched as literal text, so the time is read as UTC and converted to the
+        // device zone. A value without exactly three fraction digits makes parse throw
         // DateTimeParseException, which escapes getListRemoteDevice.
         val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         val activityTime = LocalDateTime.parse(lastActivityTime, format)
+            .atZone(ZoneOffset.UTC)
+            .withZoneSameInstant(ZoneId.systemDefault())
+            .toLocalDateTime()
         return if (activityTime.toLocalDate() == currentDateTime.toLocalDate()) {
             "Today"
         } else {
