@@ -70,6 +70,8 @@ class WalletFragment : Fragment() {
 
     private var binding: FragmentWalletBinding? = null
 
+    private var cardSummaryDeeplinkHandled = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentWalletBinding.inflate(inflater, container, false).also { binding = it }.root
 
@@ -103,7 +105,8 @@ class WalletFragment : Fragment() {
             isLoggedInBarclays()
         )
         // The card-summary deep link opens the store-card flow once, as the account screen does.
-        if (savedInstanceState == null && args.isCardSummaryDeeplink) {
+        if (savedInstanceState == null && !cardSummaryDeeplinkHandled && args.isCardSummaryDeeplink) {
+            cardSummaryDeeplinkHandled = true
             onItemClick(ACTION_VIEW_BARCLAYS_FLOW, null)
         }
     }
