@@ -60,11 +60,12 @@ class BarclaysCardViewHolder(
         binding.cardName.text = creditCardItem.name
         binding.cardNumber.text = creditCardItem.number
         binding.balanceValue.text = creditCardItem.currentBalance
-        // A null next payment disables the make-payment button instead of setting the day text.
+        // A null next payment clears the day text and disables the make-payment button.
         creditCardItem.nextPayment?.let {
             binding.dayPayment.text = it
             binding.makePaymentButton.isEnabled = true
         } ?: run {
+            binding.dayPayment.text = ""
             binding.makePaymentButton.isEnabled = false
         }
         binding.currentAvailableValue.text = creditCardItem.availableValue

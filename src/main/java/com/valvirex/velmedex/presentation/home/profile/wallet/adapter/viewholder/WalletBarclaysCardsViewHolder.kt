@@ -80,6 +80,7 @@ class WalletBarclaysCardsViewHolder(
                 binding.dayPayment.text = it
                 binding.makePaymentButton.isEnabled = true
             } ?: run {
+                binding.dayPayment.text = ""
                 binding.makePaymentButton.isEnabled = false
             }
             binding.currentAvailableValue.text = availableValue
