@@ -80,6 +80,7 @@ class WalletGapCashSuperCashFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
