@@ -238,11 +238,10 @@ class WalletItemFactory(
 
         val context = contextRef.get()
             ?: return placeholderString
-        // Expired offers stay in the candidates here, so if the earliest-ending offer of the brand
-        // has already expired, the placeholder is returned even when a later offer still runs.
+        // Expired offers are left out, so a later offer that still runs is the one described.
         val activeOffer = wallet.offers
             .asSequence()
-            .filter { it.brand == filterBrand }
+            .filter { !it.isExpired && it.brand == filterBrand }
             .minByOrNull { expiryDateParser(it.burnEndDate) }
 
         if (activeOffer == null) {

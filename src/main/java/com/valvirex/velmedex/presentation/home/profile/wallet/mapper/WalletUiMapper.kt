@@ -441,9 +441,9 @@ class WalletUiMapper(
         placeholderString: String
     ): String {
         val context = contextRef.get() ?: return placeholderString
-        // Unlike calculateCashAmount, expired offers are not filtered out here, so an expired
-        // offer can be the one chosen.
-        val offers = wallet.offers.filter { it.brand == filterBrand }
+        // As in calculateCashAmount, expired offers are filtered out here, so an expired
+        // offer cannot be the one chosen.
+        val offers = wallet.offers.filter { !it.isExpired && it.brand == filterBrand }
         // Picks the offer that ends earliest, comparing the raw burnEndDate before
         // updateBurnEndDate is applied.
         val firstItem = offers.minByOrNull { toDate(it.burnEndDate) }
