@@ -60,6 +60,8 @@ class MyRewardsContainerFragment : Fragment() {
 
     private var binding: FragmentMyRewardsContainerBinding? = null
 
+    private var initialTabApplied = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentMyRewardsContainerBinding.inflate(inflater, container, false).also { binding = it }.root
 
@@ -69,14 +71,13 @@ class MyRewardsContainerFragment : Fragment() {
         binding.toolbar.setCustomTitle(getString(R.string.text_wallet_my_rewards_header))
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && !initialTabApplied) {
             viewModel.toggleRedirectTab(args.initialTab)
         }
         viewModel.getState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is MyRewardsContainerState.OnShowNormalUi -> showPages(state.initialTab)
-                MyRewardsContainerState.NotLoyaltyState ->
-                    findNavController().navigate(MyRewardsContainerFragmentDirections.walletDestAction())
+                MyRewardsContainerState.NotLoyaltyState -> showWalletInstead()
                 // Signed out there is no wallet: the wallet's signed-out state (sign in or join) takes this screen's place.
                 MyRewardsContainerState.EmptyState -> showWalletInstead()
             }
@@ -129,7 +130,9 @@ class MyRewardsContainerFragment : Fragment() {
             EARN_AND_REDEEM_DEEP_LINK -> EARN_AND_REDEEM_PAGE_POSITION
             else -> MEMBERSHIP_PAGE_POSITION
         }
-        binding.viewPagerMyRewards.setCurrentItem(page, false)
+        // The state keeps its tab, so a view rebuilt on return keeps the tab the user chose instead.
+        if (!initialTabApplied) binding.viewPagerMyRewards.setCurrentItem(page, false)
+        initialTabApplied = true
         viewModel.clearRedirectTab()
     }
 }
