@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemTierTrackerProgressBinding
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.MembershipItem
 import com.valvirex.velmedex.presentation.utils.extensions.setProgressBarValue
+import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.visible
 
 class TrackingProgressLevelViewHolder(
@@ -23,6 +24,8 @@ class TrackingProgressLevelViewHolder(
         with(binding) {
             if (item.isVisibleIcon) {
                 imageCelebrate.visible()
+            } else {
+                imageCelebrate.gone()
             }
             textTitle.text = item.titleTier
             textTierTrackerMessage.text = item.messageTier
