@@ -17,7 +17,7 @@ class CharityOrganizationsCollector(private val viewModel: MyRewardsEarnsAndRede
                 viewModel.charityOrganizationsState.setValue(MyRewardsEarnsAndRedeemViewModel.CharityOrganizationsState.CharitiesRetrieved(viewModel.mapCharityOrganizations(this.value)))
             }
         } else if (value is Failure) {
-            viewModel.charityOrganizationsState.setValue(MyRewardsEarnsAndRedeemViewModel.CharityOrganizationsState.CharitiesError(viewModel.uiMapper.getMessageOrDefault((value.reason as AuthError.Unknown).message)))
+            viewModel.charityOrganizationsState.setValue(MyRewardsEarnsAndRedeemViewModel.CharityOrganizationsState.CharitiesError(viewModel.uiMapper.getMessageOrDefault((value.reason as? AuthError.Unknown)?.message)))
         }
     }
 }
