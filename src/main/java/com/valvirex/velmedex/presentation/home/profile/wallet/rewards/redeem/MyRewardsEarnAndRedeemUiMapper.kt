@@ -633,7 +633,7 @@ class MyRewardsEarnAndRedeemUiMapper(
             createQuarterlyItem(wallet.mtl.quarterlyBonus, tier)?.let { earnMoreList.addItemWithSpacer(it) }
         }
         multiTenderOffers
-            .filter { !it.promotionName.contains(BIRTHDAY_SEARCH_TOKEN, ignoreCase = true)}
+            .filter { !it.promotionDescription.contains(BIRTHDAY_SEARCH_TOKEN, ignoreCase = true)}
             .forEach { offerItem ->
                 earnMoreList.addItemWithSpacer(createMultiTenderOfferItem(offerItem, viewOfferTermsAction, onPromoCodeTapped))
             }
