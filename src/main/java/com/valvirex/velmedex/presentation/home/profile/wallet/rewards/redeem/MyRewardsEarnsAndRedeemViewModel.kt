@@ -248,6 +248,7 @@ class MyRewardsEarnsAndRedeemViewModel(
                         // from a formatted resource string.
                         _message.postValue("${WalletStringsTokens.VALUE_OF_CASH_CONVERT_SUCCESS_MESSAGE.key} ${expiredCashItem.points}  " +
                                 "${WalletStringsTokens.POINTS_TO_WALLET_SUCCESS_MESSAGE_POINTS.key}")
+                        trackExpiredCashConvertedAnalytics()
 
                     } else if (result is Failure) {
                         val exception = result.reason
