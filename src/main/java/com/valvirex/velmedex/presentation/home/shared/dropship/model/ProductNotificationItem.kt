@@ -35,6 +35,7 @@ data class ProductNotificationItem(
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean == true,
         parcel.readString(),
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean == true,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean == true,
         messageColor = parcel.readInt()
     )
 
@@ -52,6 +53,7 @@ data class ProductNotificationItem(
         parcel.writeValue(isLowStock)
         parcel.writeString(infoMessage)
         parcel.writeValue(isOutOfStock)
+        parcel.writeValue(isCardmemberExclusiveItem)
         parcel.writeInt(messageColor)
     }
 
