@@ -43,8 +43,8 @@ class MitaRoView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         val formattedString = formatString(id, installmentValue.formatCurrency())
         val sb = SpannableStringBuilder()
         sb.append(formattedString)
-        // The logo span covers the last character of the formatted text
-        appendLogoSpan(sb, formattedString.length - 1, formattedString.length)
+        // The logo span covers the space appended right after the formatted text
+        appendLogoSpan(sb, formattedString.length, formattedString.length + 1)
         setAfterpayInfo(sb)
         val afterpayTextView = binding.afterpayText
 
