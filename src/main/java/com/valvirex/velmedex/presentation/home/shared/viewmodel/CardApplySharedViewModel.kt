@@ -112,6 +112,7 @@ class CardApplySharedViewModel(
                 mutablePreApplyLoading.value = false
             }
             .collect { result ->
+                mutablePreApplyLoading.value = false
                 when (result) {
                     is Success -> {
                         mutableApplyCardEvents.value = ApplyCardEvent.PreApplySuccess
