@@ -183,6 +183,7 @@ class DeepLinkViewModel : ViewModel() {
             // OkHttp follows redirects by default, so the final request's URL is the end of the
             // redirect chain, not the tracking link.
             url = response.request.url.toString()
+            response.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

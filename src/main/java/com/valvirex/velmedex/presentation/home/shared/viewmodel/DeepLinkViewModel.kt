@@ -168,6 +168,8 @@ class DeepLinkViewModel(
             while (visited.add(url)) {
                 val request = Request.Builder().url(url).build()
                 val response = client.newCall(request).execute()
+                // Only the headers are read, so the body is released straight away.
+                response.close()
                 // A response without Location is the final destination.
                 val location = response.header("Location") ?: break
                 val redirected = response.request.url.resolve(location)?.toString() ?: location
