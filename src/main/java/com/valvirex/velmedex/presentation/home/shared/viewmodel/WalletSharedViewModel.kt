@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.ui.common.SingleLiveEvent
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.mapper.LoyaltyCardUiMapper
 import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalytics
@@ -317,7 +318,9 @@ class WalletSharedViewModel(
             walletUseCase.updateWalletCachedInfo(wallet)
             // The cache is reloaded only after the update has finished, and always with
             // isLoggedInBarclays false.
-            getWalletInfoFromCache(false)
+            withContext(Dispatchers.Main) {
+                getWalletInfoFromCache(false)
+            }
         }
     }
 
