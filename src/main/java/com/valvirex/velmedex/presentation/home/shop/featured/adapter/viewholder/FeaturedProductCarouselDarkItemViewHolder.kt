@@ -87,6 +87,8 @@ class FeaturedProductCarouselDarkItemViewHolder(
                 visible()
                 text = productItem.priceRange.spanPriceDarkFeaturePage(binding.root.context)
             }
+        } else {
+            binding.txtPriceDark.visibility = View.GONE
         }
     }
 }
