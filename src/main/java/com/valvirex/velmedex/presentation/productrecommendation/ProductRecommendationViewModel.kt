@@ -102,7 +102,7 @@ class ProductRecommendationViewModel(
     @PublishedApi
     internal fun prepareRecommendationsList(schemeLists: List<Scheme>, leanFavorites: List<String>) {
 
-        schemeLists.filter { schemes ->
+        val nonEmptySchemes = schemeLists.filter { schemes ->
             schemes.items.isNotEmpty()
         }
 
@@ -110,7 +110,7 @@ class ProductRecommendationViewModel(
         // posted below carry it. A favorite is matched on the part of the product id before the
         // first hyphen, or on the whole id if there is none: "123-45" checks "123", and "678"
         // checks "678".
-        schemeLists.forEach { schemes ->
+        nonEmptySchemes.forEach { schemes ->
             schemes.items.forEach { product ->
                 product.isFavorite = leanFavorites.contains(product.id.substringBefore("-", product.id))
 
@@ -118,7 +118,7 @@ class ProductRecommendationViewModel(
         }
         // The value setter needs the main thread. This holds because collection runs inside
         // viewModelScope, which uses the main dispatcher.
-        _sectionsLiveData.value = schemeLists
+        _sectionsLiveData.value = nonEmptySchemes
 
     }
 
