@@ -37,6 +37,8 @@ class ProductRecommendationSectionDarkViewHolder(
      */
     private var recommendationsAdapter: RenneMexDarkAdapter? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         binding.recycler.setRecycledViewPool(recyclerViewPool)
     }
@@ -69,6 +71,7 @@ class ProductRecommendationSectionDarkViewHolder(
         if (scrollPosition != ZERO) {
             binding.recycler.scrollToPosition(scrollPosition)
         }
+        scrollListener?.let { binding.recycler.removeOnScrollListener(it) }
         binding.recycler.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -81,7 +84,7 @@ class ProductRecommendationSectionDarkViewHolder(
                     val position = manager.findFirstVisibleItemPosition()
                     onScroll(position)
                 }
-            },
+            }.also { scrollListener = it },
         )
     }
 }
