@@ -44,6 +44,8 @@ class ProductRecommendationSectionViewHolder(
      */
     private var recommendationsAdapter: RenneMexAdapter? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         binding.recycler.setRecycledViewPool(recyclerViewPool)
     }
@@ -117,6 +119,7 @@ class ProductRecommendationSectionViewHolder(
             binding.recycler.scrollToPosition(scrollPosition)
         }
 
+        scrollListener?.let { binding.recycler.removeOnScrollListener(it) }
         binding.recycler.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -127,7 +130,7 @@ class ProductRecommendationSectionViewHolder(
                     val position = manager.findFirstVisibleItemPosition()
                     onScroll(position)
                 }
-            },
+            }.also { scrollListener = it },
         )
     }
 }
