@@ -148,7 +148,7 @@ class LannoTraViewModel(
                     validationResult.isValid,
                     FieldType.PASSWORD
                 )
-                text.toString().let { password ->
+                text?.toString().orEmpty().let { password ->
                     mutablePasswordRequirements.setValueSafely(
                         PasswordRequirement.LengthResult(
                             hasValidLength(
