@@ -15,6 +15,6 @@ internal class PasswordRuleImageReference(receiver: Any) :
     }
 
     fun updatePasswordRuleIcon(p0: ImageView, p1: Boolean) {
-        RegisterFragment.accessUpdatePasswordRuleImage(receiver as RegisterFragment, p0, p1)
+        (receiver as RegisterFragment).updatePasswordRuleImage(p0, p1)
     }
 }
