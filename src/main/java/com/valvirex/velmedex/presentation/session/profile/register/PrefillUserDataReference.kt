@@ -15,6 +15,6 @@ internal class PrefillUserDataReference(receiver: Any) :
     }
 
     fun prefillFromAccount(p0: Account) {
-        RegisterFragment.accessPrefillUserData(receiver as RegisterFragment, p0)
+        (receiver as RegisterFragment).prefillUserData(p0)
     }
 }
