@@ -353,7 +353,10 @@ class RegisterViewModel(
     private suspend fun getAccessTokenForRegisteredUser(account: Account, email: String, password: String) {
         authenticationServiceManager.getAccessToken(email, password, emptyMap())
             .onStart { loadingState.publish(true) }
-            .catch { loadingState.publish(false) }
+            .catch {
+                loadingState.publish(false)
+                showGenericError()
+            }
             .collect { result ->
                 when (result) {
                     is Success -> {
@@ -376,6 +379,7 @@ class RegisterViewModel(
                     }
 
                     is Failure -> {
+                        loadingState.publish(false)
                         when (val error = result.reason) {
                             is AuthError.Unknown -> {
                                 // As during registration, 403 means the account is locked.
