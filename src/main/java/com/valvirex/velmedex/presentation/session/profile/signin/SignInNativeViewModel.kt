@@ -84,8 +84,8 @@ class SignInNativeViewModel(
      */
     private val fieldVisibility = fieldsIds.associateWith { false }.toMutableMap()
     /**
-     * Only ever appended to, never cleared, so a field stays counted once it has been valid and
-     * non-empty. A field can also appear more than once; containsAll ignores repeats.
+     * Appended to while a field is valid and non-empty, and cleared of that field otherwise. A
+     * field can also appear more than once; containsAll ignores repeats.
      */
     private val filledFields = mutableListOf<FieldType>()
     private val requiredFields = listOf(FieldType.EMAIL, FieldType.MATCH_PASSWORD)
@@ -241,6 +241,7 @@ class SignInNativeViewModel(
                 _loading.setValueSafely(true)
             }.catch {
                 _loading.setValueSafely(false)
+                emitGenericError()
             }.collect { result ->
                 when (result) {
                     is Success -> {
@@ -429,10 +430,11 @@ class SignInNativeViewModel(
     fun onFieldChanged(viewId: Int, fieldType: FieldType, text: CharSequence?) {
         val result = validateField(text?.toString(), fieldType, viewId)
         _fieldValidationState.value = FieldError(fieldType, viewId,result)
-        // Invalid or empty input never removes a field that was counted earlier. It only stops a
-        // new entry from being added.
+        // Invalid or empty input removes every entry counted earlier for this field.
         if (result.isValid && !text.isNullOrEmpty()) {
             filledFields.add(fieldType)
+        } else {
+            filledFields.removeAll { it == fieldType }
         }
         _allRequiredFieldsFilled.value = filledFields.containsAll(requiredFields)
     }
@@ -441,9 +443,8 @@ class SignInNativeViewModel(
         val userEmail = account.userEmail
         val userPassword = account.userPassword
 
-        // The emptiness check runs before trimming. A value made only of spaces passes and reaches
-        // sign-in as an empty string.
-        if (!userEmail.isNullOrEmpty() && !userPassword.isNullOrEmpty()) {
+        // The blank check runs before trimming. A value made only of spaces is rejected here.
+        if (!userEmail.isNullOrBlank() && !userPassword.isNullOrBlank()) {
             onContinueSignIn(
                 userEmail.trim(),
                 userPassword.trim(),
