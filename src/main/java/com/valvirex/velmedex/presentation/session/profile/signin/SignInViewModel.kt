@@ -172,6 +172,7 @@ class SignInViewModel(
             // emitted.
             if (error != null || errorMessage != null) {
                 newRelicClient.leaveBreadcrumb(WebViewSignInBreadcrumb(error, errorMessage))
+                hideLoader()
                 _onSignInError.value = SignInError.UnknownError
             } else {
                 hideLoader()
