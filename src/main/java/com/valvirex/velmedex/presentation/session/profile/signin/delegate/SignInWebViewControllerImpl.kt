@@ -133,6 +133,7 @@ class SignInWebViewControllerImpl : SignInWebViewController {
       it.removeJavascriptInterface(AUTH_ERROR)
       it.removeJavascriptInterface(LOGIN_ERROR)
       it.removeJavascriptInterface(SERVER_ERROR)
+      it.removeJavascriptInterface(ERROR_FOUND)
       // Passing true also removes the disk cache files, not only the in-memory cache.
       it.clearCache(true)
       it.clearFormData()
