@@ -111,6 +111,8 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
 
     private var lastPassword: String? = null
 
+    private var resultPublished = false
+
     private var backCallback: OnBackPressedCallback? = null
 
     override fun clear() {
@@ -268,6 +270,7 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
      * and both keys.
      */
     private fun publishResult(result: PasswordForBiometricsResult) {
+        resultPublished = true
         requireActivity().supportFragmentManager.setFragmentResult(
             PasswordForBiometricsBottomSheetFragment::class.java.simpleName,
             Bundle().apply {
@@ -315,7 +318,7 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
             }
         }
         dialog?.setOnDismissListener {
-            publishResult(PasswordForBiometricsResult.CancelledByUser)
+            if (!resultPublished) publishResult(PasswordForBiometricsResult.CancelledByUser)
             findNavController().popBackStack()
         }
         return binding.root
