@@ -11,6 +11,7 @@ import app.result.Success
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import form.Field as FieldError
 import form.FieldType2 as FieldType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent as LiveEvent
 import com.valvirex.velmedex.domain.session.otp.OtpResetPasswordUseCase
@@ -37,9 +38,11 @@ class OtpLocateAccountViewModel(
 
     /**
      * Assigned only when the account lookup started in init completes;
-     * getCustomerResetPasswordOptions reads it, so it must not run before then.
+     * getCustomerResetPasswordOptions waits for that lookup before reading it.
      */
     private lateinit var accountStatus: AccountLoggedStatus
+
+    private var accountLookupJob: Job? = null
 
     override val fieldStates: LiveData<FieldError>
         get() = fieldsDelegate.fieldStates
@@ -56,7 +59,7 @@ class OtpLocateAccountViewModel(
     }
 
     private fun locateExistingEmail() {
-        viewModelScope.launch {
+        accountLookupJob = viewModelScope.launch {
             val account = accountUseCase.getAccountInfo()
             if (account == null) {
                 accountStatus = AccountLoggedStatus.AnonymousStatus
@@ -73,6 +76,7 @@ class OtpLocateAccountViewModel(
 
     fun getCustomerResetPasswordOptions(email: String, currentBrand: Brand) {
         viewModelScope.launch {
+            accountLookupJob?.join()
             // The auth status is tracked on every call, before the reset request and whatever its
             // outcome.
             accountAnalytics.trackEmailEnteredForPasswordRecovery(
