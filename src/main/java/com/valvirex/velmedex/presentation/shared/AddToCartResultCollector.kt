@@ -86,7 +86,7 @@ internal class AddToCartResultCollector(
                     } else {
                         viewModel._onOutOfStock.value = true
                     }
-                } else {
+                } else if (reason !is Error.AuthenticationNeeded) {
                     viewModel._onOutOfStock.value = true
                 }
             }
