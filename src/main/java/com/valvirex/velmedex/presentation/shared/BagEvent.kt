@@ -45,11 +45,14 @@ sealed class BagEvent {
     class ItemStoreUpdated protected constructor() : BagEvent() {
 
         /**
-         * equals, hashCode and toString read this, so calling them before it is set throws
-         * UninitializedPropertyAccessException.
+         * Set by the public constructor; equals, hashCode and toString read this.
          */
         lateinit var productName: String
             private set
+
+        constructor(productName: String) : this() {
+            this.productName = productName
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
