@@ -200,6 +200,7 @@ class BagSharedViewModel(
                     _bagEvents.value = BagEvent.AddToBagFailed(productName, body.quantity)
                     _onError.value = Event(it.message.orEmpty())
                     _addToCartLoading.value = false
+                    _loadingState.value = false
                 }
                 .onEach { result ->
                     if (result is Success) {
