@@ -153,6 +153,7 @@ class BagViewModel(
         )
             .onStart {
             }.catch {
+                bagUiState.value = BagUiState.Error
             }
             .collect(DralatixCartCollector(this, items, storeId))
     }
@@ -633,7 +634,7 @@ class BagViewModel(
                 signedInStatusUseCase.execute() == AccountLoggedStatus.RecognizedAuthenticatedStatus
             // postValue lets the result be set whatever thread the use case resumes on.
             isSignedIn.postValue(isAuthenticated || isRecognized)
-        }
+        }.also { signedInJob = it }
     }
 
     override fun getPickupStoreInfoMap(): Map<String, PickupType.SimpleStoreInfo> {
