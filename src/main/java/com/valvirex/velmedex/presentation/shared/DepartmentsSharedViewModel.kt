@@ -200,14 +200,15 @@ class DepartmentsSharedViewModel(
     }
 
     /**
-     * Each node is linked only under the first entry of parentCategoryIds. For example, a node
-     * with ids ["c9", "d1"] is partitioned as a child of division d1 but is skipped here, because
-     * "c9" is not a parent.
+     * Each node is linked only under the first entry of parentCategoryIds that names one of the
+     * given parents. For example, a node with ids ["c9", "d1"] is partitioned as a child of
+     * division d1 and is linked under d1 here, because "c9" is not a parent.
      */
     private fun linkParentAndChild(parents: List<DepartmentModel>, children: List<DepartmentModel>) {
         children.forEach { child ->
-            val parentId = child.parentCategoryIds.firstOrNull() ?: return@forEach
-            val parent = parents.find { it.id == parentId } ?: return@forEach
+            val parent = child.parentCategoryIds.firstNotNullOfOrNull { parentId ->
+                parents.find { it.id == parentId }
+            } ?: return@forEach
 
             // The children list is created on first use and mutated on the parent object itself.
             if (parent.children == null) {
