@@ -64,12 +64,15 @@ class SplashFragment : Fragment(),
 
     private val imageBytesSharedViewModel: ImageBytesSharedViewModel by activityViewModels()
 
+    private var viewModelIsNew = false
+
     private val viewModel: SplashViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val context = requireContext().applicationContext
                 val featureFlagHelper = appContainer.featureFlagHelper
+                viewModelIsNew = true
                 return SplashViewModel(
                     appLaunchStatusUseCase = AppLaunchStatusUseCase(
                         AppLaunchStatusRepositoryImpl(AppLaunchStatusPreference(context))
@@ -147,8 +150,9 @@ class SplashFragment : Fragment(),
         }
 
         trackSplashEvents()
-        // Only the first creation starts the checks; a recreated view observes the states kept.
-        if (savedInstanceState == null) {
+        // Only a new view model starts the checks; a recreated view observes the states kept.
+        if (viewModelIsNew) {
+            viewModelIsNew = false
             viewModel.startLandingImageLoad()
             viewModel.startValidation()
         }
