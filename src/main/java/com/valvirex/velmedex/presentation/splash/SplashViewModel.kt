@@ -95,10 +95,10 @@ class SplashViewModel(
     }
 
     /**
-     * error is never cleared once assigned, so after any session failure this stays true even if
-     * launchState was later reset by retry or a new validation.
+     * True only while launchState is ERROR, so a retry or a new validation that resets
+     * launchState also clears it.
      */
-    private fun hasPendingError(): Boolean = launchState == LaunchState.ERROR || ::error.isInitialized
+    private fun hasPendingError(): Boolean = launchState == LaunchState.ERROR
 
     private fun isSessionMissing(): Boolean =
         sessionServiceManager.getSessionId().isNullOrEmpty() ||
