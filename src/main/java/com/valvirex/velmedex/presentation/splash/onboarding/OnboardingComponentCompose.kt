@@ -65,8 +65,8 @@ fun AnimatedFadeIn(
         // without fading.
         delay(START_ANIMATION_DELAY)
         showAnimation = true
-        // This is called as soon as visibility flips, while the fade of timeAnimation ms is only
-        // beginning.
+        // This is called once the fade of timeAnimation ms has had time to finish.
+        delay(timeAnimation.toLong())
         onAnimationEnd()
     }
     AnimatedVisibility(
