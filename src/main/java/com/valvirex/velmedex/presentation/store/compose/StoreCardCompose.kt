@@ -194,7 +194,8 @@ fun PlateOption(
                         // card as a single item, and the header's separate click is not exposed on
                         // its own.
                         contentDescription =
-                            "$header. $lineMiddle. $lineBottom. ${indicator?.message?.removeDachToSpace()}."
+                            "$header. $lineMiddle. $lineBottom." +
+                                (indicator?.message?.removeDachToSpace()?.let { " $it." } ?: "")
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
