@@ -115,9 +115,12 @@ class StoreListAdapter(
      * matches.
      */
     fun selectStore(store: Store) {
+        val previousModel = items.filterIsInstance<StoreListItemModel.StoreListItem>()
+            .firstOrNull { it.store == selectedStore }
         val selectedModel = items.filterIsInstance<StoreListItemModel.StoreListItem>()
             .firstOrNull { it.store.id == store.id }
         selectedStore = store
+        previousModel?.let { notifyItemChanged(items.indexOf(it)) }
         selectedModel?.let { notifyItemChanged(items.indexOf(it)) }
     }
 
@@ -125,9 +128,12 @@ class StoreListAdapter(
      * An id with no matching row sets the selection to null.
      */
     fun selectStoreById(storeId: Int) {
+        val previousModel = items.filterIsInstance<StoreListItemModel.StoreListItem>()
+            .firstOrNull { it.store == selectedStore }
         val selectedModel = items.filterIsInstance<StoreListItemModel.StoreListItem>()
             .firstOrNull { it.store.id == storeId }
         selectedStore = selectedModel?.store
+        previousModel?.let { notifyItemChanged(items.indexOf(it)) }
         selectedModel?.let { notifyItemChanged(items.indexOf(it)) }
     }
 
@@ -215,6 +221,7 @@ class StoreListAdapter(
             binding.storeAddressText.text = storeListUiModel.address
             if (storeListUiModel.openCloseText.isNotEmpty()) {
                 binding.storeHoursText.text = storeListUiModel.openCloseText
+                binding.storeHoursText.showView()
             } else {
                 binding.storeHoursText.hideView()
             }
@@ -252,6 +259,9 @@ class StoreListAdapter(
                         )
                         text = stockIndicator.message
                     }
+                    binding.arrowImage.hideView()
+                    binding.multipleItemNameText.hideView()
+                    binding.arrowImage.setImageResource(R.drawable.ic_arrow_down_black)
                     if (stockIndicator.itemStatus == ItemStatus.LOW_STOCK) {
                         binding.arrowImage.apply {
                             showView()

@@ -171,6 +171,7 @@ class StoreListAdapter(
             // The hours view is hidden when there is no open or close text.
             if (storeListUiModel.openCloseText.isNotEmpty()) {
                 binding.storeHoursText.setText(storeListUiModel.openCloseText)
+                binding.storeHoursText.visible()
             } else {
                 binding.storeHoursText.gone()
             }
@@ -213,6 +214,9 @@ class StoreListAdapter(
                     )
                     binding.multipleItemStockAlertText.setText(stockIndicator.message)
 
+                    binding.arrowImage.gone()
+                    binding.multipleItemNameText.gone()
+                    FS.Resources_setImageResource(binding.arrowImage, R.drawable.ic_arrow_down_black)
                     if (stockIndicator.itemStatus == ItemStatus.LOW_STOCK) {
                         // For low stock, the arrow is shown and each tap toggles the item name.
                         // The arrow points down when the name is hidden and up when it is shown,
@@ -358,11 +362,13 @@ class StoreListAdapter(
 
     /**
      * The store is matched by id and its Store object from the list is stored. If no store item
-     * has that id, the selection becomes null and nothing is notified.
+     * has that id, the selection becomes null and only the previous row is rebound.
      */
     fun updateSelectedStore(storeId: Int) {
+        val previous = items.filterIsInstance<StoreListItem>().find { it.store == storeSelected }
         val item = items.filterIsInstance<StoreListItem>().find { it.store.id == storeId }
         storeSelected = item?.store
+        previous?.let { notifyItemChanged(items.indexOf(it)) }
         item?.let { notifyItemChanged(items.indexOf(it)) }
     }
 
@@ -371,8 +377,10 @@ class StoreListAdapter(
      * later compare stores with equality, not by id.
      */
     fun updateSelectedStore(store: Store) {
+        val previous = items.filterIsInstance<StoreListItem>().find { it.store == storeSelected }
         val item = items.filterIsInstance<StoreListItem>().find { it.store.id == store.id }
         storeSelected = store
+        previous?.let { notifyItemChanged(items.indexOf(it)) }
         item?.let { notifyItemChanged(items.indexOf(it)) }
     }
 
