@@ -72,7 +72,7 @@ class ScrollNewIndicatorHelper(context: Context,
         // Out-of-range positions are dropped without updating state, so the previous highlight
         // stays. If the context has been cleared, currentScrollPos still advances even though no
         // drawable changed.
-        if (position < viewList.size && currentScrollPos < viewList.size) {
+        if (position in viewList.indices && currentScrollPos < viewList.size) {
             toggleBackgrounds(viewList[currentScrollPos], viewList[position])
             currentScrollPos = position
         }
