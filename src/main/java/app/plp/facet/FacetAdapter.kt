@@ -58,10 +58,10 @@ class FacetAdapter(
                         "$label (${item.count})"
                     }
                 } else {
-                    // Facet and Sort items with a positive count show value and count through
+                    // Facet and Sort items with a positive count show label and count through
                     // filter_filtered.
                     if (item.count > 0) {
-                        label = context.getString(R.string.filter_filtered, item.value, item.count)
+                        label = context.getString(R.string.filter_filtered, label, item.count)
                     }
                 }
 

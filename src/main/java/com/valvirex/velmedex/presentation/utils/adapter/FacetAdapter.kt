@@ -48,7 +48,7 @@ class FacetAdapter(
                         if (combined) context.getString(R.string.filter_and_sort_filtered, item.filterCount.toString())
                         else "$label (${item.filterCount})"
                     } else {
-                        context.getString(R.string.filter_filtered, item.text, item.filterCount.toString())
+                        context.getString(R.string.filter_filtered, label, item.filterCount.toString())
                     }
                 }
                 text = label
