@@ -91,8 +91,8 @@ class SmsCodeBroadcastReceiverImpl: BroadcastReceiver(), SmsCodeBroadcastReceive
         if (result.resultCode == Activity.RESULT_OK) {
             val message = result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
             message?.let {
-                // The code is taken from the first six characters of the message
-                val smsCode = it.substring(0, 6)
+                // The code is taken as the first run of exactly six digits in the message
+                val smsCode = Regex("(?<!\\d)\\d{6}(?!\\d)").find(it)?.value
                 smsCode?.let {
                     codeRetrievedCallback(smsCode)
                 }
