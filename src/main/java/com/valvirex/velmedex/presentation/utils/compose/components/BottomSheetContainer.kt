@@ -59,6 +59,8 @@ fun BottomSheetContainer(
                     // invokeOnCompletion fires onDismiss once hide() finishes or is cancelled, so
                     // the slide-out runs before the caller reacts.
                     scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
+                } else {
+                    onDismiss()
                 }
             }
         )
