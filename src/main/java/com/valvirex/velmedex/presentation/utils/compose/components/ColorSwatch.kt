@@ -91,7 +91,7 @@ fun ColorSwatch(
         AsyncImage(
             model = colorUrl,
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .size(size)
                 .clip(shape)
                 .border(borderWidth, borderColor, shape)
@@ -121,7 +121,7 @@ fun ColorSwatch(
         Image(
             painter = painterResource(resId),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .size(size)
                 .clip(shape)
                 .border(borderWidth, borderColor, shape)
@@ -149,7 +149,7 @@ fun ColorSwatch(
         // There is no clip here. The background is drawn with the shape itself and comes after the
         // padding, so the fill sits half a border width inside the border.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .size(size)
                 .border(borderWidth, borderColor, shape)
                 .padding(borderWidth / 2)
