@@ -52,7 +52,7 @@ fun RatingStars(
             if(it <= rating){
                 RatingFullStar(scaledSize)
             } else if (addHalfStar) {
-                RatingHalfStar()
+                RatingHalfStar(scaledSize)
                 // Clearing the flag sends every later position to the empty star.
                 addHalfStar = false
             }else{
@@ -73,14 +73,14 @@ fun RatingFullStar(starSize: Dp, isEmpty: Boolean = false) {
             modifier = Modifier.size(starSize), tint = ThemeSelector.getRatingStarsColor(isEmpty))
 }
 @Composable
-fun RatingHalfStar() {
+fun RatingHalfStar(starSize: Dp) {
     val icon = when (BrandManager.INSTANCE.currentBrand) {
         Brand.OldNavy -> ImageVector.vectorResource(id = R.drawable.star_half_blue)
         else -> ImageVector.vectorResource(id = R.drawable.star_half_black)
     }
     // Color.Unspecified keeps the drawable's own colors instead of tinting it.
     Icon(imageVector = icon, contentDescription ="Half star icon",
-        tint = Color.Unspecified)
+        modifier = Modifier.size(starSize), tint = Color.Unspecified)
 }
 
 @Preview(showBackground = true)
