@@ -22,9 +22,11 @@ class GifImageView @JvmOverloads constructor(
 
     init {
         // A background attribute holds the resource as "@<id>"
-        if (attrs.getAttributeName(1) == "background") {
-            val id = attrs.getAttributeValue(1).substring(1).toInt()
-            setGifImageResource(id)
+        for (i in 0 until attrs.attributeCount) {
+            if (attrs.getAttributeName(i) == "background") {
+                val id = attrs.getAttributeValue(i).substring(1).toInt()
+                setGifImageResource(id)
+            }
         }
     }
 
@@ -63,6 +65,10 @@ class GifImageView @JvmOverloads constructor(
 
     fun setGifImageResource(id: Int) {
         this.inputStream = context.resources.openRawResource(id)
-        loadMovie()
+        try {
+            loadMovie()
+        } finally {
+            this.inputStream?.close()
+        }
     }
 }
