@@ -43,6 +43,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         // than adding a second one.
         if (scrollListener == null) scrollListener = ScrollVisibilityListener(this)
         scrollListener?.setChildCallback(childView, callBack)
+        this.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         this.viewTreeObserver.addOnScrollChangedListener(scrollListener)
     }
 
@@ -53,6 +54,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     fun watchChildChange(childView: ViewGroup, callBack: (Boolean) -> Unit) {
         if (changeListener == null) changeListener = ChangedVisibilityListener(this)
         changeListener?.setChildCallback(childView, callBack)
+        this.viewTreeObserver.removeOnScrollChangedListener(changeListener)
         this.viewTreeObserver.addOnScrollChangedListener(changeListener)
     }
 
