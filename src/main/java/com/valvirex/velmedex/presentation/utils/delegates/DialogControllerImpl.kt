@@ -36,12 +36,14 @@ class DialogControllerImpl : DialogController {
         // Taken before navigating, so this is the caller's entry and not the dialog's.
         val navBackStackEntry = navController.getBackStackEntry(navController.currentDestination?.id ?: INVALID_ID)
         val observer = object : LifecycleEventObserver {
+            private var dialogShown = false
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_PAUSE) dialogShown = true
                 if (event == Lifecycle.Event.ON_RESUME) {
                     when {
                         // Positive is checked first, so when both keys are present only the
                         // positive callback runs. When neither key is present, the observer stays
-                        // registered and waits for the next resume.
+                        // registered until the entry resumes after the dialog was shown.
                         navBackStackEntry.savedStateHandle.contains("CLICK_POSITIVE_EVENT_KEY") -> {
                             onPositiveAction?.invoke()
                             // Clearing the keys and the observer makes delivery one-shot. If they
@@ -52,6 +54,9 @@ class DialogControllerImpl : DialogController {
                         navBackStackEntry.savedStateHandle.contains("CLICK_NEGATIVE_EVENT_KEY") -> {
                             onNegativeAction?.invoke()
                             removeInformationDialogCallbacks(navBackStackEntry, this)
+                        }
+                        dialogShown -> {
+                            navBackStackEntry.lifecycle.removeObserver(this)
                         }
                     }
                 }
