@@ -39,9 +39,9 @@ fun ConstraintLayout.loadBackgroundFromUrl(
     // The GIF path is taken whenever the extension appears anywhere in the URL, including in a
     // query string.
     if (url.contains(GIF_FILE_EXTENSION)) {
-        // This request is bound to the application context, so Glide ties it to the application
-        // lifecycle rather than to the hosting activity.
-        Glide.with(context.applicationContext)
+        // This request is bound to the view's context, so Glide ties it to the hosting activity's
+        // lifecycle.
+        Glide.with(context)
             .asGif()
             .load(url)
             .placeholder(placeHolder)
