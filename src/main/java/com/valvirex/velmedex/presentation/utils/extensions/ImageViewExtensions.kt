@@ -37,7 +37,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.caverock.androidsvg.SVG
@@ -45,11 +45,13 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvirex.velmedex.R
 
 import java.net.URL
+import java.util.WeakHashMap
 
 import kotlin.math.max
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,6 +75,9 @@ private const val SVG_TYPE = ".svg"
  */
 private const val GIF_FILE_EXTENSION = ".gif"
 private const val INVALID_SVG_DIMEN = "Invalid SVG dimensions"
+
+// The SVG load currently running for each view, so a new load into the same view can cancel it.
+private val svgJobs = WeakHashMap<ImageView, Job>()
 
 /**
  * Runs the animation lambda only after a successful load. A failed load shows errorImage and never
@@ -130,6 +135,7 @@ fun ImageView.loadImageFromUrl(
 ) {
     // Only the SVG path ignores placeHolder and cornerRadius. itemViewWidth is used only on that
     // path.
+    svgJobs.remove(this)?.cancel()
     if (url.endsWith(SVG_TYPE, ignoreCase = true)) {
         loadSvgImage(url, errorImage, itemViewWidth)
     } else {
@@ -158,7 +164,7 @@ private fun ImageView.loadSvgImage(url: String, errorImage: Int, itemViewWidth: 
 
     // The network read, parsing and drawing run off the main thread. Only the view updates switch
     // back to Main.
-    CoroutineScope(Dispatchers.IO).launch {
+    svgJobs[imageView] = CoroutineScope(Dispatchers.IO).launch {
         try {
             // Rasterize the SVG at the target width, keeping its aspect ratio.
             val inputStream = URL(url).openStream()
@@ -227,13 +233,25 @@ fun ImageView.loadImageFromUrlWithConstraints(
         val radius = context.resources.getDimensionPixelSize(it)
         glideOptions = glideOptions.apply(bitmapTransform(RoundedCorners(radius)))
     }
-    // The same value is the size the SimpleTarget below asks Glide for, so with centerInside the
+    // The same value is the size requested from Glide below, so with centerInside the
     // decoded bitmap stays within this square.
     val maxImageSize =
         resources.getDimensionPixelSize(R.dimen.model_fit_carousel_height_max)
     val displayDensity = resources.displayMetrics.density
-    glideOptions.into(
-        object : SimpleTarget<Bitmap>(maxImageSize, maxImageSize) {
+    glideOptions.override(maxImageSize, maxImageSize).into(
+        object : CustomViewTarget<ImageView, Bitmap>(this@loadImageFromUrlWithConstraints) {
+            override fun onResourceLoading(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                setImageDrawable(errorDrawable)
+            }
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
+
             override fun onResourceReady(
                 resource: Bitmap,
                 transition: Transition<in Bitmap>?
@@ -462,7 +480,7 @@ fun ImageView.loadImageFromUrlWithShimmering(
         .centerCrop()
     cornerRadius?.let {
         val radius = context.resources.getDimensionPixelSize(it)
-        glideOptions = glideOptions.apply(bitmapTransform(RoundedCorners(radius)))
+        glideOptions = glideOptions.transform(CenterCrop(), RoundedCorners(radius))
     }
     glideOptions.into(this)
 }
@@ -568,8 +586,9 @@ fun ImageView.loadImageOrGifFromUrl(
         .into(object : CustomTarget<Drawable>() {
 
             override fun onLoadCleared(placeholder: Drawable?) {
-                // Posted to the view's message queue. It clears the view's background, not its
-                // image drawable.
+                // The image drawable is replaced at once. Clearing the view's background is
+                // posted to the view's message queue.
+                setImageDrawable(placeholder)
                 post { background = null }
             }
 
@@ -587,9 +606,9 @@ fun ImageView.loadImageOrGifFromUrl(
                 onResourceReady()
             }
 
-            // Only the shimmer is hidden here. errorDrawable is never set on the view, so
-            // errorImage does not appear through this target.
+            // The shimmer is hidden and errorDrawable is set on the view.
             override fun onLoadFailed(errorDrawable: Drawable?) {
+                setImageDrawable(errorDrawable)
                 shimmer.stopRunningShimmer()
             }
         })
