@@ -58,7 +58,8 @@ internal class OneTrustEventListener(
         purposeId: String?,
         consentStatus: Int,
     ) {
-        // purposeId is not checked, so a change event for any purpose overwrites newConsentStatus.
+        // Only a change event for the tracked group updates newConsentStatus.
+        if (purposeId != OT_CATEGORY_ID_TARGETING_SOCIAL_MEDIA) return
         newConsentStatus = consentStatus == OT_STATUS_ENABLE_SDK_CONSTANT
     }
 
