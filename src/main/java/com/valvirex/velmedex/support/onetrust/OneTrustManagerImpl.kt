@@ -45,8 +45,8 @@ internal class OneTrustManagerImpl : OneTrustManager {
     }
 
     override fun start(otConfigParams: OtConfigParams, externalCustomerId: String?, jwtToken: String?) {
-        // Set as soon as start is called, before and regardless of the SDK's success or failure
-        // callback.
+        // Set as soon as start is called, before the SDK's success or failure callback, and
+        // cleared again on failure.
         hasSdkStarted = true
         // Null when init has not run; the UX params then carry only the theme.
         val configJsonFile = application?.let { OneTrustUiConfig(it, otConfigParams).getOneTrustConfigJsonFile() }
@@ -60,15 +60,14 @@ internal class OneTrustManagerImpl : OneTrustManager {
                     if (isLogEnabled) {
                         LogInstrumentation.i(TAG, response.toString())
                     }
-                    // Success runs the callback given to init, while failure only logs, so callers
-                    // get no signal of it.
+                    // Success runs the callback given to init, while failure logs and clears
+                    // hasSdkStarted without running it.
                     successCallback()
                 }
 
                 override fun onFailure(response: OTResponse) {
-                    if (isLogEnabled) {
-                        LogInstrumentation.i(TAG, response.toString())
-                    }
+                    hasSdkStarted = false
+                    LogInstrumentation.e(TAG, response.toString())
                 }
             },
         )
