@@ -31,6 +31,7 @@ class ApiKeyManagerProvider {
                 return currentInstance
             }
             return synchronized(this) {
+                INSTANCE?.let { return@synchronized it }
                 val newInstance = ApiKeyManagerProvider()
                 INSTANCE = newInstance
                 newInstance
