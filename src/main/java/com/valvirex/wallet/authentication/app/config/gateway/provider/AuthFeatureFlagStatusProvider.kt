@@ -34,6 +34,7 @@ class AuthFeatureFlagStatusProvider {
                 return currentInstance
             }
             return synchronized(this) {
+                INSTANCE?.let { return@synchronized it }
                 val newInstance = AuthFeatureFlagStatusProvider()
                 INSTANCE = newInstance
                 newInstance
