@@ -33,9 +33,7 @@ class AuthenticationProvider {
                 return currentInstance
             }
             return synchronized(this) {
-                val newInstance = AuthenticationProvider()
-                INSTANCE = newInstance
-                newInstance
+                INSTANCE ?: AuthenticationProvider().also { INSTANCE = it }
             }
         }
 
