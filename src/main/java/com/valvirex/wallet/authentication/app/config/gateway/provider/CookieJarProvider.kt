@@ -35,9 +35,7 @@ class CookieJarProvider {
                 return currentInstance
             }
             return synchronized(this) {
-                val newInstance = CookieJarProvider()
-                INSTANCE = newInstance
-                newInstance
+                INSTANCE ?: CookieJarProvider().also { INSTANCE = it }
             }
         }
 
