@@ -33,7 +33,7 @@ internal class SessionServiceProvider {
         private var instance: SessionServiceProvider? = null
 
         fun getInstance() = instance ?: synchronized(this) {
-            SessionServiceProvider().also {
+            instance ?: SessionServiceProvider().also {
                 instance = it
             }
         }
