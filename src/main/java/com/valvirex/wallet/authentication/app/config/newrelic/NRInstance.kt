@@ -37,7 +37,7 @@ class NRInstance private constructor() {
          * companion lock and stores it.
          */
         fun getInstance() : NRInstance = instance ?: synchronized(this) {
-            NRInstance().also { instance = it }
+            instance ?: NRInstance().also { instance = it }
         }
 
         /**
