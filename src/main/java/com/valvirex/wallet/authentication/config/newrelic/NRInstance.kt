@@ -19,7 +19,7 @@ class NRInstance private constructor() {
 
         fun getInstance(): NRInstance =
             cachedInstance ?: synchronized(this) {
-                NRInstance().also { cachedInstance = it }
+                cachedInstance ?: NRInstance().also { cachedInstance = it }
             }
 
         /**
