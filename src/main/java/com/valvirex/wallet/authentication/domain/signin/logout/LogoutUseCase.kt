@@ -9,6 +9,7 @@ package com.valvirex.wallet.authentication.domain.signin.logout
 import com.valvirex.common.utils.domain.Error
 import app.result.Failure
 import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.authentication.domain.session.SessionIdSetter
 import com.valvirex.wallet.authentication.domain.session.SessionRepository
 import com.valvirex.wallet.authentication.domain.session.access.localAccessToken.LocalAccessTokenRepository
@@ -43,6 +44,7 @@ class LogoutUseCase(
             // Runs only after the logout call returns inside the same flow, so an exception from
             // logout skips every later step and goes straight to catch.
             revokeSessions(accessToken, tokenType)
+            emit(Success(Unit))
         }.catch {
             emit(Failure(Error.Unknown(it.message.toString(), throwable = it)))
         }.flowOn(dispatcher).conflate()
