@@ -16,7 +16,10 @@ class FlowIdRetryInterceptor : Interceptor {
 
         // This is a substring match, so any longer path that includes the segment is checked too.
         if (request.url.toUrl().path.contains("pf-ws/authn/flows")) {
-            if (response.code == NOT_FOUND_CODE) throw FlowIdNotFoundException()
+            if (response.code == NOT_FOUND_CODE) {
+                response.close()
+                throw FlowIdNotFoundException()
+            }
         }
 
         return response
