@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 class RevokeSessionInterceptor(
     private val refreshTokenServiceManager: RefreshTokenServiceManager,
@@ -38,8 +39,8 @@ class RevokeSessionInterceptor(
     private var newCall: Request? = null
 
     /**
-     * Becomes 1 before a refresh retry and returns to 0 only on an error branch, so a retry that
-     * fails with 401 again is returned instead of refreshing a second time.
+     * Becomes 1 before a refresh retry and returns to 0 once that retry is handled or on an error
+     * branch, so a retry that fails with 401 again is returned instead of refreshing a second time.
      */
     private var errorCounter401 = 0
 
@@ -83,19 +84,21 @@ class RevokeSessionInterceptor(
         return if (response.code == HTTP_CODE_401 && errorCounter401 == 0) {
             errorCounter401++
             sendBreadcrumbWithClassName(ERROR_AUTHENTICATION, jsonResponseBody.toString())
-            handleUnauthorizedResponse(chain, request, response)
+            handleUnauthorizedResponse(chain, request, response).also { errorCounter401 = 0 }
         } else {
             errorCounter401 = 0
-            response
+            response.newBuilder()
+                .body(responseBodyString?.toResponseBody(response.body?.contentType()))
+                .build()
         }
     }
 
     private fun getJsonResponseBody(responseBodyString: String?): JsonObject {
-        val responseBody = JsonParser.parseString(responseBodyString)
+        val responseBody = runCatching { JsonParser.parseString(responseBodyString) }.getOrNull()
 
         // Arrays, primitives and JSON null all become an empty object, so callers always get a
         // JsonObject.
-        return if (responseBody.isJsonObject) {
+        return if (responseBody?.isJsonObject == true) {
             responseBody.asJsonObject
         } else {
             JsonObject()
