@@ -2,11 +2,16 @@ package com.valvirex.wallet.authentication.framework.utils
 
 import com.valvirex.common.utils.domain.Error
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import okhttp3.ResponseBody
 
 internal fun getErrorWithCodeAndMessageFromErrorBody(originalResponseCode: Int, errorBody: ResponseBody): Error.Unknown {
-    val parsedErrorBody = JsonParser.parseString(errorBody.string())
+    val parsedErrorBody = try {
+        JsonParser.parseString(errorBody.string())
+    } catch (e: JsonParseException) {
+        JsonObject()
+    }
 
     val parsedErrorBodyObject = if (parsedErrorBody.isJsonObject) {
         parsedErrorBody.asJsonObject
