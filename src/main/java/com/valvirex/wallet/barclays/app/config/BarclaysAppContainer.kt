@@ -29,9 +29,7 @@ class BarclaysAppContainer private constructor(){
         // Reads the volatile field without locking; only when it is null does the synchronized
         // block build and store a container.
         fun getInstance(): BarclaysAppContainer = INSTANCE ?: synchronized(this) {
-            val instance = BarclaysAppContainer()
-            INSTANCE = instance
-            instance
+            INSTANCE ?: BarclaysAppContainer().also { INSTANCE = it }
         }
 
         /**
