@@ -16,7 +16,7 @@ class BarclaysActivityProvider {
         fun getInstance(): BarclaysActivityProvider {
             return instance
                 ?: synchronized(this) {
-                    BarclaysActivityProvider().also { instance = it }
+                    instance ?: BarclaysActivityProvider().also { instance = it }
                 }
         }
 
