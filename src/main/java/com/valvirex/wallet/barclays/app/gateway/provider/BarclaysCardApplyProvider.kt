@@ -21,7 +21,7 @@ class BarclaysCardApplyProvider {
         fun getInstance(): BarclaysCardApplyProvider {
             return instance
                 ?: synchronized(this) {
-                    BarclaysCardApplyProvider().also { instance = it }
+                    instance ?: BarclaysCardApplyProvider().also { instance = it }
                 }
         }
 
