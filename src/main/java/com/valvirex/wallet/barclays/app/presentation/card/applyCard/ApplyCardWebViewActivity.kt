@@ -57,6 +57,13 @@ class ApplyCardWebViewActivity : AppCompatActivity(),
         binding.loader.root.isVisible = show
     }
 
+    override fun onDestroy() {
+        if (isFinishing) {
+            onCardCalledListener = null
+        }
+        super.onDestroy()
+    }
+
     companion object {
         private var onCardCalledListener: (() -> Unit)? = null
 
