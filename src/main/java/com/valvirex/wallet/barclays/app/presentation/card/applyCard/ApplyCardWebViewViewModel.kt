@@ -52,10 +52,10 @@ internal class ApplyCardWebViewViewModel(
                 .onStart {
                     _onDisplayLoader.safeSetValue(true)
                 }
-                .onCompletion {
+                .onCompletion { cause ->
                     // onCompletion also runs when the flow fails or is cancelled, so onSuccess is
-                    // emitted in those cases too, just before the loader is hidden.
-                    emitSuccess()
+                    // emitted only when the flow completed normally, just before the loader is hidden.
+                    if (cause == null) emitSuccess()
                     _onDisplayLoader.safeSetValue(false)
                 }
                 .collect {
