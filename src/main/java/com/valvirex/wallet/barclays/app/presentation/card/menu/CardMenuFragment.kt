@@ -343,16 +343,17 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
     }
 
     private fun savePendingUrl(interaction: NewRelicInteraction) {
-        // A newer Visible replaces the held token without ending the earlier one.
+        // A newer Visible ends the earlier held token before replacing it.
+        clearPendingUrl()
         pendingUrl = trackStartInteraction(interaction)
     }
 
     private fun applyTextTheme() {
         val typedValue = TypedValue()
-        // With resolveRefs false, data holds the attribute's raw value. It equals Color.WHITE
-        // (0xFFFFFFFF) only when the attribute is a literal white color, not a reference to a
-        // color resource. With no context, data stays 0 and nothing is underlined.
-        context?.theme?.resolveAttribute(R.attr.menuBackgroundColor, typedValue, false)
+        // With resolveRefs true, data holds the resolved color, so it equals Color.WHITE
+        // (0xFFFFFFFF) for a literal white color or a reference to a white color resource.
+        // With no context, data stays 0 and nothing is underlined.
+        context?.theme?.resolveAttribute(R.attr.menuBackgroundColor, typedValue, true)
 
         // The link texts are underlined only on a white menu background.
         if (typedValue.data == Color.WHITE) {
@@ -370,15 +371,15 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
     }
 
     private fun showSnackbar(message: String) {
-        if (!::snackbar.isInitialized) {
-            // Built once, from the first message. Later calls reuse this instance and do not
-            // change its text.
+        if (!::snackbar.isInitialized || !snackbar.isShown) {
+            // Built for the current view whenever no snackbar is showing. A showing snackbar
+            // has its text replaced.
             snackbar = Snackbar.make(binding.coordinatorLayout, message, Snackbar.LENGTH_SHORT)
                 .withColorAttr(R.attr.snackbarBackgroundColor)
                 .withMargin(resources.getDimension(R.dimen.snackbar_margin))
                 .setAnchorView(binding.coordinatorLayout)
         }
-        if (!snackbar.isShown) snackbar.show()
+        if (!snackbar.isShown) snackbar.show() else snackbar.setText(message)
     }
 
     private fun handleWalletProvisioning(provision: CardProvisioningViewModel.AddToGoogleButtonState.OnGoogleWalletProvisioning) {
