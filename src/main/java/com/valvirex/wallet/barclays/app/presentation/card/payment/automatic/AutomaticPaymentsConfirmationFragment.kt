@@ -49,8 +49,8 @@ internal class AutomaticPaymentsConfirmationFragment :
             context?.resources?.getString(
                 ValidationMessageIds.automatic_payments_confirmation_amount,
                 (args.amount),
-                (args.bankAccountNick),
-                (args.paymentDue)
+                (args.bankAccountNick ?: ""),
+                (args.paymentDue ?: "")
             )
         }
         // The formatted string is interpreted as HTML, so markup in the resource is rendered.
