@@ -170,13 +170,13 @@ internal class AutomaticPaymentsFragment @JvmOverloads constructor(
         val (optionType, amount) = when (paymentAmount) {
             SubscriptionPaymentAmount.STATEMENT_BALANCE -> PaymentOptions.STATEMENT_BALANCE to 0.0
             SubscriptionPaymentAmount.MINIMUM_DUE -> PaymentOptions.MINIMUM_DUE to 0.0
-            SubscriptionPaymentAmount.CUSTOM -> if (customAmount != null && customAmount > 0.0) {
+            SubscriptionPaymentAmount.CUSTOM, SubscriptionPaymentAmount.CUSTOM_ERROR -> if (customAmount != null && customAmount > 0.0) {
                 PaymentOptions.CUSTOM to customAmount
             } else {
                 paymentAmount = SubscriptionPaymentAmount.CUSTOM_ERROR
                 return
             }
-            SubscriptionPaymentAmount.NONE, SubscriptionPaymentAmount.CUSTOM_ERROR -> return
+            SubscriptionPaymentAmount.NONE -> return
         }
         viewModel.validateAutomaticPaymentAction(
             accountId = accountId,
