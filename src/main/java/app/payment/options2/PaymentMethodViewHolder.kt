@@ -35,6 +35,7 @@ class PaymentMethodViewHolder(
 
     init {
         itemView.setOnClickListener {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // Clicks are ignored unless the adapter implements PaymentOptionsItemsProvider.
             val adapter = bindingAdapter as? PaymentOptionsItemsProvider ?: return@setOnClickListener
             val selectedItem = adapter.items.firstOrNull { it.isSelected }

@@ -22,6 +22,7 @@ class PaymentMethodViewHolder(
 
     init {
         itemView.setOnClickListener {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val adapter = (this.bindingAdapter as? PaymentMethodsAdapterInterface)
             adapter?.let { adapterInterface ->
                 adapterInterface.getItems().firstOrNull { it.isSelected }?.let {
