@@ -108,7 +108,9 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
         })
         viewModel.getDateOptions().observe(viewLifecycleOwner, FunctionObserver { dates ->
             @Suppress("UNCHECKED_CAST")
-            (dates as List<DateItem>).getOrNull(TODAY_POSITION)?.let { selectDate(TODAY_POSITION, it) }
+            val dateList = dates as List<DateItem>
+            val day = viewModel.getSelectedDay().takeIf { it in dateList.indices } ?: TODAY_POSITION
+            dateList.getOrNull(day)?.let { selectDate(day, it) }
         })
         // A refused load (or add-payment-method link) leaves loading on, so it goes as a refused payment does.
         viewModel.errorLiveData.observe(viewLifecycleOwner, FunctionObserver { showRefusal() })
