@@ -5,6 +5,7 @@ package com.google.android.gms.tapandpay.issuer;
 
 public class UserAddress {
 
+    private final String address1;
     private final String address2;
     private final String locality;
     private final String administrativeArea;
@@ -12,6 +13,7 @@ public class UserAddress {
     private final String postalCode;
 
     private UserAddress(Builder builder) {
+        this.address1 = builder.address1;
         this.address2 = builder.address2;
         this.locality = builder.locality;
         this.administrativeArea = builder.administrativeArea;
@@ -21,6 +23,10 @@ public class UserAddress {
 
     public static Builder newBuilder() {
         return new Builder();
+    }
+
+    public String getAddress1() {
+        return address1;
     }
 
     public String getAddress2() {
@@ -45,11 +51,17 @@ public class UserAddress {
 
     public static class Builder {
 
+        private String address1;
         private String address2;
         private String locality;
         private String administrativeArea;
         private String countryCode;
         private String postalCode;
+
+        public Builder setAddress1(String address1) {
+            this.address1 = address1;
+            return this;
+        }
 
         public Builder setAddress2(String address2) {
             this.address2 = address2;

@@ -122,6 +122,8 @@ class CardProvisioningViewModel(
                         }
 
                         is Failure -> {
+                            hideProgress()
+                            walletLoadingState.value = ProgressState.Hidden
                             messageState.value = ""
                         }
                     }
@@ -173,6 +175,7 @@ class CardProvisioningViewModel(
      */
     private fun toUserAddress(userAddress: CardProvisioningAddressResponse): UserAddress =
         UserAddress.newBuilder()
+            .setAddress1(userAddress.addrLine1 ?: "")
             .setAddress2(userAddress.addrLine2 ?: "")
             .setLocality(userAddress.city)
             .setAdministrativeArea(userAddress.stateProv)
@@ -277,6 +280,7 @@ class CardProvisioningViewModel(
                     }
                     .catch {
                         provisionStatus.value = ProgressState.Hidden
+                        buttonState.value = AddToGoogleButtonState.NotEligible
                     }
                     .collect {
                         // Every emitted result replaces the button state, and any Failure maps to

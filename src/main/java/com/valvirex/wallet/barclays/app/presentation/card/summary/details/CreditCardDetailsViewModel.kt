@@ -345,10 +345,12 @@ internal class CreditCardDetailsViewModel(
     }
 
     /**
-     * A null addrLine2 becomes an empty string. The other fields are passed through as they are.
+     * A null addrLine1 or addrLine2 becomes an empty string. The other fields are passed through
+     * as they are.
      */
     private fun toUserAddress(userAddress: CardProvisioningAddressResponse): UserAddress =
         UserAddress.newBuilder()
+            .setAddress1(userAddress.addrLine1 ?: "")
             .setAddress2(userAddress.addrLine2 ?: "")
             .setLocality(userAddress.city)
             .setAdministrativeArea(userAddress.stateProv)
