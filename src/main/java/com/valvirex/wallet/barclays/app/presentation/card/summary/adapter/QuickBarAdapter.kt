@@ -9,6 +9,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.summary.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.common.ui.extensions.inflater
 import com.valvirex.wallet.barclays.app.presentation.card.summary.adapter.viewholder.QuickBarViewHolder
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.QuickBarOption
@@ -33,7 +34,9 @@ class QuickBarAdapter(
      * The position is read by the holder when the tap happens, so getItem looks it up against the
      * list that is current at that moment.
      */
-    private fun onOptionClick(position: Int) = onItemClick.invoke(getItem(position))
+    private fun onOptionClick(position: Int) {
+        if (position != RecyclerView.NO_POSITION) onItemClick.invoke(getItem(position))
+    }
 
     class QuickBarItemDiff : DiffUtil.ItemCallback<QuickBarOption>() {
         override fun areItemsTheSame(
