@@ -281,6 +281,10 @@ internal class CreditCardDetailsViewModel(
         viewModelScope.launch {
             googleWalletUseCase.isTokenized(getNetworkIds(typeCard))
                 .onStart(GooglePayCheckCoroutine(model = this@CreditCardDetailsViewModel))
+                .catch {
+                    hideLoading()
+                    googlePayEvents.value = SealedVariant.FirstVariant
+                }
                 .collect(
                     GooglePayResultCollector(
                         viewModel = this@CreditCardDetailsViewModel,
