@@ -471,8 +471,8 @@ class CardValidator {
     }
 
     fun getCVVLengthFromBackendType(cardType: String):Int {
-        // Unknown codes get 3 like the plain brands, and AMEX gets 4. Codes 5, 7, 8, 11 and 34 to
-        // 37 fall to else and get 0. For example, "42" becomes BACKEND_UNKNOWN_TYPE and returns 3,
+        // Unknown codes get 3 like the plain brands, and AMEX gets 4. Codes 5, 7, 8 and 11
+        // fall to else and get 0. For example, "42" becomes BACKEND_UNKNOWN_TYPE and returns 3,
         // while "7" returns 0.
         return when (BackendCardType.valueOfBarclays(cardType)) {
             BackendCardType.BACKEND_UNKNOWN_TYPE,
@@ -484,7 +484,11 @@ class CardValidator {
             BackendCardType.BACKEND_CARD_BANANA_REPUBLIC_TYPE_PLCC,
             BackendCardType.BACKEND_CARD_OLD_NAVY_TYPE_PLCC,
             BackendCardType.BACKEND_CARD_GAP_TYPE_PLCC,
-            BackendCardType.BACKEND_CARD_ATHLETA_TYPE_PLCC -> 3
+            BackendCardType.BACKEND_CARD_ATHLETA_TYPE_PLCC,
+            BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_BR_CBCC,
+            BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_ON_CBCC,
+            BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_GAP_CBCC,
+            BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_AT_CBCC -> 3
             BackendCardType.BACKEND_CARD_AMEX_TYPE -> 4
             else -> 0
         }
