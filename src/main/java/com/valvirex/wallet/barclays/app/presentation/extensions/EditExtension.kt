@@ -20,6 +20,7 @@ fun TextInputLayout.setRightIcon(
     isGap: Boolean = false
 ) {
     if (drawableRes != null) {
+        endIconMode = TextInputLayout.END_ICON_CUSTOM
         setEndIconDrawable(drawableRes)
         // The icon is tinted black when isGap is set; otherwise it uses the color list that the
         // theme's colorPrimary attribute resolves to.
@@ -29,8 +30,8 @@ fun TextInputLayout.setRightIcon(
     } else {
         // A resource id of 0 removes the end icon drawable.
         setEndIconDrawable(0)
+        endIconMode = TextInputLayout.END_ICON_NONE
     }
-    endIconMode = TextInputLayout.END_ICON_NONE
 }
 
 /**
