@@ -28,13 +28,13 @@ class PaymentArgumentHandler(
                 !brand.isNullOrEmpty() && !cardId.isNullOrEmpty() -> ViewIds.cardDestination
                 else -> ViewIds.defaultDestination
             }
-        // The saved ARG_KEY_BRAND is passed on. The invoke brand only chooses the destination.
+        // The saved ARG_KEY_BRAND is passed on, or the invoke brand when none is saved.
         activity.openPaymentScreen(
             screenId = destinationId,
             environment = environment,
             paymentOptionId = cardId,
             withAutomaticPayments = withAutomaticPayments,
-            brand = savedBrand,
+            brand = savedBrand ?: brand,
             makePayment = makePayment,
         )
     }
