@@ -30,7 +30,7 @@ import viewbinding.viewBinding
 
 @Instrumented
 class LannoTraFragment :
-    Fragment(R.layout.fragment_email_triage),
+    Fragment(R.layout.fragment_lanno_tra),
     ErrorAwareFragment,
     TraceFieldInterface {
 
