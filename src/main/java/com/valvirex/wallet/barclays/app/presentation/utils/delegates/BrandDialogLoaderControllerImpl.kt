@@ -33,7 +33,7 @@ class BrandDialogLoaderControllerImpl : BrandDialogLoaderController {
     override fun attachContextVarsToLoaderDialog(context: Context, layoutInflater: LayoutInflater) {
         contextRef = WeakReference(context)
         layoutInflaterRef = WeakReference(layoutInflater)
-        // The dialog is built eagerly here, so showLoaderDialog only displays it.
+        // The dialog is built eagerly here; showLoaderDialog rebuilds it after a dismiss released it.
         initLoaderDialog()
     }
 
@@ -55,6 +55,9 @@ class BrandDialogLoaderControllerImpl : BrandDialogLoaderController {
     }
 
     override fun showLoaderDialog() {
+        if (loaderDialog == null && ::contextRef.isInitialized) {
+            initLoaderDialog()
+        }
         val alertDialog = loaderDialog
         val binding = loaderBinding
         if (alertDialog != null && binding != null) {
@@ -71,5 +74,7 @@ class BrandDialogLoaderControllerImpl : BrandDialogLoaderController {
         // Safe calls make dismissing before any attach a no-op.
         loaderBinding?.animationView?.cancelAnimation()
         loaderDialog?.dismiss()
+        loaderDialog = null
+        loaderBinding = null
     }
 }
