@@ -14,6 +14,7 @@ import com.valvirex.wallet.barclays.domain.newrelic.events.impl.CardProvisioning
 import com.valvirex.wallet.barclays.domain.newrelic.events.impl.CardProvisioningEligibilityBreadcrumb
 import com.valvirex.wallet.barclays.domain.wallet.BarclaysWalletStatus
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.issuer.IsTokenizedRequest
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import kotlinx.coroutines.CoroutineDispatcher
@@ -40,6 +41,8 @@ class GoogleWalletUseCase(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
+    private val dataChangedListeners = mutableMapOf<() -> Unit, TapAndPay.DataChangedListener>()
+
     /**
      * Sends READY when the active wallet id lookup succeeds and NOT_READY when it fails; the
      * listener closes the channel after that one send, so at most one status is emitted.
@@ -61,7 +64,7 @@ class GoogleWalletUseCase(
             // Closing the channel ends the flow after the single result, which lets collectors
             // such as checkingGooglePay complete.
             close()
-        }
+        } ?: close()
 
         // Keeps the flow open until the task callback cancels it or the collector stops
         // collecting.
@@ -93,7 +96,7 @@ class GoogleWalletUseCase(
                     trySend(task.isSuccessful to exception)
                 }
                 close()
-            }
+            } ?: close()
             awaitClose { cancel() }
 
         }.flowOn(dispatcher).conflate()
@@ -170,11 +173,13 @@ class GoogleWalletUseCase(
      * The callback runs each time the client reports a change in wallet data.
      */
     fun registerDataChangedListener(function: () -> Unit) {
-        wrapper.tapAndPayClient?.registerDataChangedListener { function.invoke() }
+        val listener = TapAndPay.DataChangedListener { function.invoke() }
+        dataChangedListeners[function] = listener
+        wrapper.tapAndPayClient?.registerDataChangedListener(listener)
     }
 
     fun removeDataChangedListener(function: () -> Unit) {
-        wrapper.tapAndPayClient?.removeDataChangedListener { function.invoke() }
+        dataChangedListeners.remove(function)?.let { wrapper.tapAndPayClient?.removeDataChangedListener(it) }
         // Clearing the client turns every later call on this use case into a no-op through the
         // null-safe calls.
         wrapper.tapAndPayClient = null
