@@ -11,11 +11,11 @@ abstract class BarclaysDomainVerifier(private val domains: List<String>) {
     private val domainsMemoizer: HashMap<String, Boolean> by lazy { hashMapOf() }
 
     protected fun isSupportedDomain(domain: String): Boolean {
-        return domainsMemoizer[domain] ?: run {
+        return synchronized(domainsMemoizer) { domainsMemoizer[domain] } ?: run {
             // A domain counts if any entry matches it as given or with "/" appended. False results
             // are cached too, since false is non-null for the ?: check.
             domains.any { it.matchesWithNoSensitiveSubstringRegex(domain) || it.matchesWithNoSensitiveSubstringRegex(domain.plus(SLASH)) }
-                .also { domainsMemoizer[domain] = it }
+                .also { synchronized(domainsMemoizer) { domainsMemoizer[domain] = it } }
         }
     }
 }
