@@ -17,8 +17,8 @@ abstract class BarclaysExcludedPathVerifier(
         // An empty exclusion list answers false at once and leaves the cache unused.
         if (excludedPaths.isEmpty()) return false
 
-        return excludedPathsMemoizer[path] ?: run {
-            excludedPaths.any { it.matchesWithNoSensitiveSubstringRegex(path) }.also { excludedPathsMemoizer[path] = it }
+        return synchronized(excludedPathsMemoizer) { excludedPathsMemoizer[path] } ?: run {
+            excludedPaths.any { it.matchesWithNoSensitiveSubstringRegex(path) }.also { synchronized(excludedPathsMemoizer) { excludedPathsMemoizer[path] = it } }
         }
     }
 }
