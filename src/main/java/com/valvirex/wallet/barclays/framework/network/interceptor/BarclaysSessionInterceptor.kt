@@ -13,6 +13,7 @@ import com.valvirex.wallet.barclays.data.session.AccessTokenPreference
 import com.valvirex.wallet.barclays.domain.utils.model.ErrorResponse
 import com.valvirex.wallet.barclays.framework.session.token.BarclaysNetworkException
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -21,6 +22,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -121,8 +123,13 @@ class BarclaysSessionInterceptor(
 
     private fun getJsonObjectFromResponse(response: Response): JSONObject {
         // A missing body turns into the text "null". That text, or any text that is not a JSON
-        // object, makes JSONObject throw a JSONException rather than a network exception.
-        return JSONObject(response.body?.string().toString())
+        // object, is read as an empty object, so the status code alone picks the exception.
+        val text = response.body?.string().toString()
+        return try {
+            JSONObject(text)
+        } catch (e: JSONException) {
+            JSONObject()
+        }
     }
 
     private fun refreshBarclaysToken(chain: Interceptor.Chain, request: Request): Response {
@@ -173,7 +180,11 @@ class BarclaysSessionInterceptor(
         val gson = Gson()
         // A missing body becomes the string "null", which Gson reads as a null ErrorResponse.
         val responseString = response.body?.string().toString()
-        return gson.fromJson(responseString, ErrorResponse::class.java)
+        return try {
+            gson.fromJson(responseString, ErrorResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
     }
 }
 
