@@ -15,7 +15,6 @@ import okhttp3.Request
  */
 internal
 fun Request.getBaseUrl(): String = url.run {
-    // removeSuffix changes nothing when the URL text does not end with the path, for example when
-    // a query string follows it.
-    toString().removeSuffix(encodedPath)
+    // The query string is dropped first, so that the remaining URL text ends with the path.
+    toString().substringBefore('?').removeSuffix(encodedPath)
 }
