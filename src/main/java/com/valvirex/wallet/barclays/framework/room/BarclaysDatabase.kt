@@ -20,6 +20,7 @@ abstract class BarclaysDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): BarclaysDatabase {
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 // The application context keeps the cached database from holding a shorter-lived
                 // context.
                 val database = Room.databaseBuilder(
