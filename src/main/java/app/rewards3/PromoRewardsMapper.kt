@@ -66,6 +66,9 @@ class PromoRewardsMapper(
      */
     private val expiryDateFormat = SimpleDateFormat("yyyy/MM/dd", getUsLocale())
 
+    /** Parses a multi-tender offer's ISO date-time expiration. */
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", getUsLocale())
+
     fun hasAdjustments(adjustments: List<Adjustment>): Boolean {
         return adjustments.isNotEmpty()
     }
@@ -91,8 +94,8 @@ class PromoRewardsMapper(
         }
     }
 
-    private fun isNotExpired(expiryDate: String?): Boolean {
-        val parsed = expiryDateFormat.parseSafe(expiryDate) ?: return false
+    private fun isNotExpired(expiryDate: String?, format: SimpleDateFormat = expiryDateFormat): Boolean {
+        val parsed = format.parseSafe(expiryDate) ?: return false
         // The expiry date parses to midnight at the start of that day, so a reward stops counting
         // as valid at the first instant after that midnight. When parseSafe yields null, the item
         // counts as expired.
@@ -421,10 +424,8 @@ class PromoRewardsMapper(
 
     private fun getUnappliedMtlOffers(adjustments: List<Adjustment>, mtlOffers: List<MultiTenderOffersModel>?): List<MultiTenderOffersModel>? {
         val adjustmentCodes = adjustments.map { it.code }
-        // The expiry check result is not applied; offers are filtered only by applied codes
-        mtlOffers?.filter { isNotExpired(it.expirationDate) }
         // A null offers list passes through as null, and the caller treats that as "show none".
-        return mtlOffers?.filter { it.promotionCode !in adjustmentCodes }
+        return mtlOffers?.filter { isNotExpired(it.expirationDate, isoDateFormat) }?.filter { it.promotionCode !in adjustmentCodes }
     }
 
     private fun getUnappliedMtlRewards(adjustments: List<Adjustment>, wallet: Wallet): List<MultiTenderLoyaltyReward> {

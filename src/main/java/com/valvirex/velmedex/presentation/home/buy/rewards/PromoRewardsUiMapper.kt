@@ -112,6 +112,11 @@ class PromoRewardsUiMapper(
     private val dateFormat = SimpleDateFormat("yyyy/MM/dd", getAppLocale())
 
     /**
+     * Parses a multi-tender offer's ISO date-time expiration for its redeem check.
+     */
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", getAppLocale())
+
+    /**
      * Sums the signed amounts before formatting, so discounts stored as negatives give a negative
      * total; callers strip the minus sign for display. For example, -5.0 and -10.0 sum to -15.0
      * before formatting.
@@ -646,9 +651,9 @@ class PromoRewardsUiMapper(
         val couponsApplied = adjustments.map { it.code }
         // A null offer list stays null, and the caller then adds nothing.
         return mtlOffers?.let { offers ->
-            // Only the applied-code filter decides the result
-            offers.filter { isDateRedeemable(it.expirationDate) }
-            offers.filter { it.promotionCode !in couponsApplied }
+            // Both the date filter and the applied-code filter decide the result
+            offers.filter { isDateRedeemable(it.expirationDate, isoDateFormat) }
+                .filter { it.promotionCode !in couponsApplied }
         }
     }
 
@@ -663,10 +668,11 @@ class PromoRewardsUiMapper(
     }
 
     private fun isDateRedeemable(
-        expiryDate: String
+        expiryDate: String,
+        format: SimpleDateFormat = dateFormat
     ): Boolean {
         // Redeemable until the parsed expiry instant, inclusive; unparseable text gives false.
-        val expirationDate = dateFormat.safeParse(expiryDate) ?: return false
+        val expirationDate = format.safeParse(expiryDate) ?: return false
         return Date() <= expirationDate
     }
 
