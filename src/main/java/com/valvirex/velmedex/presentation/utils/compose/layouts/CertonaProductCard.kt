@@ -85,7 +85,7 @@ fun CertonaProductCard(
     val currentPriceStr = certonaProduct.productItem.currentPrice.dollarFormat()
     var originalPriceStr: String? = certonaProduct.productItem.originalPrice
     // The original price is only shown when present and different from the current price
-    if (originalPriceStr.isNullOrEmpty() || originalPriceStr == currentPriceStr) {
+    if (originalPriceStr.isNullOrEmpty() || originalPriceStr.dollarFormat() == currentPriceStr) {
         // Setting this to null makes originalPrice null, so the descriptor gets no original price.
         originalPriceStr = null
     }
