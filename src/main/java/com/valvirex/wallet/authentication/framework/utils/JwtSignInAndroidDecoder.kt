@@ -4,6 +4,8 @@ import android.util.Base64
 import com.valvirex.wallet.authentication.domain.token.model.IdToken
 import com.valvirex.wallet.authentication.domain.utils.JwtSignInDecoder
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import org.json.JSONException
 import org.json.JSONObject
 import kotlin.math.ceil
 
@@ -25,6 +27,10 @@ internal class JwtSignInAndroidDecoder : JwtSignInDecoder {
             val rawTokenObj = Gson().fromJson(rawToken, IdToken::class.java)
             rawTokenObj.copy(email = email)
         } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: JSONException) {
+            null
+        } catch (e: JsonSyntaxException) {
             null
         }
     }
