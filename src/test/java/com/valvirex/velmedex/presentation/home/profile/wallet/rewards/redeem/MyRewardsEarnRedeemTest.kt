@@ -141,4 +141,40 @@ class MyRewardsEarnRedeemTest {
         for (attempt in 0 until 300) { idle(); if (converted() != null) break }
         assertEquals(1000, converted())
     }
+
+    @Test
+    fun tabChosenByUserStaysAfterBackFromPromoRewards() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        // Opened on the points page, the user moves to earn and redeem.
+        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://wallet/rewards/points"))
+        fun pager() = (home.screen() as? MyRewardsContainerFragment)?.view?.findViewById<ViewPager2>(R.id.view_pager_my_rewards)
+        for (attempt in 0 until 300) { idle(); if (pager()?.adapter != null) break }
+        pager()!!.setCurrentItem(2, false)
+        var items = emptyList<Any>()
+        for (attempt in 0 until 300) {
+            idle()
+            items = home.page()?.adapter?.currentList.orEmpty()
+            if (items.any { it is MyRewardsEarnAndRedeemItem.ExpiredCashAddCodeActionItem }) break
+        }
+        // Its add-code row opens promo rewards; back from there, earn and redeem is still the page shown.
+        val recycler = home.page()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val addCode = items.indexOfFirst { it is MyRewardsEarnAndRedeemItem.ExpiredCashAddCodeActionItem }
+        recycler.scrollToPosition(addCode); recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+        recycler.findViewHolderForAdapterPosition(addCode)!!.itemView.performClick()
+        for (attempt in 0 until 100) { idle(); if (home.screen() is PromoRewardsFragment) break }
+        home.onBackPressedDispatcher.onBackPressed()
+        for (attempt in 0 until 100) { idle(); if (pager()?.adapter != null) break }
+        assertEquals(2, pager()!!.currentItem)
+    }
 }
