@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -34,6 +35,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.A
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -142,6 +144,38 @@ class AddressEditTest {
         error.findViewById<View>(R.id.button_refresh).performClick()
         waitFor("the empty address book") { (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<View>(R.id.add_button)?.takeIf { it.isShown } }
         assertTrue(synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().isEmpty() })
+    }
+
+    @Test
+    fun refusedRemoveStopsTheSpinner() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val saved = ShippingAddress("addr-2", customer.firstName, customer.lastName, "7 Mill Rd", null, "Austin", "TX", "78701",
+            "5125550100", "US", "VERIFIED", true)
+        synchronized(backend.state) { backend.state.addresses[customer.id] = mutableListOf(saved) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.shipping_addresses_dest)
+        val recycler = waitFor("address list") {
+            (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler)?.takeIf { "7 Mill Rd" in texts(it) }
+        }
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { "7 Mill Rd" in texts(it) }
+            .findViewById<View>(R.id.edit_button).performClick()
+        val edit = waitFor("edit address screen") { (home.screen() as? AddressEditFragment)?.view }
+
+        // Removed elsewhere meanwhile, the Remove is refused: the error shows, and the spinner is gone.
+        synchronized(backend.state) { backend.state.addresses.getValue(customer.id).clear() }
+        edit.findViewById<View>(R.id.remove_button).performClick()
+        waitFor("error screen") { (home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment)?.view?.takeIf { it.isShown } }
+        assertFalse("the spinner stays on under the error", edit.findViewById<View>(R.id.loader_layout).isVisible)
     }
 
     private fun HomeActivity.screen(): Fragment? =
