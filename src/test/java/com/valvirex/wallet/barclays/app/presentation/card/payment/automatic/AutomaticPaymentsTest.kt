@@ -14,8 +14,10 @@ import com.valvirex.wallet.barclays.app.presentation.card.payment.automatic.mode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowToast
 
 /** Job L8: the card's automatic payment is set up on the options the issuer gives, then read back and changed (a change the issuer refuses asks to try again). */
 @RunWith(RobolectricTestRunner::class)
+// The cases share the card account (one backend a test class): the set-up case runs first, while it has no automatic payment.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AutomaticPaymentsTest {
 
     companion object {
@@ -85,5 +89,41 @@ class AutomaticPaymentsTest {
         sheet()!!.findViewById<View>(R.id.actionButton).performClick()
         await("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.please_try_again) }
         assertEquals(R.id.automaticPaymentsBottomSheetFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun customAmountLeftEmptyThenTypedIsSent() {
+        val app = RuntimeEnvironment.getApplication()
+        CardModule.signIn(app)
+        val activity = CardModule.open(app, pay = true)
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val sheets = { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>() }
+        val sheet = { sheets().lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView }
+        val shown = { sheet()?.let { texts(it) }.orEmpty() }
+        val content = { sheets().last().childFragmentManager.fragments.filterIsInstance<AutomaticPaymentsFragment>().single() }
+        // Whether the account has an automatic payment yet (read first) picks set-up or change.
+        val open = {
+            val args = AutomaticPaymentsBottomSheetFragmentArgs.Builder(CardModule.accountId).build().toBundle()
+            navController.navigate(R.id.automaticPaymentsBottomSheetFragment, args)
+            await("the bank accounts to pay from") { "Everyday checking" in shown() && content().viewModel.isEnabledAutomaticPayments.value != null }
+            repeat(10) { await("idle") { true }; Thread.sleep(25) }
+        }
+
+        // A custom amount left empty is not sent; the amount then typed is: the sheet confirms a set-up, or closes on a change.
+        open()
+        val amount = sheet()!!.findViewById<View>(R.id.thirdItem).run { performClick(); findViewById<EditText>(R.id.paymentEditText) }
+        amount.setText("")
+        sheet()!!.findViewById<View>(R.id.actionButton).performClick()
+        amount.setText("25")
+        sheet()!!.findViewById<View>(R.id.actionButton).performClick()
+        await("the custom amount sent") { sheets().isEmpty() || shown().any { "Everyday checking" in it && "On Due Date" in it } }
+        if (sheets().isNotEmpty()) navController.popBackStack()
+        await("the sheet to close") { sheets().isEmpty() }
+
+        // The issuer holds it: the sheet opened again reads the custom amount.
+        open()
+        assertEquals(PaymentOptions.CUSTOM, content().viewModel.paymentInfo.value!!.repeatPayOptionType)
+        assertEquals(25.0, content().viewModel.paymentInfo.value!!.amount!!, 0.0)
     }
 }
