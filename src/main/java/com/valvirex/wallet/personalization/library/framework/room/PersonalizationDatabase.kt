@@ -46,6 +46,7 @@ abstract class PersonalizationDatabase : RoomDatabase() {
          */
         fun getDataBase(context: Context): PersonalizationDatabase {
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 // The encryption check on the named file runs before the builder opens it, and it
                 // runs only on the path that builds a new instance.
                 DatabaseEncryptionUtils.checkAndEncryptRoomDatabase(context, APP_DATABASE_NAME)
