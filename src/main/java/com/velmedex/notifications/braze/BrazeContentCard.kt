@@ -24,10 +24,12 @@ class BrazeContentCard(private val feedType: String) : ContentCardsFragment() {
     }
 
     /**
-     * Runs on every onCreateView; the subscription is removed only in onDestroy.
+     * Runs on every onCreateView; any previous subscription is removed here, the last one in
+     * onDestroy.
      */
     private fun subscribeAndRefresh(feedType: String) {
         val braze = Braze.getInstance(requireContext())
+        removeContentCardsSubscription()
         createFilterSubscriber(feedType)
         feedTypeSubscriber?.let {
             // Removing before subscribing keeps this subscriber from being registered twice.
@@ -38,8 +40,8 @@ class BrazeContentCard(private val feedType: String) : ContentCardsFragment() {
     }
 
     private fun createFilterSubscriber(feedType: String) {
-        // Each call replaces the stored subscriber, so a later removal affects only the newest
-        // one.
+        // Each call replaces the stored subscriber, so subscribeAndRefresh removes the old one
+        // first.
         feedTypeSubscriber = IEventSubscriber {
             filterCardsByFeedType(feedType, it)
         }
