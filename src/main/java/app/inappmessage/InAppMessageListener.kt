@@ -92,10 +92,13 @@ class InAppMessageListener(
                 intent.data = uri
                 // Required because the context held here may not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                // If no app handles the scheme, the click is ignored. The method still returns
-                // false, so Braze's default handling also runs.
+                // If no app handles the scheme, false leaves the click to Braze's default
+                // handling; once started, the message is closed here and true stops it.
                 try {
-                    contextRef.get()?.startActivity(intent)
+                    contextRef.get()?.startActivity(intent) ?: return false
+                    inAppMessage.isAnimateOut = false
+                    BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true)
+                    return true
                 } catch (e: ActivityNotFoundException) {
                 }
             }

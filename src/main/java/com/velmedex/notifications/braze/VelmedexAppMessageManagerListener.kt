@@ -104,7 +104,12 @@ internal class VelmedexAppMessageManagerListener(
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }.let {
                     try {
-                        weakContext.get()?.startActivity(it)
+                        weakContext.get()?.startActivity(it) ?: return false
+                        // Closed here as Braze's own handling would, so the message does not stay
+                        // over the opened link.
+                        inAppMessage.animateOut = false
+                        BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true)
+                        return true
                     } catch (e: ActivityNotFoundException) {
                         // No app can open the uri, so false lets the registered listeners try.
                         return false
@@ -112,8 +117,7 @@ internal class VelmedexAppMessageManagerListener(
                 }
             }
         }
-        // Also reached when the button has no uri or after an intent was started, so those cases
-        // are never reported as handled.
+        // Also reached when the button has no uri, so that case is never reported as handled.
         return false
     }
 

@@ -45,7 +45,7 @@ class BrazeInAppMessagesTest {
         assertFalse(message.animateOut)
 
         // Other schemes go to whatever the system opens them with.
-        assertFalse(listener.onInAppMessageButtonClicked(InAppMessageModal(), button("velmedex://products/123")))
+        assertTrue(listener.onInAppMessageButtonClicked(InAppMessageModal(), button("velmedex://products/123")))
         val view = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(Uri.parse("velmedex://products/123"), view.data)
