@@ -507,13 +507,13 @@ class OptimizelyFeatureFlags(
 
     /**
      * The result is -1 when the flag is off and 0 when the variable is missing. A non-numeric
-     * value such as "50.0" makes toInt throw NumberFormatException instead of falling back.
+     * value such as "50.0" also falls back to 0.
      */
     override fun getLoyaltyTierCardTriggerAmount(): Int =
         if (isKeyEnabled("braze_loyalty_tier_card_trigger_amount")) getFeatureVariableString(
             "braze_loyalty_tier_card_trigger_amount",
             "tier_amount"
-        )?.toInt().orZeroInt() else -1
+        )?.toIntOrNull().orZeroInt() else -1
 
     override fun getAfterpayCurrency(): String? =
         getFeatureVariableString(
