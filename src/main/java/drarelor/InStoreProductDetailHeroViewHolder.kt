@@ -40,11 +40,9 @@ class InStoreProductDetailHeroViewHolder(
     private lateinit var productImages: List<ProductHorizontalItem>
 
     /**
-     * Lazy because productImages has no value until bindHeroInfo runs, after init.
+     * Built in bindHeroInfo for each bound item, because productImages has no value until then.
      */
-    private val galleryTracker: GalleryTracker by lazy {
-        ProductGalleryTracker(GalleryTrackingListener(), productImages)
-    }
+    private lateinit var galleryTracker: GalleryTracker
 
     /**
      * A when used as a value must cover every Brand, so a new brand will not compile until it has
@@ -98,6 +96,7 @@ class InStoreProductDetailHeroViewHolder(
 
     fun bindHeroInfo(item: InStoreProductDetailItem.InStoreProductDetailHeroInfo) {
         productImages = item.carouselImages
+        galleryTracker = ProductGalleryTracker(GalleryTrackingListener(), productImages)
         binding.productNameText.text = item.title
         // Locale.ROOT keeps the match independent of the device language. A null mergeType hides
         // the message.
