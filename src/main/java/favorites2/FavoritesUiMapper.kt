@@ -76,7 +76,7 @@ class FavoritesUiMapper(
             val imagePath = imageUrl
 
             val averageRatingValue = favorite.product?.productDetails?.rating?.averageRating?.toFloat()
-            val ratingCount = favorite.product?.productDetails?.rating?.ratingCount.toString()
+            val ratingCount = favorite.product?.productDetails?.rating?.ratingCount?.toString() ?: ""
             // The rating shows only for an average above zero; a missing rating counts as 0.
             val ratingVisible = (favorite.product?.productDetails?.rating?.averageRating?.toFloat() ?: 0f) > 0f
 
