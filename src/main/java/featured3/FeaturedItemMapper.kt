@@ -117,6 +117,7 @@ class FeaturedItemMapper(
         brazeCards: List<BrazeCustomCard>
     ): List<FeaturedItem> =
         buildList {
+            timerItems.clear()
             featuredItems.forEach { featuredItem ->
                 if (featuredItem is Discover) {
                     if (featuredItem.tags?.contains(WeakContextUtils.getStringOrEmpty(contextRef, R.string.tag_external_link)) == true) {
@@ -178,7 +179,7 @@ class FeaturedItemMapper(
         featureContentAnalytics: FeaturedContentAnalytics
     ) = buildList {
         schemeItems?.let { schemes ->
-            if (certonaKeyAsIndex < schemes.size) {
+            if (certonaKeyAsIndex in schemes.indices) {
                 add(buildProductRecommendation(schemes[certonaKeyAsIndex], favoriteSet, featureContentAnalytics))
             }
         }
@@ -271,9 +272,8 @@ class FeaturedItemMapper(
                             ?.contains(BG_CDP_APP_COMPONENT_TIMER_APP_COMPONENT_TOP) == true ||
                             featureItem.name?.lowercase()
                             ?.contains(BG_CDP_APP_COMPONENT_TIMER_APP_COMPONENT_BOTTOM) == true -> {
-                            // Top and bottom timer images are recorded for getTimerItems. This
-                            // class only ever adds to the set, and buildFeaturedItems does not
-                            // clear it.
+                            // Top and bottom timer images are recorded for getTimerItems.
+                            // buildFeaturedItems clears the set before each rebuild.
                             buildRemoteImageItem(featureItem, onHotspotClick).also { timerItem -> timerItems.add(timerItem) }
                         }
                         else -> null
@@ -418,9 +418,9 @@ class FeaturedItemMapper(
         val categoryCarousels =
             featureItem.items?.filter {
                 // Items with null tags are excluded as well, because null == false is false.
-                // featureItem.items must be non-null or the !! throws.
+                // Missing featureItem.items gives an empty list.
                 it.tags?.contains("CDP") == false
-            }!!.map { item ->
+            }.orEmpty().map { item ->
                 FeaturedItem.CuratedCarouselModel(item.categoryId, item.image)
             }
         // A carousel left with no items returns null, and the component is dropped.
@@ -437,7 +437,7 @@ class FeaturedItemMapper(
                 // Same filter as the category carousel, but each entry is keyed by productId
                 // instead of categoryId.
                 it.tags?.contains("CDP") == false
-            }!!.map { item ->
+            }.orEmpty().map { item ->
                 FeaturedItem.CuratedCarouselModel(item.productId, item.image)
             }
         return categoryCarousels.takeIf { it.isNotEmpty() }?.let { ArrayList(it) }.let { carouseArray ->
@@ -682,13 +682,13 @@ class FeaturedItemMapper(
         var items2 = ArrayList<Notification>()
         offers.forEach { offer ->
             val value = offer.discountAmount.formatAmount()
-            // An unparsable start or end falls back to the current time, so the offer counts as
-            // active right now.
-            var periodStartDate = parseDate(offer.burnStartDate, "yyyy/MM/dd HH:mm") ?: Date()
-            var periodEndDate = parseDate(formatBurnEnd(offer.burnEndDate), "yyyy/MM/dd HH:mm") ?: Date()
             // Formatting and re-parsing truncates now to the minute, so every comparison below
             // works at minute precision.
             val currentTime = parseDate(formatDate(Date(), "yyyy/MM/dd HH:mm"), "yyyy/MM/dd HH:mm")!!
+            // An unparsable start or end falls back to the current time, so the offer counts as
+            // active right now.
+            var periodStartDate = parseDate(offer.burnStartDate, "yyyy/MM/dd HH:mm") ?: currentTime
+            var periodEndDate = parseDate(formatBurnEnd(offer.burnEndDate), "yyyy/MM/dd HH:mm") ?: Date()
 
             val staticText: String
             val periodApplyDate: String
@@ -892,7 +892,7 @@ class FeaturedItemMapper(
         val reviewCountValue = if (reviewCount.isNullOrEmpty()) "" else contextRef.get()?.getString(R.string.review_count_parenthesis, reviewCount)
         val isRated = reviewScore?.toFloatOrNull()?.let { it > 0 }
         // A null score gives 0, and the rating is shown only when isRated is true.
-        val ratingValue = reviewScore?.toFloat() ?: 0f
+        val ratingValue = reviewScore?.toFloatOrNull() ?: 0f
         // Image priority: the swatch for this product id with the brand's swatch image type, then
         // the placement list, then the default URL.
         val placement =

@@ -138,12 +138,12 @@ private const val VIDEO_TILE = "videoTile"
  * cash notifications, which are hidden for the day they were dismissed; the dismissals are kept as
  * JSON in a preference that addDismissedNotificationToPreference writes and the notification
  * builder reads and prunes. The context is held weakly, so builders that need it return null or
- * empty when it is gone, and countDownTimerItems collects timer tiles across calls.
+ * empty when it is gone, and countDownTimerItems holds the timer tiles of the last call.
  */
 
 /**
- * Stateful mapper: it holds the screen width taken at construction, a weak context and a growing
- * set of timer tiles, so one instance gives consistent sizes only while the screen width stays the
+ * Stateful mapper: it holds the screen width taken at construction, a weak context and the set
+ * of timer tiles, so one instance gives consistent sizes only while the screen width stays the
  * same.
  */
 class FeaturedUiMapper(
@@ -165,7 +165,7 @@ class FeaturedUiMapper(
     private val screenWidth: Int = getScreenWidth()
     /**
      * Countdown tiles built for the timer top and bottom components are added here on every
-     * mapping pass; this class only adds to it and never removes entries.
+     * mapping pass; toFeaturedAdapterItems clears it first.
      */
     val countDownTimerItems = mutableSetOf<FeaturedItem>()
     /**
@@ -198,6 +198,7 @@ class FeaturedUiMapper(
         marketingFlagsOverrideFromAMS: AmsFlagOverride?
     ): List<FeaturedItem> {
         val featuredUiModels = mutableListOf<FeaturedItem>()
+        countDownTimerItems.clear()
 
         // Entries of any other type fall through the when without producing anything.
         featuredItems.forEach { item ->
@@ -376,18 +377,18 @@ class FeaturedUiMapper(
         // map is used only for its side effects on notificationsList; its result is discarded.
         offers.map { wallet ->
             val amountValue = wallet.discountAmount.dollarFormatNoFloat()
-            // If a date string cannot be turned into a Date, the current time is used instead,
-            // which makes the offer look active now.
-            val startBurnDate =
-                getFormattedDate(wallet.burnStartDate, "yyyy/MM/dd HH:mm") ?: Date()
-            val endBurnDate =
-                getFormattedDate(wallet.burnEndDate.updateBurnEndDate(), "yyyy/MM/dd HH:mm") ?: Date()
             // Formatting the current time to minute precision and parsing it back drops the
             // seconds, so the comparisons below use the same precision as the offer dates.
             val currentDate =
                 Date().asFormattedString("yyyy/MM/dd HH:mm").let {
                     getFormattedDate(it, "yyyy/MM/dd HH:mm")
                 } ?: Date()
+            // If a date string cannot be turned into a Date, the current time is used instead,
+            // which makes the offer look active now.
+            val startBurnDate =
+                getFormattedDate(wallet.burnStartDate, "yyyy/MM/dd HH:mm") ?: currentDate
+            val endBurnDate =
+                getFormattedDate(wallet.burnEndDate.updateBurnEndDate(), "yyyy/MM/dd HH:mm") ?: Date()
             // An offer that starts later shows the available-on text with its start date; an
             // active one shows the available-until text with its end date; an expired one gets
             // empty strings, but such offers are skipped below anyway.
@@ -569,7 +570,7 @@ class FeaturedUiMapper(
 
     /**
      * Returns at most one recommendation item: the scheme at certonaKeyAsIndex, or an empty list
-     * when there are no schemes or the index is past the end.
+     * when there are no schemes or the index is outside the list.
      */
     private fun getFeaturedContentCertonaItems(
         schemeItems: List<Scheme>?,
@@ -578,7 +579,7 @@ class FeaturedUiMapper(
         featureContentAnalytics: FeaturedContentAnalytics
     ): List<FeaturedItem> {
         val featuredUiModels = mutableListOf<FeaturedItem>()
-        if (schemeItems != null && certonaKeyAsIndex < schemeItems.size) {
+        if (schemeItems != null && certonaKeyAsIndex in schemeItems.indices) {
             featuredUiModels.add(
                 createProductRecommendationItem(schemeItems[certonaKeyAsIndex], favoriteSet, featureContentAnalytics, certonaKeyAsIndex)
             )
