@@ -78,7 +78,7 @@ internal class FeatureFlagManager : FeatureFlagService {
     }
 
     override fun isUserInVariation(experimentKey: String, variationKey: String?): Boolean {
-        return featureFlagClient.setForcedVariation(experimentKey, variationKey)
+        return featureFlagClient.getAssignedVariation(experimentKey)?.key == variationKey
     }
 
     override fun isFeatureEnabledWithAttributes(key: String, attributes: Map<String, String>): Boolean {
