@@ -10,7 +10,7 @@ class ItemBackgroundResolver {
         return when {
             index == 0 && sizeList == 1 -> R.drawable.background_rectangle_corners_rounded_white
             index == 0 && sizeList > 1 -> R.drawable.rounded_top_corner_white_6
-            index in 1 until sizeList -> R.drawable.rectangle_not_rounded_white
+            index in 1 until sizeList - 1 -> R.drawable.rectangle_not_rounded_white
             else -> R.drawable.rounded_bottom_corner_white_6
         }
     }
