@@ -118,7 +118,7 @@ public class GetUnauthenticatedAccessTokenUseCase(
         clientId: String,
         clientVersion: String,
     ): Flow<Result2<UnauthenticatedTokenInformation, AuthError>> = flow {
-        val refreshToken = localAccessTokenRepository.getTokenType()
+        val refreshToken = localAccessTokenRepository.getRefreshToken()
         // A null or empty stored value fails at once, without calling the repository.
         if (
             refreshToken.isNullOrEmpty()
