@@ -562,7 +562,7 @@ class MelteNexMapper(
         // The second address line is prefixed with ", " only when it is non-null.
         val lineAddress2 = if (address?.address2 != null) ", ${address.address2}" else ""
         val fullName = "${address?.firstName ?: ""} ${address?.lastName ?: ""}"
-        val addressText = "${address?.address1}$lineAddress2"
+        val addressText = "${address?.address1 ?: ""}$lineAddress2"
         val cityState = "${address?.city ?: ""}, ${address?.state ?: ""} ${address?.zip ?: ""}"
 
         val upsMessage = if (showUPSMessageState) {
