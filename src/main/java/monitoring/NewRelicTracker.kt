@@ -114,7 +114,7 @@ internal class NewRelicTracker private constructor() {
 
         fun getInstance(): NewRelicTracker =
             instance ?: synchronized(this) {
-                NewRelicTracker().also { instance = it }
+                instance ?: NewRelicTracker().also { instance = it }
             }
     }
 }
