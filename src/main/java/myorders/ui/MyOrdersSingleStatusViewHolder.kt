@@ -66,6 +66,9 @@ class MyOrdersSingleStatusViewHolder(
         // over from a previous order.
         adapter = MyOrdersImageAdapter()
 
+        while (binding.recyclerImages.itemDecorationCount > 0) {
+            binding.recyclerImages.removeItemDecorationAt(0)
+        }
         binding.recyclerImages.addGridSpacing(
             spanCount,
             binding.root.resources
