@@ -16,7 +16,7 @@ object NetworkLayoutRootSchemaSerializer : KSerializer<LayoutNode> {
         get() = PrimitiveSerialDescriptor("NetworkLayoutRootSchema", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: LayoutNode) {
-        encoder.encodeSerializableValue(LayoutNode.serializer(), value)
+        encoder.encodeString(Json.encodeToString(LayoutNode.serializer(), value))
     }
 
     override fun deserialize(decoder: Decoder): LayoutNode {
