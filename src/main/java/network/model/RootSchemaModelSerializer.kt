@@ -54,6 +54,6 @@ object RootSchemaModelSerializer :
         encoder: Encoder,
         value: RootSchemaModel<LayoutNode, LayoutDisplayPreset, LayoutSettings>
     ) {
-        encoder.encodeSerializableValue(schemaSerializer, value)
+        encoder.encodeString(Json.encodeToString(schemaSerializer, value))
     }
 }
