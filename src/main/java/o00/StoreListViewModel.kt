@@ -130,8 +130,12 @@ class StoreListViewModel(private val showStoreSelected: Boolean = false,
         // brand "X" becomes "X-US".
         fenteRoUseCase.fetchFenteRoBySkus(skuIds, storeIds, "$brandCode-US")
             .onStart { storesLoading.value = true }
-            .catch { storesLoading.value = false }
+            .catch {
+                storesLoading.value = false
+                setStores(stores)
+            }
             .collect {
+                storesLoading.value = false
                 // Any non-Success result still shows the stores, just without availability.
                 when (it) {
                     is Success -> setStores(stores, it.value, items)
@@ -161,6 +165,7 @@ class StoreListViewModel(private val showStoreSelected: Boolean = false,
                     errorEvent.value = Kind.Start
                 }
             .collect {
+                storesLoading.value = false
                 handleStoresResult(it, items)
             }
     }
@@ -184,6 +189,7 @@ class StoreListViewModel(private val showStoreSelected: Boolean = false,
             .collect {
                 // A zip code search passes false, so only geolocation searches save the first
                 // store's postal code as the zip code.
+                storesLoading.value = false
                 handleStoresResult(it, items, false)
             }
     }
