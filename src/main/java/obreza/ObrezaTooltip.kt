@@ -75,7 +75,7 @@ fun ObrezaTooltip(
     // Left and right bounds of the tooltip body
     val popupOffset = PositionCalculator.getPopupOffset(
         direction = direction,
-        hasProductImage = model.hasImageUrl()
+        hasImage = model.hasImageUrl()
     )
 
     // Read here because LocalDensity.current needs composition and the drawBehind lambda is not
