@@ -1,6 +1,5 @@
 package obreza
 
-import app.ext.dpToPx
 import extensions.half
 
 internal object PositionCalculator {
@@ -31,7 +30,7 @@ internal object PositionCalculator {
                 yOffset = if (hasImage) getTooltipWidth() - 7 else (getTooltipWidth() + 136).half
             }
             Direction.RIGHT -> {
-                xOffset = if (hasImage) 7.dpToPx else getTooltipWidth() - 143
+                xOffset = if (hasImage) 7 else getTooltipWidth() - 143
                 yOffset = getTooltipWidth() - 7
             }
         }
