@@ -32,6 +32,8 @@ class CancelItemViewHolder(
             binding.checkboxCancelItem.resources.getStringArray(R.array.reason_for_cancellation_options)
         )
 
+    private val defaultPriceTextColors = binding.productItem.productTotalPrice.textColors
+
     init {
 
         // A tap that checks the box is undone right away. The box becomes checked only after a
@@ -91,10 +93,11 @@ class CancelItemViewHolder(
             productTotalPrice.text = cancelItemsItem.productTotalPrice
             myBagDiscountedPriceText.text = cancelItemsItem.discountedPriceFormatted
             myBagDiscountedPriceText.isVisible = cancelItemsItem.isDiscountedPriceVisible
-            // The color is applied only when present and is converted to an Int color value.
+            // The color is applied when present and is converted to an Int color value; otherwise
+            // the default color is restored.
             cancelItemsItem.normalTextColor?.let {
                 productTotalPrice.setTextColor(it.toInt())
-            }
+            } ?: productTotalPrice.setTextColor(defaultPriceTextColors)
             // Only the strike-through bit is set or cleared, and the other paint flags are kept.
             // Clearing matters because holders are reused across items.
             val originalFlags = productTotalPrice.paintFlags

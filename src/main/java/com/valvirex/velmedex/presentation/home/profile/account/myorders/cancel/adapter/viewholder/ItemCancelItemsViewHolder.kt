@@ -43,6 +43,8 @@ class ItemCancelItemsViewHolder(
      */
     lateinit var reasonsAdapter: ArrayAdapter<String>
 
+    private val defaultPriceTextColors = binding.productItem.myBagNormalPriceText.textColors
+
     init {
         binding.cancelItemCheckBox.let { checkbox ->
             reasonsAdapter = ArrayAdapter(
@@ -156,10 +158,10 @@ class ItemCancelItemsViewHolder(
             myBagDiscountedPriceText.isVisible =
                 cancelItemsItem.isDiscountedPriceVisible
 
-            // A null normalTextColor leaves the current text color unchanged.
+            // A null normalTextColor restores the default text color.
             cancelItemsItem.normalTextColor?.let { notNullColor ->
                 myBagNormalPriceText.setTextColor(notNullColor)
-            }
+            } ?: myBagNormalPriceText.setTextColor(defaultPriceTextColors)
 
             // Strike through the normal price while a discounted price is shown
             myBagNormalPriceText.paintFlags = if (cancelItemsItem.isDiscountedPriceVisible)
