@@ -63,10 +63,13 @@ class PaymentHistoryViewModel(
                 .collect { result ->
                     when (result) {
                         is Success -> {
+                            loadingState.value = false
                             paymentHistoryState.value = uiMapper
                                 .toPaymentHistoryItems(result.value.data)
                         }
                         is Failure -> {
+                            loadingState.value = false
+                            _uiState.value = UiState.Failed
                             paymentHistoryState.value = listOf()
                             showError(result.reason) { }
                         }
