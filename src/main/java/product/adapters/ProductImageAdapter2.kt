@@ -55,7 +55,7 @@ class ProductImageAdapter2(
                 .with(imageView)
                 .load("https:/$url")
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .n()
+                .fitCenter()
                 .into(imageView)
         }
     }
