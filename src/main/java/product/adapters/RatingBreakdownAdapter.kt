@@ -100,7 +100,8 @@ class RatingBreakdownAdapter(totalCount: Int) :
     }
 
     /**
-     * Items are plain counts, so two star levels with equal counts are treated as the same item.
+     * Items are plain counts identified by their row, so each row keeps its star level and only
+     * its count is compared.
      */
     private class RatingCountDiffCallback : DiffUtil.ItemCallback<Int>() {
         override fun areItemsTheSame(oldItem: Int, newItem: Int) =
@@ -110,7 +111,7 @@ class RatingBreakdownAdapter(totalCount: Int) :
             isContentEqual(oldItem, newItem)
 
         fun isItemEqual(oldItem: Int, newItem: Int): Boolean {
-            return oldItem == newItem
+            return true
         }
 
         fun isContentEqual(oldItem: Int, newItem: Int) = (oldItem == newItem)

@@ -102,11 +102,11 @@ class ProductRatingBarsAdapter(
     }
 
     /**
-     * The count is both the identity and the content of a row, so a change to totalCount alone
+     * A row is identified by its place and compared by its count, so a change to totalCount alone
      * does not cause any row to rebind.
      */
     private class ProductRatingBarsDiffUtil : DiffUtil.ItemCallback<Int>() {
-        override fun areItemsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Int, newItem: Int) = true
         override fun areContentsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
     }
 
