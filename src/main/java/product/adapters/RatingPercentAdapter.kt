@@ -67,7 +67,7 @@ internal class RatingPercentAdapter(
     }
 
     private class RatingDiffCallback : DiffUtil.ItemCallback<Int>() {
-        override fun areItemsTheSame(old: Int, new: Int) = old == new
+        override fun areItemsTheSame(old: Int, new: Int) = true
         override fun areContentsTheSame(old: Int, new: Int) = old == new
     }
 }

@@ -64,11 +64,10 @@ class ProductRatingBarsAdapterDark(
     }
 
     /**
-     * Items are matched by their count value alone, so only a count that changes or moves causes a
-     * row to be rebound.
+     * Items are matched by their place, so only a count that changes causes a row to be rebound.
      */
     private class ProductRatingBarsDarkDiffUtil : DiffUtil.ItemCallback<Int>() {
-        override fun areItemsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Int, newItem: Int) = true
         override fun areContentsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
     }
 
