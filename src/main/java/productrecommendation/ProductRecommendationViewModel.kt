@@ -72,7 +72,7 @@ class ProductRecommendationViewModel(
                 product.isFavorite = leanFavorites.contains(product.id.substringBefore("-", product.id))
             }
         }
-        _recommendations.value = schemes
+        _recommendations.value = filteredSchemes
     }
 
     fun loadEmptyCartRecommendations(
