@@ -26,6 +26,8 @@ class PromoCodeViewHolder(
      */
     private lateinit var currentPromoRewardsItem: PromoRewardsModel.PromoRewardsItem
 
+    private val defaultDiscountTextColors = binding.promoCodeDiscount.textColors
+
     init {
         binding.removeButton.setDebouncedClickListener {
             // The position is read at click time. It can be RecyclerView.NO_POSITION (-1) during
@@ -58,6 +60,8 @@ class PromoCodeViewHolder(
         // A zero discount is shown in its own color
         if (data.amountText.parseAndFormatCurrency() == "$0.00"){
             binding.promoCodeDiscount.setTextColor(binding.root.context.getColor(data.zeroDiscountColor))
+        } else {
+            binding.promoCodeDiscount.setTextColor(defaultDiscountTextColors)
         }
         binding.promoCodeDiscount.text = data.amountText.parseAndFormatCurrency()
         // Screen readers get the raw amountText, not the formatted one.
@@ -67,13 +71,16 @@ class PromoCodeViewHolder(
     }
 
     private fun updateRemoveButton(data: PromoRewardsModel.PromoRewardsItem) {
-        // Only REMOVE_ENABLED changes the button here. Other values leave it untouched.
+        // Only REMOVE_ENABLED shows the button here. Other values hide and disable it.
         if (data.sideButton == PromoRewardsSideButton.REMOVE_ENABLED) {
             binding.removeButton.visibility = View.VISIBLE
             binding.removeButton.isEnabled = true
             // Reads as the code and the raw amount, e.g. "SAVE10 5.00".
             binding.removeButton.contentDescription = "${data.code} ${data.amountText}"
 
+        } else {
+            binding.removeButton.visibility = View.GONE
+            binding.removeButton.isEnabled = false
         }
     }
 }
