@@ -9,6 +9,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.security.model.Ac
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
 import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 class DeviceSessionMapper(context: Context){
@@ -28,15 +30,15 @@ class DeviceSessionMapper(context: Context){
     }
 
     /**
-     * The trailing Z is matched as a literal, so no offset is applied before comparing with the
-     * device's local clock. Other input shapes make parse throw.
+     * The trailing Z is matched as a literal and the time is read as UTC, then converted to the
+     * device's zone before comparing with its local clock. Other input shapes make parse throw.
      */
     private fun formatLastActive(lastActivityTime: String): String {
         val currentDate = LocalDateTime.now()
         val date = LocalDateTime.parse(
             lastActivityTime,
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        )
+        ).atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
         return if (date.toLocalDate() == currentDate.toLocalDate()) {
             "Today"
         } else {
