@@ -18,11 +18,11 @@ internal class AvailabilityCheckLoader {
     }
 
     /**
-     * Only the first registered check is consulted. With none registered, next() throws
-     * NoSuchElementException.
+     * Only the first registered check is consulted. With none registered, the result is
+     * false.
      */
     fun isAvailable(context: Context): Boolean {
-        return getServiceLoader()?.iterator()?.next()?.isLoggedInBarclays(context)
+        return getServiceLoader()?.firstOrNull()?.isLoggedInBarclays(context)
             ?: false
     }
 
