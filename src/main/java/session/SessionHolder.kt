@@ -33,7 +33,7 @@ internal class SessionHolder private constructor() {
             // Fast path: an existing instance is returned without taking the lock.
             return INSTANCE?.also { return it }
                 ?: synchronized(this) {
-                    val instance = SessionHolder()
+                    val instance = INSTANCE ?: SessionHolder()
                     INSTANCE = instance
                     instance
                 }
