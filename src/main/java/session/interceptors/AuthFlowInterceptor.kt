@@ -12,7 +12,10 @@ class AuthFlowInterceptor : Interceptor {
                     // Only the authentication flow endpoint is checked. A 404 there becomes an
                     // AuthException, and every other status passes through unchanged.
                     when (response.code) {
-                        404 -> throw AuthException()
+                        404 -> {
+                            response.close()
+                            throw AuthException()
+                        }
                     }
                 }
             }
