@@ -5,6 +5,8 @@ import app.result.Success
 import app.telemetry.Telemetry
 import auth3.SessionManager
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.concurrent.CancellationException
@@ -49,13 +51,14 @@ class RevokeSessionInterceptor(
         return response
     }
 
+    @Synchronized
     private fun handleFailedResponse(
         chain: Interceptor.Chain,
         request: Request,
         response: Response
     ): Response {
         // The body is read in full here to build the telemetry payload.
-        val responseBodyString = response.body?.string()
+        val responseBodyString = response.body?.let { response.peekBody(Long.MAX_VALUE).string() }
         val jsonResponse = parseJsonObject(responseBodyString)
 
         logState("error : $jsonResponse")
@@ -66,7 +69,7 @@ class RevokeSessionInterceptor(
         if ((response.code == 401) && retryCount == 0) {
             retryCount++
             logRevocationError("[ERROR] Unable to revoke session, token expired or empty id", jsonResponse.toString())
-            return handleUnauthorizedResponse(chain, request, response)
+            return handleUnauthorizedResponse(chain, request, response).also { retryCount = 0 }
         } else {
             retryCount = 0
             return response
@@ -144,7 +147,11 @@ class RevokeSessionInterceptor(
     }
 
     private fun parseJsonObject(responseBodyString: String?): JsonObject {
-        val jsonElement: JsonElement = JsonParser.parseString(responseBodyString)
+        val jsonElement: JsonElement = try {
+            JsonParser.parseString(responseBodyString)
+        } catch (e: JsonParseException) {
+            JsonNull.INSTANCE
+        }
         // Arrays, primitives and JSON null give an empty object, so the logged payload is always
         // an object.
         return if (jsonElement.isJsonObject) {

@@ -3,8 +3,8 @@
  * it parses the body as JSON and logs it. On a first 401 it refreshes the token in a coroutine
  * while blocking the calling thread until the refresh ends. A refreshed token yields a copy of the
  * request with a new Authorization header, which is sent again through the same path. The original
- * request, the retry, the job and the 401 counter live in fields, so this state is shared across
- * every call on one instance.
+ * request, the retry, the job and the 401 counter live in fields, so failed responses on one
+ * instance are handled one at a time.
  */
 package com.valvirex.wallet.authentication.framework.interceptors
 
@@ -65,6 +65,7 @@ class RevokeSessionInterceptor(
         return response
     }
 
+    @Synchronized
     private fun validateErrorResponseAndRefreshTokenIfNeeded(
         chain: Interceptor.Chain,
         request: Request,
