@@ -30,7 +30,7 @@ class AnonymousTokenServiceProvider {
         // There is no reset here, so an instance stays cached once created.
         val getInstance: AnonymousTokenServiceProvider
             get() = instance ?: synchronized(this) {
-                AnonymousTokenServiceProvider().also { instance = it }
+                instance ?: AnonymousTokenServiceProvider().also { instance = it }
             }
     }
 }

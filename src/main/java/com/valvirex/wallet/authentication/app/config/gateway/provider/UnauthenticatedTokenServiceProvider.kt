@@ -33,7 +33,7 @@ internal class UnauthenticatedTokenServiceProvider {
         private var instance: UnauthenticatedTokenServiceProvider? = null
 
         fun getInstance() = instance ?: synchronized(this) {
-            UnauthenticatedTokenServiceProvider().also {
+            instance ?: UnauthenticatedTokenServiceProvider().also {
                 instance = it
             }
         }
