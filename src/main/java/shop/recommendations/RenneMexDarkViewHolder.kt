@@ -25,6 +25,8 @@ class RenneMexDarkViewHolder(
 
     private var adapter: DarkRenneMexListAdapter? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         // The row shares the given pool, so rows can reuse item views from each other instead of
         // creating their own.
@@ -59,6 +61,7 @@ class RenneMexDarkViewHolder(
             binding.recycler.scrollToPosition(scrollPosition)
         }
 
+        scrollListener?.let { binding.recycler.removeOnScrollListener(it) }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(rv, dx, dy)
@@ -67,6 +70,6 @@ class RenneMexDarkViewHolder(
                 // a LinearLayoutManager.
                 onScroll((rv.layoutManager as LinearLayoutManager).m2())
             }
-        })
+        }.also { scrollListener = it })
     }
 }
