@@ -34,6 +34,8 @@ class RenneMexViewHolder(
 
     private var adapter: RenneMexListAdapter? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         binding.recycler.setRecycledViewPool(recyclerViewPool)
     }
@@ -95,6 +97,7 @@ class RenneMexViewHolder(
             binding.recycler.scrollToPosition(scrollPosition)
         }
 
+        scrollListener?.let { binding.recycler.removeOnScrollListener(it) }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(rv, dx, dy)
@@ -103,6 +106,6 @@ class RenneMexViewHolder(
                 // a LinearLayoutManager.
                 onScroll((rv.layoutManager as LinearLayoutManager).m2())
             }
-        })
+        }.also { scrollListener = it })
     }
 }
