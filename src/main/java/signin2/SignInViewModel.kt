@@ -257,10 +257,10 @@ class SignInViewModel(
         val errorMessage = uri.getQueryParameter("error_message")
 
         when {
-            // The state check comes first, so a redirect whose state matches is treated as a
-            // sign-in result even if it also carries error parameters. A matching state without a
-            // code leaves the flow waiting in Loading.
-            signInUrlUseCase.getState() == returnedState -> {
+            // The state check applies only when no error parameters are present, so a redirect
+            // carrying them is handled as an error. A matching state without a code leaves the
+            // flow waiting in Loading.
+            error == null && errorMessage == null && signInUrlUseCase.getState() == returnedState -> {
                 val code = uri.getQueryParameter("code")
                 if (code == null) {
                     hideLoading()
@@ -270,8 +270,8 @@ class SignInViewModel(
                 }
             }
 
-            // Only reached when the state does not match. The error is logged and the session goes
-            // to Ready rather than Loading.
+            // Reached whenever the redirect carries error parameters. The error is logged and the
+            // session goes to Ready rather than Loading.
             error != null || errorMessage != null -> {
                 newRelicClient.logError(WebViewSignInError(error, errorMessage))
                 sessionState.value = SessionState.Ready
