@@ -34,12 +34,14 @@ class StateAdapter(
     }
 
     /**
-     * Matches on id ignoring case. If no item matches, the selection stays as it was. Only the
-     * newly selected row is redrawn here.
+     * Matches on id ignoring case. If no item matches, the selection stays as it was. Both the
+     * previously and the newly selected rows are redrawn here.
      */
     fun refreshItem(state: StateUiModel) {
         items.firstOrNull { it.id.equals(state.id, ignoreCase = true) }?.let {
+            val previousPosition = selectedPosition
             selectedPosition = items.indexOf(it)
+            notifyItemChanged(previousPosition)
             notifyItemChanged(selectedPosition)
         }
     }
