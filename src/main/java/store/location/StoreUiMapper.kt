@@ -82,7 +82,7 @@ class StoreUiMapper(private val context: Context) {
                         statusText =
                             context.getString(R.string.text_store_multiple_items_in_stock)
                         itemStatus = ItemStatus.IN_STOCK
-                        itemsText = itemInventoryList.joinToString("\n") { it.itemName.toString() }
+                        itemsText = itemInventoryList.mapNotNull { it.itemName }.joinToString("\n")
                     }
 
                     // No item is available, so no names are listed.
@@ -106,7 +106,7 @@ class StoreUiMapper(private val context: Context) {
                         // listed.
                         itemsText = itemInventoryList
                             .filter { it.itemStatus != ItemStatus.OUT_OF_STOCK }
-                            .joinToString("\n") { it.itemName.toString() }
+                            .mapNotNull { it.itemName }.joinToString("\n")
                     }
                 }
 
@@ -250,12 +250,15 @@ class StoreUiMapper(private val context: Context) {
         }
         var hours = ""
         var daysOfWeek = ""
-        // Each distinct hours string becomes one line. Its day range runs from the first to the
-        // last day with exactly that string, and it uses indexes into days, so scheduledHours
+        // Each distinct hours string becomes one line. Its days show as a range when they are
+        // consecutive and as a list otherwise, and they use indexes into days, so scheduledHours
         // needs at most seven entries in Sunday-first order.
         scheduledHours.distinct().forEach { time ->
-            val firstDayOfWeek = days[scheduledHours.indexOf(time)]
-            val lastDayOfWeek = days[scheduledHours.indexOfLast { time == it }]
+            val dayIndexes = scheduledHours.indices.filter { scheduledHours[it] == time }
+            val isRun = dayIndexes.last() - dayIndexes.first() == dayIndexes.size - 1
+            val firstDayOfWeek =
+                if (isRun) days[dayIndexes.first()] else dayIndexes.joinToString(", ") { days[it] }
+            val lastDayOfWeek = if (isRun) days[dayIndexes.last()] else firstDayOfWeek
 
             // hours and daysOfWeek are built in step, newline-separated, so line n of one matches
             // line n of the other.
@@ -281,14 +284,16 @@ class StoreUiMapper(private val context: Context) {
         }
 
         // The today lookup assumes scheduledHours has at least dayOfWeek entries.
-        if (scheduledHours.isNotEmpty()) {
+        if (scheduledHours.isNotEmpty() && scheduledHours.size >= dayOfWeek) {
             // Closing time of today's "open - close" range
             val fetchOpeningTime =
                 scheduledHours[dayOfWeek - 1].substringAfter("- ")
-            // This throws if the text before ":" is not a number. Example: "10:00 AM - 9:00 PM"
-            // gives "9:00 PM", then 9, then 21 below.
-            val time = fetchOpeningTime.substringBefore(":").toInt()
+            // A non-numeric text before ":" gives 0, so "open today" is not shown. Example:
+            // "10:00 AM - 9:00 PM" gives "9:00 PM", then 9, then 21 below.
+            val time = fetchOpeningTime.substringBefore(":").toIntOrNull() ?: 0
             val hour = when {
+                // "12:00 AM" is midnight, the end of the day.
+                fetchOpeningTime.contains("AM", ignoreCase = false) && time == 12 -> 24
                 // A PM hour other than 12 gets 12 added, so "12:00 PM" stays 12.
                 fetchOpeningTime.contains("PM", ignoreCase = false) && time != 12 -> {
                     time + 12

@@ -223,12 +223,16 @@ class StoreUiMapper(val context: Context) {
             )
         }
 
-        // Groups days by identical hours text using the first and last day each text appears. For
-        // hours [A, B, B, B, B, B, A], A gives "Sunday - Saturday" and B gives "Monday - Friday",
-        // while storeHours becomes "A\nB", with both outputs in matching line order.
+        // Groups days by identical hours text, as a range when the days are consecutive and as a
+        // list otherwise. For hours [A, B, B, B, B, B, A], A gives "Sunday, Saturday" and B gives
+        // "Monday - Friday", while storeHours becomes "A\nB", with both outputs in matching line
+        // order.
         listStoreHoursWithoutDays.distinct().forEach { hour ->
-            val startDay = listOfDays[listStoreHoursWithoutDays.indexOf(hour)]
-            val endDay = listOfDays[listStoreHoursWithoutDays.lastIndexOf(hour)]
+            val dayIndexes = listStoreHoursWithoutDays.indices.filter { listStoreHoursWithoutDays[it] == hour }
+            val isRun = dayIndexes.last() - dayIndexes.first() == dayIndexes.size - 1
+            val startDay =
+                if (isRun) listOfDays[dayIndexes.first()] else dayIndexes.joinToString(", ") { listOfDays[it] }
+            val endDay = if (isRun) listOfDays[dayIndexes.last()] else startDay
 
             storeHours = if (storeHours.isNotEmpty()) {
                 "${storeHours.trim()}$NEW_LINE${hour.trim()}"
@@ -253,21 +257,24 @@ class StoreUiMapper(val context: Context) {
         }
 
         // With hours text such as "10:00 AM - 9:00 PM", the part after "- " lands in openHours and
-        // the part before it in closeHour. The text then must have at least indexCurrentDayOfWeek
-        // entries, because no size check guards the index.
-        if (listStoreHoursWithoutDays.isNotEmpty()) {
+        // the part before it in closeHour. The size check keeps indexCurrentDayOfWeek - 1 inside
+        // the list.
+        if (listStoreHoursWithoutDays.isNotEmpty() && listStoreHoursWithoutDays.size >= indexCurrentDayOfWeek) {
             val openHours =
                 listStoreHoursWithoutDays[indexCurrentDayOfWeek - 1].substringAfter(START_DELIMITER)
                     .trimEnd()
             val closeHour =
                 listStoreHoursWithoutDays[indexCurrentDayOfWeek - 1].substringBefore(START_DELIMITER)
                     .trimEnd()
-            // The text before ":" must be an integer or toInt throws; for "9:00 PM" this gives 9.
-            var hour = openHours.substringBefore(END_DELIMITER).toInt()
+            // For "9:00 PM" this gives 9; a non-numeric text before ":" gives 0, so the
+            // open-today line stays blank.
+            var hour = openHours.substringBefore(END_DELIMITER).toIntOrNull() ?: 0
 
             // Converts to a 24-hour value so it can be compared with HOUR_OF_DAY: "9:00 PM"
-            // becomes 21, while "12:00 PM" stays 12.
+            // becomes 21, while "12:00 PM" stays 12 and "12:00 AM", midnight, becomes 24.
             if (openHours.contains(HOURS_PM) && hour != TWELVE) {
+                hour += TWELVE
+            } else if (openHours.contains(HOURS_AM) && hour == TWELVE) {
                 hour += TWELVE
             }
 
@@ -361,7 +368,7 @@ class StoreUiMapper(val context: Context) {
                             ItemStatus.IN_STOCK,
                             getAlertIcon(ItemStatus.IN_STOCK),
                             context.getString(R.string.text_store_multiple_items_in_stock),
-                            itemInventoryList.joinToString(separator = "\n") { it.itemName.toString() }
+                            itemInventoryList.mapNotNull { it.itemName }.joinToString(separator = "\n")
                        )
                     }
                     // No item available gives OUT_OF_STOCK with no name list.
@@ -388,7 +395,7 @@ class StoreUiMapper(val context: Context) {
                             ),
                             itemInventoryList.filter {
                                 it.itemStatus != ItemStatus.OUT_OF_STOCK
-                            }.joinToString(separator = "\n") { it.itemName.toString() }
+                            }.mapNotNull { it.itemName }.joinToString(separator = "\n")
                         )
                     }
                 }
@@ -488,6 +495,7 @@ const val GAP_CODE = "GP"
 private const val START_DELIMITER = "- "
 private const val END_DELIMITER = ":"
 private const val HOURS_PM = "PM"
+private const val HOURS_AM = "AM"
 /**
  * Count of leading characters dropped from each hours entry before it is shown or compared.
  */
