@@ -41,7 +41,8 @@ class SortByAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val sortItem = currentList[position]
         holder.bind(sortItem)
-        radioButtons.add(holder.radioButton)
+        while (radioButtons.size <= position) radioButtons.add(holder.radioButton)
+        radioButtons[position] = holder.radioButton
         // With no preselected sort the first row starts checked, and selectedPosition already
         // defaults to 0.
         if (selectedSort == null && position == 0) {
