@@ -60,7 +60,7 @@ internal fun BottomSheetComponent(
                 uiModel = it,
                 index = index,
                 componentState = componentState,
-                modifier = modifier.then(Modifier.matchParentSize()),
+                modifier = Modifier.matchParentSize(),
                 onEventSent = onEventSent
             )
             BottomSheetContent(
@@ -70,7 +70,7 @@ internal fun BottomSheetComponent(
                 content = content,
                 componentState = componentState,
                 onEventSent = onEventSent,
-                modifier = modifier
+                modifier = Modifier
             )
         }
     } ?: BottomSheetContent(
@@ -134,7 +134,7 @@ private fun BottomSheetContent(
             // The index is clamped against this child's own property count. With 2 entries, index
             // 4 becomes 1.
             val safeChildIndex = if (index > ((clickableProperty?.size ?: 0) - 1)) {
-                if (uiModel.properties.isNullOrEmpty()) {
+                if (clickableProperty.isNullOrEmpty()) {
                     0
                 } else {
                     (clickableProperty?.size ?: 0) - 1

@@ -91,11 +91,11 @@ internal fun BoxComponent(
         is ListPropertiesModel -> leaf.properties?.map { it.default }
         else -> null
       }
-      // Clamped against the child's own properties. When childProperties is empty but properties
-      // is not, this yields -1, and getOrNull then leaves the modifier unchanged.
+      // Clamped against the child's own properties. With none, this yields 0, and getOrNull then
+      // leaves the modifier unchanged.
       val selectedChildIndex = index
           .takeIf { it <= (childProperties?.size ?: 0) - 1 }
-          ?: properties?.takeIf { it.isNotEmpty() }?.let { childProperties.orEmpty().size - 1 }
+          ?: childProperties?.takeIf { it.isNotEmpty() }?.size?.minus(1)
           ?: 0
 
       // alignSelfVertical replaces only the vertical part of the Box alignment. The horizontal

@@ -141,7 +141,7 @@ internal fun ButtonComponent(
             val safeIndex =
                 if (index <= ((topModModels?.size ?: 0) - 1)) {
                     index
-                } else if (!uiModel.properties.isNullOrEmpty()) {
+                } else if (!topModModels.isNullOrEmpty()) {
                     (topModModels?.size ?: 0) - 1
                 } else {
                     0

@@ -85,7 +85,7 @@ internal fun ColumnComponent(
                 // index 4 gives 1.
                 val propertyIndex = if (index <= (properties?.size ?: 0) - 1) {
                     index
-                } else if (!uiModel.properties.isNullOrEmpty()) {
+                } else if (!properties.isNullOrEmpty()) {
                     (properties?.size ?: 0) - 1
                 } else {
                     0
@@ -121,9 +121,9 @@ internal fun ColumnComponent(
                 else -> null
             }
             if (index > (childProperties?.size ?: 0) - 1) {
-                // If childProperties is empty while uiModel.properties is not, uuid becomes -1,
-                // and getOrNull then yields null, so no align or weight is added.
-                uuid = if (!uiModel.properties.isNullOrEmpty()) {
+                // With no child entries uuid becomes 0, and getOrNull then yields null, so no
+                // align or weight is added.
+                uuid = if (!childProperties.isNullOrEmpty()) {
                     (childProperties?.size ?: 0) - 1
                 } else {
                     0
