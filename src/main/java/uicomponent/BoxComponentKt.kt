@@ -39,13 +39,13 @@ internal fun BoxComponent(
       .takeIf { it <= (properties?.size?.minus(1) ?: 0) }
       ?: properties?.takeIf { it.isNotEmpty() }?.size?.minus(1) ?: 0
 
-  // Recomputed only when the pseudo state or the selected index changes.
+  // Recomputed only when the model, the pseudo state or the selected index changes.
   val boxProperties =
-      remember(pseudoState, selectedIndex) {
+      remember(uiModel, pseudoState, selectedIndex) {
         selectStateValue(pseudoState, selectedIndex, uiModel.boxProperties)
       }
   val alignment =
-      remember(pseudoState, selectedIndex) {
+      remember(uiModel, pseudoState, selectedIndex) {
         // With no alignment for this state, content sits at the top start.
         selectStateValue(pseudoState, selectedIndex, uiModel.alignments) ?: Alignment.TopStart
       }

@@ -72,8 +72,8 @@ internal fun ButtonComponent(
     }
     // Style for the current interaction state
     val currentStyle: ContainerPropertiesUiModel? =
-        remember(pseudo, safeIndex) {
-            // Recomputed only when the interaction state or the clamped index changes.
+        remember(uiModel, pseudo, safeIndex) {
+            // Recomputed only when the model, the interaction state or the clamped index changes.
             selectStateValue(pseudo, safeIndex, uiModel.cells)
         }
 

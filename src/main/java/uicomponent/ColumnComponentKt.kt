@@ -42,7 +42,7 @@ internal fun ColumnComponent(
     // short child list does not change the index used by the next.
     var uuid: Int = index
     // Falls back to the last available breakpoint when the index is out of range.
-    val breakpointIndex = remember(index) {
+    val breakpointIndex = remember(uiModel, index) {
         // Clamps to the last breakpoint, e.g. 3 breakpoints and index 5 gives 2; with no
         // breakpoints it gives 0.
         if (index <= (uiModel.columnProperties?.size ?: 0) - 1) {
@@ -53,7 +53,7 @@ internal fun ColumnComponent(
             0
         }
     }
-    val containerPropertiesModel = remember(pseudoState, breakpointIndex) {
+    val containerPropertiesModel = remember(uiModel, pseudoState, breakpointIndex) {
         selectStateValue(pseudoState, breakpointIndex, uiModel.columnProperties)
     }
     val groupModifier: Modifier = if (uiModel.groupDescendants) {

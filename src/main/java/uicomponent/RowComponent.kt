@@ -54,9 +54,9 @@ internal fun Render(
     } else {
         index
     }
-    // Keyed on pseudoState and rowIndex, so container properties are resolved again only when
-    // either one changes.
-    val dataIndex = remember(pseudoState, rowIndex) {
+    // Keyed on the model, pseudoState and rowIndex, so container properties are resolved again
+    // only when one of them changes.
+    val dataIndex = remember(uiModel, pseudoState, rowIndex) {
         selectStateValue(pseudoState, rowIndex, uiModel.rowProperties)
     }
     val semanticsModifier = if (uiModel.groupDescendants) {
