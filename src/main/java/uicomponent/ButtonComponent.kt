@@ -119,18 +119,18 @@ internal fun ButtonComponent(
         // Each child gets its own align and weight, taken from its first leaf's properties.
         uiModel.rows.forEach { cell ->
             val leaf = firstLeafChild(cell)
-            // Filled as a side effect of the map below, and only from entries that define that
-            // state.
-            val pressedProperties = mutableListOf<GeneralProperties>()
-            val focusedProperties = mutableListOf<GeneralProperties>()
-            val hoveredProperties = mutableListOf<GeneralProperties>()
+            // Filled as a side effect of the map below, one slot per entry, null where that entry
+            // does not define the state.
+            val pressedProperties = mutableListOf<GeneralProperties?>()
+            val focusedProperties = mutableListOf<GeneralProperties?>()
+            val hoveredProperties = mutableListOf<GeneralProperties?>()
             // Collect the default values and, for stateful properties, the state values
             val topModModels = when (leaf) {
                 is PropertiesUiModel -> leaf.properties
                     ?.map {
-                        it.pressed?.let { value -> pressedProperties.add(value) }
-                        it.focussed?.let { value -> focusedProperties.add(value) }
-                        it.hovered?.let { value -> hoveredProperties.add(value) }
+                        pressedProperties.add(it.pressed)
+                        focusedProperties.add(it.focussed)
+                        hoveredProperties.add(it.hovered)
                         it.default as GeneralProperties
                     }
                 is ListPropertiesModel -> leaf.properties
