@@ -71,7 +71,8 @@ internal fun ColumnComponent(
     )
     val stretchFlag = remember { mutableStateOf(false) }
     // A descendant that stretches vertically needs the column to be measured intrinsically.
-    LaunchedEffect(pseudoState, breakpointIndex) {
+    LaunchedEffect(uiModel, pseudoState, index) {
+        writeFlag(stretchFlag, false)
         for (componentUiModel in uiModel.children) {
             val propertyLists = flattenModels(componentUiModel, breakpointIndex, id, componentState).map { layoutChild ->
                 when (layoutChild) {
