@@ -189,7 +189,7 @@ private fun OverlayContent(
             val propIndex = if (index <= (properties?.size ?: 0) - 1) {
                 index
             } else {
-                if (uiModel.properties.isNullOrEmpty()) 0 else (properties?.size ?: 0) - 1
+                if (properties.isNullOrEmpty()) 0 else (properties?.size ?: 0) - 1
             }
             var updatedModifier: Modifier = Modifier
             // Align and weight are Column scope modifiers, so they only work on direct children of
