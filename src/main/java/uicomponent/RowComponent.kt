@@ -74,10 +74,11 @@ internal fun Render(
     )
     var isInnerOverflow: Boolean by remember { mutableStateOf(false) }
 
-    // Re-scans the children whenever pseudoState or rowIndex changes. Any child whose entry at the
-    // resolved index aligns itself as Overflow makes the row take its minimum intrinsic height.
-    // The break only leaves the loop for the current child.
-    LaunchedEffect(pseudoState, rowIndex) {
+    // Re-scans the children whenever the model, pseudoState or index changes. Any child whose entry
+    // at the resolved index aligns itself as Overflow makes the row take its minimum intrinsic
+    // height. The break only leaves the loop for the current child.
+    LaunchedEffect(uiModel, pseudoState, index) {
+        isInnerOverflow = false
         uiModel.children.forEach { child ->
             val childrenProperties = flattenChildren(child).map {
                 when (it) {
@@ -87,7 +88,7 @@ internal fun Render(
             }
             for (childProperties in childrenProperties) {
                 val childIndex = if (index > (childProperties?.size ?: 0) - 1) {
-                    if (uiModel.properties.isNullOrEmpty()) {
+                    if (childProperties.isNullOrEmpty()) {
                         0
                     } else {
                         // set to the end of the index
@@ -132,7 +133,7 @@ internal fun Render(
 
             // Same clamping as the row index, but measured against this child's own property list.
             val childIndex = if (index > (childProperties?.size ?: 0) - 1) {
-                if (uiModel.properties.isNullOrEmpty()) {
+                if (childProperties.isNullOrEmpty()) {
                     0
                 } else {
                     // set to the end of the index
