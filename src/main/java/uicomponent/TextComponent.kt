@@ -197,9 +197,9 @@ fun getFontFamily(
     val context = LocalContext.current
     val fontFamilyCache: FontFamilyCache = fontFamilyStore.current
     val fontFamilyResolver = LocalFontFamilyResolver.current
-    // Remembered without keys, so the family is resolved on first composition at this call site
-    // and kept afterwards. A null fontName yields null, and callers substitute FontFamily.Default.
-    val f = remember {
+    // Keyed on the font name, weight and style, so the family is resolved again only when one of
+    // them changes. A null fontName yields null, and callers substitute FontFamily.Default.
+    val f = remember(fontName, fontWeight, fontStyle) {
         fontName?.let {
             fontFamilyCache.getTypefaceAsFamily(it, context, fontFamilyResolver, fontWeight, fontStyle, onEventSent)
         }
