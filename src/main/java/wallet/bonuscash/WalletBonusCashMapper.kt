@@ -99,26 +99,23 @@ class WalletBonusCashMapper(
             t2: Pair<OffersWallet, BurnWindowHelper.BurnStatus>,
         ): Int {
             val burnInfo = t1.first
-            return if (t1.second is BurnWindowHelper.BurnStatus.Available &&
+            val t1Bonus = t1.second is BurnWindowHelper.BurnStatus.Available &&
                 burnInfo.brand == bonusBrand
-            ) {
-                -1
-            } else {
-                0
-            }
+            val t2Bonus = t2.second is BurnWindowHelper.BurnStatus.Available &&
+                t2.first.brand == bonusBrand
+            return compareValues(t2Bonus, t1Bonus)
         }
     }
 
     private object AvailableFirstSorter {
         operator fun invoke(
             t1: Pair<OffersWallet, BurnWindowHelper.BurnStatus>,
-            unusedT2: Pair<OffersWallet, BurnWindowHelper.BurnStatus>
+            t2: Pair<OffersWallet, BurnWindowHelper.BurnStatus>
         ): Int {
-            return if (t1.second is BurnWindowHelper.BurnStatus.Available) {
-                -1
-            } else {
-                0
-            }
+            return compareValues(
+                t2.second is BurnWindowHelper.BurnStatus.Available,
+                t1.second is BurnWindowHelper.BurnStatus.Available
+            )
         }
     }
 

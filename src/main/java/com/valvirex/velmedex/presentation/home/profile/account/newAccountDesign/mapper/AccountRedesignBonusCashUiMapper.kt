@@ -30,12 +30,6 @@ import java.lang.ref.WeakReference
  * ask the helper with the same format.
  */
 private const val BONUS_CASH_UI_DATE_FORMAT = "MM/dd"
-/**
- * These are the comparator results used by the sorts below: PUT_BEFORE orders the left pair ahead,
- * and LEFT_EQUALS treats the pair as equal, so the stable sort keeps their current order.
- */
-private const val PUT_BEFORE = -1
-private const val LEFT_EQUALS = 0
 
 class AccountRedesignBonusCashUiMapper(
     private val bonusCashHelper: BonusCashHelper,
@@ -111,8 +105,8 @@ class AccountRedesignBonusCashUiMapper(
             .sortedBy { offer -> offer.burnEndDate }
             .map { offer ->
                 offer to getAvailability(offer)
-            }.sortedWith(Comparator { (_, firstOfferAvailability), _ ->
-                if (firstOfferAvailability is Available) PUT_BEFORE else LEFT_EQUALS
+            }.sortedWith(Comparator { (_, firstOfferAvailability), (_, secondOfferAvailability) ->
+                compareValues(secondOfferAvailability is Available, firstOfferAvailability is Available)
             })
 
         val sortedAvailableOffersByBrand = sortAvailableOffersByBrand(
@@ -132,12 +126,11 @@ class AccountRedesignBonusCashUiMapper(
         bonusBrand: String
     ): List<OffersWallet> =
         offersSortedByAvailabilityAndDate
-            .sortedWith(Comparator { (firstOffer, firstOfferAvailability), _ ->
-                if (firstOfferAvailability is Available && firstOffer.brand == bonusBrand) {
-                    PUT_BEFORE
-                } else {
-                    LEFT_EQUALS
-                }
+            .sortedWith(Comparator { (firstOffer, firstOfferAvailability), (secondOffer, secondOfferAvailability) ->
+                compareValues(
+                    secondOfferAvailability is Available && secondOffer.brand == bonusBrand,
+                    firstOfferAvailability is Available && firstOffer.brand == bonusBrand
+                )
             }).map { sortedOffers -> sortedOffers.first }
 
     /**
