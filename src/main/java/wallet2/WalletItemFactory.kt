@@ -242,7 +242,7 @@ class WalletItemFactory(
         val activeOffer = wallet.offers
             .asSequence()
             .filter { !it.isExpired && it.brand == filterBrand }
-            .minByOrNull { expiryDateParser(it.burnEndDate) }
+            .minByOrNull { expiryDateParser(DateUtils.formatBurnEnd(it.burnEndDate)) }
 
         if (activeOffer == null) {
             return placeholderString

@@ -444,9 +444,9 @@ class WalletUiMapper(
         // As in calculateCashAmount, expired offers are filtered out here, so an expired
         // offer cannot be the one chosen.
         val offers = wallet.offers.filter { !it.isExpired && it.brand == filterBrand }
-        // Picks the offer that ends earliest, comparing the raw burnEndDate before
-        // updateBurnEndDate is applied.
-        val firstItem = offers.minByOrNull { toDate(it.burnEndDate) }
+        // Picks the offer that ends earliest, comparing the end dates as updateBurnEndDate gives
+        // them, as below.
+        val firstItem = offers.minByOrNull { toDate(it.burnEndDate.updateBurnEndDate()) }
         // Checking for null here also lets firstItem be used without null checks inside the if
         // block.
         val hasAvailableOffer = firstItem != null && !hasExpired(
