@@ -110,6 +110,7 @@ class RewardsRedemptionSharedViewModel(
                 }
                 .catch {
                     _promoApplied.postValue(false)
+                    _promoMessage.postValue(it.message ?: "")
                 }
                 .collect { response ->
                     when (response) {
