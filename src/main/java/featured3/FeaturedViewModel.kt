@@ -905,6 +905,7 @@ class FeaturedViewModel(
             val imageTiles = LinkedHashMap<Int, Discover>()
             val fullWidthCarousels = LinkedHashMap<Int, Discover>()
             val discoverList = filterDiscoverByTags(model.discover.filterNotNull())
+            productCarouselConfigs.clear()
             // Keys are positions in the tag-filtered list, so tiles, carousels and full-width
             // carousels keep their relative order. An item whose type is null or matches none of
             // the three branches leaves a Unit slot that is dropped later.

@@ -731,6 +731,7 @@ class FeaturedViewModel(
                 .let {
                     abVariationFiltered(it)
                 }
+            productCarousels.clear()
 
             discoverList.forEachIndexed { index, discover ->
                 when (discover.type) {
