@@ -151,6 +151,7 @@ class ReviewAdapter(
                     0, 0, R.drawable.ic_arrow_up_black, 0
                 )
                 binding.txtReviewParagraph.maxLines = Integer.MAX_VALUE // Show full text if expanded
+                binding.rvReviewProperty.visibility = View.GONE
 
                 review.details?.properties?.let { details ->
                     if(details.isNotEmpty()){
@@ -194,7 +195,10 @@ class ReviewAdapter(
             binding.txtSeeMore.setOnClickListener {
                 // adapterPosition is read at click time, so it follows moves that happened after
                 // this bind.
-                onSeeMoreAction(adapterPosition, isExpanded)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onSeeMoreAction(position, isExpanded)
+                }
             }
         }
 

@@ -193,6 +193,7 @@ class ProductReviewAdapter(
                     // The paragraph is uncapped so the whole comment shows when the card is
                     // expanded.
                     txtReviewParagraph.maxLines = Int.MAX_VALUE
+                    rvReviewProperty.visibility = View.GONE
                     review.details?.properties?.let { properties ->
                         if (properties.isNotEmpty()) {
                             // A new property adapter is built on every bind, using the properties
@@ -249,7 +250,10 @@ class ProductReviewAdapter(
                 txtSeeMore.setOnClickListener {
                     // Sends the expanded state captured at this bind, so each click toggles
                     // relative to what is drawn.
-                    onSeeMoreAction(adapterPosition, isExpanded)
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onSeeMoreAction(position, isExpanded)
+                    }
                 }
             }
         }
