@@ -2,6 +2,8 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -72,5 +74,40 @@ class ProductReviewsTest {
         val sheet = page.home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<WriteReviewBottomSheet>().singleOrNull()
         assertTrue(sheet?.arguments?.getString("styleId"), sheet?.arguments?.getString("styleId") == product.styleId)
+    }
+
+    /** A one-star review written from the reviews (of another product than the first case's), then another sort: each rating bar keeps its star level. */
+    @Test
+    fun ratingBarsKeepTheirStarsAfterAReviewIsWritten() {
+        val page = ProductPage.open(StandInHost.backend.data.products[4])
+        with(page) { click(nodes(screen().requireView()).first { node -> node.texts().any { it.startsWith("${product.reviewCount} ") } }) }
+        page.idle()
+        val reviews = page.screen().requireView()
+        val toolbar = reviews.findViewById<ViewGroup>(R.id.reviews_toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is TextView && it.text.toString() == "Write a review" }.performClick()
+        page.idle()
+        val sheet = page.home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<WriteReviewBottomSheet>().single()
+        fun step() = sheet.childFragmentManager.findFragmentById(R.id.fragment_reviews)!!.requireView()
+        step().findViewById<RatingBar>(R.id.rating_reviews).rating = 1f
+        page.idle()
+        val form = step().findViewById<RecyclerView>(R.id.rec_forms)
+        (0 until form.adapter!!.itemCount).forEach {
+            form.findViewHolderForAdapterPosition(it)!!.itemView.getFocusables(View.FOCUS_DOWN).filterIsInstance<EditText>().first().setText("Too small")
+        }
+        step().findViewById<View>(R.id.btn_submit_form).performClick()
+        page.idle()
+        step().findViewById<View>(R.id.btn_continue_shopping).performClick()
+        page.idle()
+
+        reviews.findViewById<View>(R.id.container_sort).performClick()
+        page.idle()
+        val sorts = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        sorts.performItemClick(sorts.adapter.getView(1, null, sorts), 1, 0L)
+        page.idle()
+        val bars = reviews.findViewById<RecyclerView>(R.id.recycler_rating_bars)
+        // The rows shown, by their place: the highest star level first.
+        val labels = (0 until bars.childCount).map { bars.getChildAt(it) }.associate { bars.getChildAdapterPosition(it) to it.findViewById<TextView>(R.id.txt_left).text.toString() }
+        assertTrue(labels.toString(), labels.size > 2 && labels.all { (row, label) -> label == page.home.resources.getQuantityString(R.plurals.star, 5 - row, 5 - row) })
     }
 }
