@@ -39,13 +39,13 @@ internal fun BoxComponent(
       .takeIf { it <= (properties?.size?.minus(1) ?: 0) }
       ?: properties?.takeIf { it.isNotEmpty() }?.size?.minus(1) ?: 0
 
-  // Recomputed only when the pseudo state or the selected index changes.
+  // Recomputed only when the model, the pseudo state or the selected index changes.
   val boxProperties =
-      remember(pseudoState, selectedIndex) {
+      remember(uiModel, pseudoState, selectedIndex) {
         selectStateValue(pseudoState, selectedIndex, uiModel.boxProperties)
       }
   val alignment =
-      remember(pseudoState, selectedIndex) {
+      remember(uiModel, pseudoState, selectedIndex) {
         // With no alignment for this state, content sits at the top start.
         selectStateValue(pseudoState, selectedIndex, uiModel.alignments) ?: Alignment.TopStart
       }
@@ -91,11 +91,11 @@ internal fun BoxComponent(
         is ListPropertiesModel -> leaf.properties?.map { it.default }
         else -> null
       }
-      // Clamped against the child's own properties. When childProperties is empty but properties
-      // is not, this yields -1, and getOrNull then leaves the modifier unchanged.
+      // Clamped against the child's own properties. With none, this yields 0, and getOrNull then
+      // leaves the modifier unchanged.
       val selectedChildIndex = index
           .takeIf { it <= (childProperties?.size ?: 0) - 1 }
-          ?: properties?.takeIf { it.isNotEmpty() }?.let { childProperties.orEmpty().size - 1 }
+          ?: childProperties?.takeIf { it.isNotEmpty() }?.size?.minus(1)
           ?: 0
 
       // alignSelfVertical replaces only the vertical part of the Box alignment. The horizontal

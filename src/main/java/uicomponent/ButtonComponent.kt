@@ -72,8 +72,8 @@ internal fun ButtonComponent(
     }
     // Style for the current interaction state
     val currentStyle: ContainerPropertiesUiModel? =
-        remember(pseudo, safeIndex) {
-            // Recomputed only when the interaction state or the clamped index changes.
+        remember(uiModel, pseudo, safeIndex) {
+            // Recomputed only when the model, the interaction state or the clamped index changes.
             selectStateValue(pseudo, safeIndex, uiModel.cells)
         }
 
@@ -119,18 +119,18 @@ internal fun ButtonComponent(
         // Each child gets its own align and weight, taken from its first leaf's properties.
         uiModel.rows.forEach { cell ->
             val leaf = firstLeafChild(cell)
-            // Filled as a side effect of the map below, and only from entries that define that
-            // state.
-            val pressedProperties = mutableListOf<GeneralProperties>()
-            val focusedProperties = mutableListOf<GeneralProperties>()
-            val hoveredProperties = mutableListOf<GeneralProperties>()
+            // Filled as a side effect of the map below, one slot per entry, null where that entry
+            // does not define the state.
+            val pressedProperties = mutableListOf<GeneralProperties?>()
+            val focusedProperties = mutableListOf<GeneralProperties?>()
+            val hoveredProperties = mutableListOf<GeneralProperties?>()
             // Collect the default values and, for stateful properties, the state values
             val topModModels = when (leaf) {
                 is PropertiesUiModel -> leaf.properties
                     ?.map {
-                        it.pressed?.let { value -> pressedProperties.add(value) }
-                        it.focussed?.let { value -> focusedProperties.add(value) }
-                        it.hovered?.let { value -> hoveredProperties.add(value) }
+                        pressedProperties.add(it.pressed)
+                        focusedProperties.add(it.focussed)
+                        hoveredProperties.add(it.hovered)
                         it.default as GeneralProperties
                     }
                 is ListPropertiesModel -> leaf.properties
@@ -141,7 +141,7 @@ internal fun ButtonComponent(
             val safeIndex =
                 if (index <= ((topModModels?.size ?: 0) - 1)) {
                     index
-                } else if (!uiModel.properties.isNullOrEmpty()) {
+                } else if (!topModModels.isNullOrEmpty()) {
                     (topModModels?.size ?: 0) - 1
                 } else {
                     0

@@ -42,7 +42,7 @@ internal fun ColumnComponent(
     // short child list does not change the index used by the next.
     var uuid: Int = index
     // Falls back to the last available breakpoint when the index is out of range.
-    val breakpointIndex = remember(index) {
+    val breakpointIndex = remember(uiModel, index) {
         // Clamps to the last breakpoint, e.g. 3 breakpoints and index 5 gives 2; with no
         // breakpoints it gives 0.
         if (index <= (uiModel.columnProperties?.size ?: 0) - 1) {
@@ -53,7 +53,7 @@ internal fun ColumnComponent(
             0
         }
     }
-    val containerPropertiesModel = remember(pseudoState, breakpointIndex) {
+    val containerPropertiesModel = remember(uiModel, pseudoState, breakpointIndex) {
         selectStateValue(pseudoState, breakpointIndex, uiModel.columnProperties)
     }
     val groupModifier: Modifier = if (uiModel.groupDescendants) {
@@ -71,7 +71,8 @@ internal fun ColumnComponent(
     )
     val stretchFlag = remember { mutableStateOf(false) }
     // A descendant that stretches vertically needs the column to be measured intrinsically.
-    LaunchedEffect(pseudoState, breakpointIndex) {
+    LaunchedEffect(uiModel, pseudoState, index) {
+        writeFlag(stretchFlag, false)
         for (componentUiModel in uiModel.children) {
             val propertyLists = flattenModels(componentUiModel, breakpointIndex, id, componentState).map { layoutChild ->
                 when (layoutChild) {
@@ -85,7 +86,7 @@ internal fun ColumnComponent(
                 // index 4 gives 1.
                 val propertyIndex = if (index <= (properties?.size ?: 0) - 1) {
                     index
-                } else if (!uiModel.properties.isNullOrEmpty()) {
+                } else if (!properties.isNullOrEmpty()) {
                     (properties?.size ?: 0) - 1
                 } else {
                     0
@@ -121,9 +122,9 @@ internal fun ColumnComponent(
                 else -> null
             }
             if (index > (childProperties?.size ?: 0) - 1) {
-                // If childProperties is empty while uiModel.properties is not, uuid becomes -1,
-                // and getOrNull then yields null, so no align or weight is added.
-                uuid = if (!uiModel.properties.isNullOrEmpty()) {
+                // With no child entries uuid becomes 0, and getOrNull then yields null, so no
+                // align or weight is added.
+                uuid = if (!childProperties.isNullOrEmpty()) {
                     (childProperties?.size ?: 0) - 1
                 } else {
                     0

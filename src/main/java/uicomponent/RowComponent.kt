@@ -54,9 +54,9 @@ internal fun Render(
     } else {
         index
     }
-    // Keyed on pseudoState and rowIndex, so container properties are resolved again only when
-    // either one changes.
-    val dataIndex = remember(pseudoState, rowIndex) {
+    // Keyed on the model, pseudoState and rowIndex, so container properties are resolved again
+    // only when one of them changes.
+    val dataIndex = remember(uiModel, pseudoState, rowIndex) {
         selectStateValue(pseudoState, rowIndex, uiModel.rowProperties)
     }
     val semanticsModifier = if (uiModel.groupDescendants) {
@@ -74,10 +74,11 @@ internal fun Render(
     )
     var isInnerOverflow: Boolean by remember { mutableStateOf(false) }
 
-    // Re-scans the children whenever pseudoState or rowIndex changes. Any child whose entry at the
-    // resolved index aligns itself as Overflow makes the row take its minimum intrinsic height.
-    // The break only leaves the loop for the current child.
-    LaunchedEffect(pseudoState, rowIndex) {
+    // Re-scans the children whenever the model, pseudoState or index changes. Any child whose entry
+    // at the resolved index aligns itself as Overflow makes the row take its minimum intrinsic
+    // height. The break only leaves the loop for the current child.
+    LaunchedEffect(uiModel, pseudoState, index) {
+        isInnerOverflow = false
         uiModel.children.forEach { child ->
             val childrenProperties = flattenChildren(child).map {
                 when (it) {
@@ -87,7 +88,7 @@ internal fun Render(
             }
             for (childProperties in childrenProperties) {
                 val childIndex = if (index > (childProperties?.size ?: 0) - 1) {
-                    if (uiModel.properties.isNullOrEmpty()) {
+                    if (childProperties.isNullOrEmpty()) {
                         0
                     } else {
                         // set to the end of the index
@@ -132,7 +133,7 @@ internal fun Render(
 
             // Same clamping as the row index, but measured against this child's own property list.
             val childIndex = if (index > (childProperties?.size ?: 0) - 1) {
-                if (uiModel.properties.isNullOrEmpty()) {
+                if (childProperties.isNullOrEmpty()) {
                     0
                 } else {
                     // set to the end of the index
