@@ -161,8 +161,6 @@ class ReviewAdapter(
                             submitList(sortDetails(details))
                         }
                         binding.rvReviewProperty.visibility = View.VISIBLE
-                    }else{
-                        binding.rvReviewProperty.visibility = View.GONE
                     }
                 }
 

@@ -206,8 +206,6 @@ class ProductReviewAdapter(
                             )
                             rvReviewProperty.adapter = propertiesAdapter
                             rvReviewProperty.visibility = View.VISIBLE
-                        } else {
-                            rvReviewProperty.visibility = View.GONE
                         }
                     }
                 } else {
