@@ -41,6 +41,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorite
 import com.valvirex.velmedex.presentation.error.ErrorTriggerView
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.buy.BagConstants.NO_PRODUCT_SOURCE_CAROUSEL
+import com.valvirex.velmedex.presentation.home.buy.bag.ScarcityBanner
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.SaveForLaterAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
@@ -199,7 +200,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         bagSharedViewModel.bagCountLiveData.observe(viewLifecycleOwner) { showBagCount(it) }
         bagSharedViewModel.onCartUpdate.observe(viewLifecycleOwner) { contents ->
             // The header's item count and savings are the screen's own texts; the other rows are the list's.
-            val (header, rows) = contents.myBagItems.partition { it is MyBagUIModel.MyBagNorthStarHeaderSavingsSections }
+            // A closed scarcity banner stays closed (ScarcityBanner's switch) when the bag comes again.
+            val (header, rows) = contents.myBagItems
+                .filter { ScarcityBanner.localScarcityBannerVisibility || !ScarcityBannerPredicate(it) }
+                .partition { it is MyBagUIModel.MyBagNorthStarHeaderSavingsSections }
             (header.firstOrNull() as? MyBagUIModel.MyBagNorthStarHeaderSavingsSections)?.let {
                 binding.textBagCount.text = it.textBagCounts
                 binding.textSavings.text = it.textSavings
@@ -657,8 +661,9 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         )
     }
 
-    /** The scarcity banner's close: the banner leaves the bag's rows. */
+    /** The scarcity banner's close: the banner leaves the bag's rows, and stays off them. */
     fun onScarcityCloseButtonClicked() {
+        ScarcityBanner.localScarcityBannerVisibility = false
         val adapter = binding.recyclerBagStarItems.adapter as MyBagNorthStarAdapter
         adapter.submitList(adapter.currentList.filterNot(ScarcityBannerPredicate))
     }

@@ -50,6 +50,12 @@ class BagScarcityBannerTest {
 
         BagRewardsHost.views(list(), R.id.scarcity_banner_close_icon).first { it.isShown }.performClick()
         BagRewardsHost.await { banner() == null }
+        // Closed, it stays off the bag when the bag comes again.
+        tabs.selectedItemId = R.id.featured_dest
+        BagRewardsHost.await { nav.currentDestination?.id == R.id.featured_dest }
+        tabs.selectedItemId = R.id.my_bag_dest
+        BagRewardsHost.await { ((list() as RecyclerView).adapter as MyBagNorthStarAdapter).currentList.isNotEmpty() }
+        assertTrue(((list() as RecyclerView).adapter as MyBagNorthStarAdapter).currentList.none { it is MyBagUIModel.MyBagScarcityBannerMessageItem })
         // The summary's row lies below the rows shown: scroll to it.
         val items = ((list() as RecyclerView).adapter as MyBagNorthStarAdapter).currentList
         (list() as RecyclerView).scrollToPosition(items.indexOfFirst { it is MyBagUIModel.MyBagUITotalWithSavingsBreakdown || it is MyBagUIModel.MyBagTenderShiftUITotalWithSavingsBreakdown })
