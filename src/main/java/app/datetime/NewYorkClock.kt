@@ -24,7 +24,7 @@ class NewYorkClock {
 
     /**
      * Returns the current timestamp in NY timezone in the following format:
-     *  - yyyy-MM-dd'T'HH:mm:checkout.pickup2.SSSXXXXX
+     *  - yyyy-MM-dd'T'HH:mm:ss.SSSXXXXX
      *
      * NOTE: The timezone offset is always relative to the current date:
      *  - day and hour -> formatted at NY clock
@@ -34,7 +34,7 @@ class NewYorkClock {
 
     /**
      * Returns the 45 days prior to the current timestamp in NY timezone in the following format:
-     *  - yyyy-MM-dd'T'HH:mm:checkout.pickup2.SSSXXXXX
+     *  - yyyy-MM-dd'T'HH:mm:ss.SSSXXXXX
      *
      * NOTE: The timezone offset is always relative to the current date:
      *  - day and hour -> formatted at NY clock
