@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4: a session and the customer's sign-in go through the stand-in backend, via the authentication library. */
+/** A session and the customer's sign-in go through the stand-in backend, via the authentication library. */
 @RunWith(RobolectricTestRunner::class)
 class SessionAndSignInTest {
 

@@ -62,7 +62,7 @@ class HomeFeedTest {
         assertEquals("New in ${department.name}", tile.contentDescription)
         val carouselTexts = carousel.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(carouselTexts.toString(), "${department.name}: ${category.name}" in carouselTexts && product.name in carouselTexts)
-        // A product with no sale price shows its regular price alone (issue 20: it showed "$0.00").
+        // A product with no sale price shows its regular price alone, not "$0.00".
         assertTrue(product.salePrice == null && "$%.2f".format(product.price) in carouselTexts && carouselTexts.none { "$0.00" in it })
 
         // A hotspot's link to a site page the app allows (its legal terms) opens in the in-app web view.
@@ -79,7 +79,7 @@ class HomeFeedTest {
         navController.popBackStack()
         await { navController.currentDestination?.id == R.id.featured_dest && twoSections(feed()) }
 
-        // A hotspot's link in the app's own scheme goes to the link handler: its product's page (issue 18).
+        // A hotspot's link in the app's own scheme goes to the link handler: its product's page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         feed().getChildAt(0).allViews.first { it.contentDescription == "Shop ${product.name}" }.performClick()
         await { navController.currentDestination?.id == R.id.product_detail_dest }

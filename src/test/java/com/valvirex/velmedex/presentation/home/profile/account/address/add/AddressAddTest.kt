@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
  * ZIP code is refused at the ZIP field and adds nothing; with the state picked in the picker and
  * the ZIP given, the verified address is added and shows in the list (refused, when the book got the
  * same address meanwhile, the error screen shows and its refresh adds it). An address the verification
- * doesn't recognize (issue 25) opens a dialog: Edit address goes back to the form, Use as is adds
+ * doesn't recognize opens a dialog: Edit address goes back to the form, Use as is adds
  * it as entered. Typing part of a street offers the Places suggestions that hold it; the one picked
  * fills the street, city, state and ZIP code from the place's details, and the address saves.
  */
@@ -110,7 +110,7 @@ class AddressAddTest {
 
     @Test
     fun unrecognizedAddressIsEditedOrKeptAsEntered() {
-        // Issue 25: Texas with a New York ZIP code, which the address verification doesn't recognize.
+        // Texas with a New York ZIP code, which the address verification doesn't recognize.
         val customer = backend.data.customer
         val (home, add, formView) = openAddressForm()
         val form = add.childFragmentManager.findFragmentById(R.id.form) as FormAddressFragment
