@@ -141,7 +141,7 @@ class SearchFragment : Fragment() {
         }
         viewModel.recentSearchLiveData.observe(
             viewLifecycleOwner,
-            SearchFragmentKtSamAndroidxLifecycleObserver0 { showRecentSearches() }
+            SearchFragmentObserverAdapter { showRecentSearches() }
         )
         viewModel.onShowRationaleDialog.observe(viewLifecycleOwner) { if (it) showRationaleDialog() }
         departmentsSharedViewModel.trendingSearches.observe(viewLifecycleOwner) { showTrendingSearches(it) }

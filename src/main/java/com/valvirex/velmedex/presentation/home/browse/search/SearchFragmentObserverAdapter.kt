@@ -8,7 +8,7 @@ package com.valvirex.velmedex.presentation.home.browse.search
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class SearchFragmentKtSamAndroidxLifecycleObserver0(
+internal class SearchFragmentObserverAdapter(
   private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
   override fun getFunctionDelegate(): Function<*> = function

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.presentation.home.browse.search
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class SearchDarkFragmentKtSamAndroidxLifecycleObserver0(
+internal class SearchDarkFragmentObserverAdapter(
   private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
   override fun getFunctionDelegate(): Function<*> = function
