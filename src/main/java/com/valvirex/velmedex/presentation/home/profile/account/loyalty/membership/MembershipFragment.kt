@@ -31,20 +31,20 @@ class MembershipFragment : ComposeFragment(), ErrorTriggerView by ErrorTriggerVi
     private val container: MembershipContainer by lazy { MembershipContainer() }
 
     private val owner: Lazy<ViewModelStoreOwner> =
-        lazy(LazyThreadSafetyMode.NONE, MembershipFragmentViewModelsDefault2(MembershipFragmentViewModelsDefault1(this)))
+        lazy(LazyThreadSafetyMode.NONE, MembershipOwnerProducer(MembershipFragmentProducer(this)))
 
     private val viewModel: MembershipViewmodel by createViewModelLazy(
         MembershipViewmodel::class,
-        MembershipFragmentViewModelsDefault3(owner),
-        MembershipFragmentViewModelsDefault4(null, owner),
+        MembershipOwnerStoreProducer(owner),
+        MembershipOwnerExtrasProducer(null, owner),
         { container.membershipViewModelFactory }
     )
 
     private val cardApplySharedViewModel: CardApplySharedViewModel by createViewModelLazy(
         CardApplySharedViewModel::class,
-        MembershipFragmentActivityViewModelsDefault1(this),
-        MembershipFragmentActivityViewModelsDefault2(null, this),
-        MembershipFragmentActivityViewModelsDefault3(this)
+        MembershipActivityStoreProducer(this),
+        MembershipActivityExtrasProducer(null, this),
+        MembershipActivityFactoryProducer(this)
     )
 
     @Composable

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.membersh
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class MembershipFragmentViewModelsDefault2(
+internal class MembershipOwnerProducer(
     val ownerProducer: Function0<ViewModelStoreOwner>
 ) : Function0<ViewModelStoreOwner> {
     public override fun invoke(): ViewModelStoreOwner {

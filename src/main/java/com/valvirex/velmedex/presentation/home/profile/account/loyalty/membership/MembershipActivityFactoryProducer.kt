@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.membersh
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-internal class MembershipFragmentActivityViewModelsDefault3(
+internal class MembershipActivityFactoryProducer(
     val thisActivityViewModels: Fragment
 ) : Function0<ViewModelProvider.Factory> {
     public override fun invoke(): ViewModelProvider.Factory {

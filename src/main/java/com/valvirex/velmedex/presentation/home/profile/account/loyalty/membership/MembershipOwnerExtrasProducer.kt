@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.Lazy
 
-internal class MembershipFragmentViewModelsDefault4(
+internal class MembershipOwnerExtrasProducer(
     val extrasProducer: Function0<CreationExtras>?,
     val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {

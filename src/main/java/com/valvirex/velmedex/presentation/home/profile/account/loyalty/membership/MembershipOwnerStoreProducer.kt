@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.Lazy
 
-internal class MembershipFragmentViewModelsDefault3(
+internal class MembershipOwnerStoreProducer(
     val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     public override fun invoke(): ViewModelStore {

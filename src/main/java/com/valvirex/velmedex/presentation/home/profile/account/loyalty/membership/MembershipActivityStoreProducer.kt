@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.membersh
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class MembershipFragmentActivityViewModelsDefault1(
+internal class MembershipActivityStoreProducer(
     val thisActivityViewModels: Fragment
 ) : Function0<ViewModelStore> {
     public override fun invoke(): ViewModelStore {

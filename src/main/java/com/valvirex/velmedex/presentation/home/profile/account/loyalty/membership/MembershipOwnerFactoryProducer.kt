@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.Lazy
 
-internal class MembershipFragmentViewModelsDefault5(
+internal class MembershipOwnerFactoryProducer(
     val thisViewModels: Fragment,
     val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.membersh
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class MembershipFragmentActivityViewModelsDefault2(
+internal class MembershipActivityExtrasProducer(
     val extrasProducer: Function0<CreationExtras>?,
     val thisActivityViewModels: Fragment
 ) : Function0<CreationExtras> {

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.membersh
 
 import androidx.fragment.app.Fragment
 
-internal class MembershipFragmentViewModelsDefault1(
+internal class MembershipFragmentProducer(
     val thisViewModels: Fragment
 ) : Function0<Fragment> {
     public override fun invoke(): Fragment {
