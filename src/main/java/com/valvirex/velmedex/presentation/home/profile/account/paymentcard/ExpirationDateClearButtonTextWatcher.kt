@@ -9,7 +9,7 @@ import form.FieldType2
 import kotlin.jvm.internal.Ref
 
 /** Shows the clear button while the field has text and forwards each change to the view model. */
-class ClearButtonTextWatcher3(
+class ExpirationDateClearButtonTextWatcher(
     private val clearButton: Ref.ObjectRef<View?>,
     private val layout: TextInputLayout,
     private val fieldType: FieldType2,
@@ -29,6 +29,6 @@ class ClearButtonTextWatcher3(
             (clearButton.element as Button?)?.isEnabled = true
         }
         // Called on every change, empty text included, after the button state is set.
-        model.onCvvChanged(layout.id, fieldType, text)
+        model.onExpirationDateChanged(layout.id, fieldType, text)
     }
 }
