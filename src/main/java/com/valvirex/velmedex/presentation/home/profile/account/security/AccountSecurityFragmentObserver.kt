@@ -8,7 +8,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.security
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AccountSecurityFragmentSamAndroidxLifecycleObserver0(private val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
+internal class AccountSecurityFragmentObserver(private val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
