@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
  *
  * @param fragment The current fragment.
  */
-class ViewModelsFragmentProvider11(private val fragment: Fragment) : () -> Fragment {
+class GuestSignInViewModelFragmentProvider(private val fragment: Fragment) : () -> Fragment {
 
 	override fun invoke(): Fragment {
 		// No lookup happens, so the result is the same instance on every call.

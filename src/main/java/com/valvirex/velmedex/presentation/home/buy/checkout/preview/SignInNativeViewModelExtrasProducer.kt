@@ -1,7 +1,7 @@
 /*
- * Resolves CreationExtras by falling back in steps: a non-null producer is used first, then an
- * owner implementing HasDefaultViewModelProviderFactory supplies its defaults, and otherwise
- * CreationExtras.Empty is returned.
+ * Returns CreationExtras and never null: the caller's producer wins when supplied, then the
+ * owner's default extras when it has a default factory, then CreationExtras.Empty. The owner Lazy
+ * stays untouched when a producer exists.
  */
 package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 
@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ViewModelsExtrasProducer14(private val extrasProducer : (() -> CreationExtras)?,
+class SignInNativeViewModelExtrasProducer(private val extrasProducer : (() -> CreationExtras)?,
         private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<CreationExtras> {
   override fun invoke() : CreationExtras {
     return (extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras)

@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ViewModelsExtrasProducer4(private val extrasProducer : (() -> CreationExtras)?,
+class SignInViewModelExtrasProducer(private val extrasProducer : (() -> CreationExtras)?,
         private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<CreationExtras> {
   override fun invoke() : CreationExtras {
     return (extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras) ?: CreationExtras.Empty

@@ -7,6 +7,6 @@ package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelsStoreProducer8(private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
+class SignInNativeViewModelStoreProducer(private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
   override fun invoke() = ownerDelegate.value.viewModelStore
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * @param fragment The [Fragment] for which the factory is needed.
  * @param ownerDelegate The lazily resolved [ViewModelStoreOwner] of the ViewModel.
  */
-class ViewModelsFactoryProvider10(private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
+class SignInNativeViewModelFactoryProvider(private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
 
 	public override fun invoke(): ViewModelProvider.Factory {
 		// Reading the Lazy here forces owner resolution at the first factory request, not at

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
  *
  * @param fragment The Fragment instance to be provided.
  */
-class ViewModelsFragmentProvider1(private val fragment: Fragment) : () -> Fragment {
+class SignInViewModelFragmentProvider(private val fragment: Fragment) : () -> Fragment {
 
 	/**
 	 * It always yields the instance given at construction, never a parent or host fragment.

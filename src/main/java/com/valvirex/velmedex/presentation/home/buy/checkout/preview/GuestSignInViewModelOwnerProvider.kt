@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelStoreOwner
  *
  * @param ownerProducer The function that returns a `ViewModelStoreOwner`.
  */
-class ViewModelsOwnerProvider12(private val ownerProducer: () -> /* p0: ViewModelStoreOwner */ ViewModelStoreOwner) : () -> /* p0: ViewModelStoreOwner */ ViewModelStoreOwner {
+class GuestSignInViewModelOwnerProvider(private val ownerProducer: () -> /* p0: ViewModelStoreOwner */ ViewModelStoreOwner) : () -> /* p0: ViewModelStoreOwner */ ViewModelStoreOwner {
 
 	/**
 	 * There is no caching, so each invoke calls ownerProducer again. Wrapping it in a Lazy, as
-	 * ViewModelsFactoryProvider10 expects, is what makes the owner resolve once.
+	 * SignInNativeViewModelFactoryProvider expects, is what makes the owner resolve once.
 	 */
 	public override fun invoke(): ViewModelStoreOwner = ownerProducer()
 

@@ -1,7 +1,7 @@
 /*
- * Chooses the ViewModel factory: the lazily resolved owner's default factory if that owner
- * implements HasDefaultViewModelProviderFactory, otherwise the fragment's own default factory.
- * Every invoke reads the owner Lazy.
+ * Returns the owner's default factory when the owner provides one through
+ * HasDefaultViewModelProviderFactory; otherwise it falls back to the captured fragment's default
+ * factory. Resolving the owner forces the Lazy.
  */
 package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 
@@ -10,6 +10,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelsFactoryProducer5(private val thisViewModels : Fragment, private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
+class GuestSignInViewModelFactoryProducer(private val thisViewModels : Fragment, private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
   override fun invoke() = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
 }

@@ -5,6 +5,6 @@ package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelsOwnerProducer2(private val ownerProducer : () -> ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
+class SignInViewModelOwnerProducer(private val ownerProducer : () -> ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
   override fun invoke() = ownerProducer()
 }

@@ -1,7 +1,7 @@
 /*
- * Returns the owner's default factory when the owner provides one through
- * HasDefaultViewModelProviderFactory; otherwise it falls back to the captured fragment's default
- * factory. Resolving the owner forces the Lazy.
+ * Selects the owner's default ViewModelProvider.Factory if the owner implements
+ * HasDefaultViewModelProviderFactory, else the fragment's default factory. The owner Lazy is
+ * forced on each call before this check.
  */
 package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 
@@ -10,6 +10,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelsFactoryProducer15(private val thisViewModels : Fragment, private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
+class CheckoutPreviewViewModelFactoryProducer(private val thisViewModels : Fragment, private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
   override fun invoke() = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
 }

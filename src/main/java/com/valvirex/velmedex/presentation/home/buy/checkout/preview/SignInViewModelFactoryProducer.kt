@@ -1,7 +1,7 @@
 /*
- * Selects the owner's default ViewModelProvider.Factory if the owner implements
- * HasDefaultViewModelProviderFactory, else the fragment's default factory. The owner Lazy is
- * forced on each call before this check.
+ * Chooses the ViewModel factory: the lazily resolved owner's default factory if that owner
+ * implements HasDefaultViewModelProviderFactory, otherwise the fragment's own default factory.
+ * Every invoke reads the owner Lazy.
  */
 package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 
@@ -10,6 +10,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelsFactoryProducer20(private val thisViewModels : Fragment, private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
+class SignInViewModelFactoryProducer(private val thisViewModels : Fragment, private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
   override fun invoke() = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
 }

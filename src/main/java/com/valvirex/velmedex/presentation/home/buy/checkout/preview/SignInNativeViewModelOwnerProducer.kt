@@ -6,6 +6,6 @@ package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelsOwnerProducer7(private val ownerProducer : () -> ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
+class SignInNativeViewModelOwnerProducer(private val ownerProducer : () -> ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
   override fun invoke() = ownerProducer()
 }

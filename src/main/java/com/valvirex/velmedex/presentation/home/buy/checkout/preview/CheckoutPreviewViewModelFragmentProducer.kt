@@ -5,6 +5,6 @@ package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 
 import androidx.fragment.app.Fragment
 
-class ViewModelsFragmentProducer16(private val thisViewModels : Fragment) : Function0<Fragment> {
+class CheckoutPreviewViewModelFragmentProducer(private val thisViewModels : Fragment) : Function0<Fragment> {
   override fun invoke() = thisViewModels
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ViewModelsExtrasProducer19(private val extrasProducer : (() -> CreationExtras)?,
+class CheckoutPreviewViewModelExtrasProducer(private val extrasProducer : (() -> CreationExtras)?,
         private val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<CreationExtras> {
   override fun invoke() : CreationExtras {
     return (extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras)
