@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
  *
  * @param fragment The fragment for which to retrieve the [ViewModelProvider.Factory].
  */
-class ActivityViewModelFactoryProvider3(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
 
 	/**
 	 * The factory is resolved through requireActivity at each call, so it throws

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * ActivityCreationExtrasProvider2 provides a way to get the [CreationExtras] for
+ * ActivityCreationExtrasProvider provides a way to get the [CreationExtras] for
  * a given [Fragment]. If an [extrasProducer] is provided, it is used to get the extras,
  * if not, the fragment's activity's default extras are used.
  *
@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * @param extrasProducer The function to produce the CreationExtras. If null, the fragment's activity's default extras are used.
  * @param fragment The fragment for which the extras are being produced.
  */
-class ActivityCreationExtrasProvider2(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
+class ActivityCreationExtrasProvider(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
 
 	/**
 	 * The fallback applies only when extrasProducer itself is null, because a present producer

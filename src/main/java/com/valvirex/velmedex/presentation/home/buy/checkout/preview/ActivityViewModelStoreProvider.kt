@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStore
  *
  * @param fragment The fragment for which the ViewModel is being created.
  */
-class ActivityViewModelStoreProvider1(private val fragment: Fragment) : () -> ViewModelStore {
+class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
 
 	/**
 	 * requireActivity throws IllegalStateException when the fragment is detached, so invoke must
