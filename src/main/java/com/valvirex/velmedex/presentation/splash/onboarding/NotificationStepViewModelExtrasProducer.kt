@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ExtrasProducer9(
+class NotificationStepViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.splash.onboarding
 
 import androidx.fragment.app.Fragment
 
-class FragmentProducer11(private val fragment: Fragment) : () -> Fragment {
+class NotificationStepViewModelFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Returns the same fragment instance on every call, never a copy.
      */

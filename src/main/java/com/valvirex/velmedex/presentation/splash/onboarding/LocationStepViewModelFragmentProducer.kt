@@ -2,10 +2,7 @@ package com.valvirex.velmedex.presentation.splash.onboarding
 
 import androidx.fragment.app.Fragment
 
-/**
- * Producer that returns the given fragment itself.
- */
-class FragmentProducer1(private val fragment: Fragment) : () -> Fragment {
+class LocationStepViewModelFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Returns the same fragment instance on every call, never a copy.
      */

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Producer that returns the given fragment itself.
  */
-class FragmentProducer6(private val fragment: Fragment) : () -> Fragment {
+class AnimationsViewModelFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Returns the same fragment instance on every call, never a copy.
      */

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.splash.onboarding
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class StoreProducer18(
+class NavigationViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**

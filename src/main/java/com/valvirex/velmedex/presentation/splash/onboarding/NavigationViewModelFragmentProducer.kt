@@ -2,7 +2,10 @@ package com.valvirex.velmedex.presentation.splash.onboarding
 
 import androidx.fragment.app.Fragment
 
-class FragmentProducer16(private val fragment: Fragment) : () -> Fragment {
+/**
+ * Producer that returns the given fragment itself.
+ */
+class NavigationViewModelFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Returns the same fragment instance on every call, never a copy.
      */

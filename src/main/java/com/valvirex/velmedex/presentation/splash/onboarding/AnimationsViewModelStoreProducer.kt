@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.splash.onboarding
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class StoreProducer13(
+class AnimationsViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**

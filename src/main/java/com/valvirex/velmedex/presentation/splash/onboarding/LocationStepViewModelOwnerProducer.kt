@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers to the wrapped producer on each call; no result is cached.
  */
-class OwnerProducer2(
+class LocationStepViewModelOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()
