@@ -58,34 +58,34 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        safeExecute(SliderViewControllerOnCreate1(this, savedInstanceState))
+        safeExecute(SliderOnCreateAction(this, savedInstanceState))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        safeExecute(null, SliderViewControllerOnCreateView1(inflater, container, this))
+        safeExecute(null, SliderOnCreateViewAction(inflater, container, this))
 
     override fun onStart() {
-        Logger.write(SliderViewControllerOnStart11, Level.DEBUG)
+        Logger.write(SliderOnStartStartingMessage, Level.DEBUG)
         super.onStart()
         // The dialog shows itself on start; it stays hidden until show() was asked for.
         if (!showRequested) dialog?.hide()
-        Logger.write(SliderViewControllerOnStart12, Level.DEBUG)
+        Logger.write(SliderOnStartCompletedMessage, Level.DEBUG)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        Logger.write(SliderViewControllerOnConfigurationChanged11, Level.DEBUG)
+        Logger.write(SliderConfigurationChangeStartingMessage, Level.DEBUG)
         super.onConfigurationChanged(newConfig)
         // A rotated slider is replaced by a fresh controller once its campaign loads again.
         offerId?.let { SliderWasRotatedNotifier.publish(it) }
         destroy()
-        Logger.write(SliderViewControllerOnConfigurationChanged13, Level.DEBUG)
+        Logger.write(SliderConfigurationChangeCompletedMessage, Level.DEBUG)
     }
 
     override fun onDestroyView() {
-        Logger.write(SliderViewControllerOnDestroyView11, Level.DEBUG)
+        Logger.write(SliderOnDestroyViewStartingMessage, Level.DEBUG)
         super.onDestroyView()
         _sliderViews = null
-        Logger.write(SliderViewControllerOnDestroyView12, Level.DEBUG)
+        Logger.write(SliderOnDestroyViewCompletedMessage, Level.DEBUG)
     }
 
     internal fun positioning(): SliderPositioning? =
@@ -94,7 +94,7 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
     internal fun setupLayout(positioning: SliderPositioning) {
         val window = dialog?.window
         if (window == null) {
-            Logger.write(SliderViewControllerSetupLayout1, Level.ERROR)
+            Logger.write(SliderSetupLayoutNoWindowMessage, Level.ERROR)
             return
         }
         currentLayoutType = positioning.layoutType
@@ -171,7 +171,7 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
         try {
             block()
         } catch (e: Exception) {
-            Logger.write(SliderViewControllerSafeExecute1(e), Level.ERROR)
+            Logger.write(SliderSafeExecuteFailureMessage(e), Level.ERROR)
         }
     }
 
@@ -179,7 +179,7 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
         try {
             block()
         } catch (e: Exception) {
-            Logger.write(SliderViewControllerSafeExecute2(e), Level.ERROR)
+            Logger.write(SliderSafeExecuteFallbackFailureMessage(e), Level.ERROR)
             fallback
         }
 
@@ -191,12 +191,12 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
     override fun show(): Boolean {
         val positioning = positioning()
         if (positioning == null) {
-            Logger.write(SliderViewControllerShow1, Level.DEBUG)
+            Logger.write(SliderShowIgnoredMessage, Level.DEBUG)
             return false
         }
         threadDispatcher.runOnMain {
             safeExecute {
-                Logger.write(SliderViewControllerShow21, Level.DEBUG)
+                Logger.write(SliderShowingMessage, Level.DEBUG)
                 showRequested = true
                 setupLayout(positioning)
                 dialog?.show()
@@ -206,10 +206,10 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
     }
 
     override fun hide() {
-        Logger.write(SliderViewControllerHide1, Level.DEBUG)
+        Logger.write(SliderHidingMessage, Level.DEBUG)
         threadDispatcher.runOnMain {
             safeExecute {
-                Logger.write(SliderViewControllerHide21, Level.DEBUG)
+                Logger.write(SliderHidingOnMainMessage, Level.DEBUG)
                 showRequested = false
                 dialog?.hide()
             }
@@ -217,18 +217,18 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
     }
 
     override fun destroy() {
-        Logger.write(SliderViewControllerDestroy1, Level.DEBUG)
+        Logger.write(SliderDestroyingMessage, Level.DEBUG)
         threadDispatcher.runOnMain {
             try {
                 dismissAllowingStateLoss()
             } catch (e: IllegalStateException) {
-                Logger.write(SliderViewControllerDestroy2(e), Level.DEBUG)
+                Logger.write(SliderDestroyFailureMessage(e), Level.DEBUG)
             }
         }
     }
 
     override fun evaluateJavaScript(scriptSource: String) {
-        _sliderViews?.let { threadDispatcher.runOnMain(SliderViewControllerEvaluateJavaScript11(it, scriptSource)) }
+        _sliderViews?.let { threadDispatcher.runOnMain(SliderScriptEvaluation(it, scriptSource)) }
     }
 
     override fun onLayoutChange(safeArea: SliderMargins?) {
@@ -237,9 +237,9 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
             safeExecute {
                 val positioning = positioning()
                 if (positioning == null) {
-                    Logger.write(SliderViewControllerOnLayoutChange12, Level.DEBUG)
+                    Logger.write(SliderLayoutChangeNoPositioningMessage, Level.DEBUG)
                 } else {
-                    Logger.write(SliderViewControllerOnLayoutChange11, Level.DEBUG)
+                    Logger.write(SliderLayoutChangeMessage, Level.DEBUG)
                     setupLayout(positioning)
                     _sliderViews?.getWebView()?.notifyLayoutChanged()
                 }
@@ -252,7 +252,7 @@ class SliderViewController : DialogFragment(), CampaignWidgetViewController {
 
         fun create(fragmentManager: FragmentManager, args: Bundle): SliderViewController? {
             if (fragmentManager.isDestroyed) {
-                Logger.write(SliderViewControllerCompanionCreate1, Level.DEBUG)
+                Logger.write(SliderCreateSkippedMessage, Level.DEBUG)
                 return null
             }
             // Added at once so the campaign loads; the dialog stays hidden until show().

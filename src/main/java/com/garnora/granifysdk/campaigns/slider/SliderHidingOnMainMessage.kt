@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Log message for the hide step that runs on the main thread.
  */
-internal object SliderViewControllerHide21: () -> String {
+internal object SliderHidingOnMainMessage: () -> String {
     override fun invoke(): String {
         return "Slider: Hiding UI on main thread"
     }

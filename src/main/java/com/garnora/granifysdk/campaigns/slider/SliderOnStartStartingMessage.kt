@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Debug message marking the start of onStart.
  */
-internal object SliderViewControllerOnStart11: () -> String {
+internal object SliderOnStartStartingMessage: () -> String {
     override fun invoke(): String {
         return "Slider: onStart starting"
     }

@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Debug message marking the end of onDestroyView.
  */
-internal object SliderViewControllerOnDestroyView12: () -> String {
+internal object SliderOnDestroyViewCompletedMessage: () -> String {
     override fun invoke(): String {
         return "Slider: onDestroyView completed"
     }

@@ -10,13 +10,13 @@ import com.garnora.granifysdk.logging.Logger
 /**
  * Body of onCreateView: inflates the slider layout, wires its controls and starts loading content.
  */
-internal class SliderViewControllerOnCreateView1(
+internal class SliderOnCreateViewAction(
     private val inflater: LayoutInflater,
     private val container: ViewGroup?,
     private val controller: SliderViewController
 ): () -> View {
     override fun invoke(): View {
-        Logger.write(SliderViewControllerOnCreateView11, Level.DEBUG)
+        Logger.write(SliderOnCreateViewStartingMessage, Level.DEBUG)
 
         val view = inflater.inflate(R.layout.slider, container)
 
@@ -38,7 +38,7 @@ internal class SliderViewControllerOnCreateView1(
             controller.prepareAndLoadWebView(positioning)
         }
 
-        Logger.write(SliderViewControllerOnCreateView12, Level.DEBUG)
+        Logger.write(SliderOnCreateViewCompletedMessage, Level.DEBUG)
         return view
     }
 }

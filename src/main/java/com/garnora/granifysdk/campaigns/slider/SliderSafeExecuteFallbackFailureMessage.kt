@@ -1,9 +1,9 @@
 package com.garnora.granifysdk.campaigns.slider
 
 /**
- * Log message carrying the exception caught by the safe execution handler.
+ * Same text as SliderSafeExecuteFailureMessage, carrying the caught exception.
  */
-internal class SliderViewControllerSafeExecute1(val e: Exception): () -> String {
+internal class SliderSafeExecuteFallbackFailureMessage(val e: Exception): () -> String {
     override fun invoke(): String {
         return "Slider: caught exception in safe execution handler: $e"
     }

@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Debug message marking the start of onDestroyView.
  */
-internal object SliderViewControllerOnDestroyView11: () -> String {
+internal object SliderOnDestroyViewStartingMessage: () -> String {
     override fun invoke(): String {
         return "Slider: onDestroyView starting"
     }

@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Log message emitted when the slider is shown.
  */
-internal object SliderViewControllerShow21: () -> String {
+internal object SliderShowingMessage: () -> String {
     override fun invoke(): String {
         return "Slider: Showing"
     }

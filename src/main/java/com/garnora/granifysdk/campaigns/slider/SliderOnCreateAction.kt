@@ -13,12 +13,12 @@ import com.garnora.granifysdk.models.SliderMargins
  * Body of the slider's onCreate: a fresh instance reads its launch arguments, a restored one
  * dismisses itself.
  */
-internal class SliderViewControllerOnCreate1(
+internal class SliderOnCreateAction(
     private val controller: SliderViewController,
     private val savedInstanceState: Bundle?
 ): () -> Unit {
     override fun invoke() {
-        Logger.write(SliderViewControllerOnCreate11, Level.DEBUG)
+        Logger.write(SliderOnCreateStartingMessage, Level.DEBUG)
         controller.superOnCreate(savedInstanceState)
         // Arguments are read only on a fresh creation; a restored instance leaves these fields
         // unset and dismisses instead.
@@ -37,7 +37,7 @@ internal class SliderViewControllerOnCreate1(
             // Frameless dialog; theme 0 keeps the style's default theme.
             controller.setStyle(DialogFragment.STYLE_NO_FRAME, 0)
 
-            Logger.write(SliderViewControllerOnCreate12, Level.DEBUG)
+            Logger.write(SliderOnCreateCompletedMessage, Level.DEBUG)
         }
         else {
             Logger.write("Slider: Already created, activity is restoring state", Level.DEBUG)
@@ -47,7 +47,7 @@ internal class SliderViewControllerOnCreate1(
             try {
                 controller.dismissAllowingStateLoss()
             } catch (e: IllegalStateException) {
-                Logger.write(SliderViewControllerOnCreate13(e), Level.DEBUG)
+                Logger.write(SliderRestoredDismissFailureMessage(e), Level.DEBUG)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Debug message marking the end of onStart.
  */
-internal object SliderViewControllerOnStart12: () -> String {
+internal object SliderOnStartCompletedMessage: () -> String {
     override fun invoke(): String {
         return "Slider: onStart completed"
     }

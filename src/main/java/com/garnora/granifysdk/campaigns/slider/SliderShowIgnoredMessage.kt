@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Log message for a show request dropped because of a positioning error.
  */
-internal object SliderViewControllerShow1: () -> String {
+internal object SliderShowIgnoredMessage: () -> String {
     override fun invoke(): String {
         return "Slider: Ignoring show request; positioning error"
     }

@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Log message for a layout change where positioning is null, so no new position is applied.
  */
-internal object SliderViewControllerOnLayoutChange12: () -> String {
+internal object SliderLayoutChangeNoPositioningMessage: () -> String {
     override fun invoke(): String {
         return "Slider: positioning is null, cannot apply new position"
     }

@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Runs the script in the slider WebView; the empty callback discards the script's result.
  */
-internal class SliderViewControllerEvaluateJavaScript11(private val sliderViews: SliderViews, private val scriptSource: String): () -> Unit {
+internal class SliderScriptEvaluation(private val sliderViews: SliderViews, private val scriptSource: String): () -> Unit {
     override fun invoke() {
         sliderViews.getWebView().evaluateJavascript(scriptSource) { }
     }

@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Written only after first-time setup, never on the restore path.
  */
-internal object SliderViewControllerOnCreate12: () -> String {
+internal object SliderOnCreateCompletedMessage: () -> String {
     override fun invoke(): String {
         return "Slider: onCreate completed"
     }

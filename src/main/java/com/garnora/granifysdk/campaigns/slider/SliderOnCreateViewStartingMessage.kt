@@ -1,6 +1,6 @@
 package com.garnora.granifysdk.campaigns.slider
 
-internal object SliderViewControllerOnCreateView11: () -> String {
+internal object SliderOnCreateViewStartingMessage: () -> String {
     override fun invoke(): String {
         return "Slider: onCreateView starting"
     }

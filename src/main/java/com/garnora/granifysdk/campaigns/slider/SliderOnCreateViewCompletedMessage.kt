@@ -1,6 +1,6 @@
 package com.garnora.granifysdk.campaigns.slider
 
-internal object SliderViewControllerOnCreateView12: () -> String {
+internal object SliderOnCreateViewCompletedMessage: () -> String {
     override fun invoke(): String {
         return "Slider: onCreateView completed"
     }

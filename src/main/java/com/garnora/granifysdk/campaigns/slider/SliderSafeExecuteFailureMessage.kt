@@ -1,9 +1,9 @@
 package com.garnora.granifysdk.campaigns.slider
 
 /**
- * Same text as SliderViewControllerSafeExecute1, carrying the caught exception.
+ * Log message carrying the exception caught by the safe execution handler.
  */
-internal class SliderViewControllerSafeExecute2(val e: Exception): () -> String {
+internal class SliderSafeExecuteFailureMessage(val e: Exception): () -> String {
     override fun invoke(): String {
         return "Slider: caught exception in safe execution handler: $e"
     }

@@ -3,7 +3,7 @@ package com.garnora.granifysdk.campaigns.slider
 /**
  * Log message for handling a positioning change inside onLayoutChange.
  */
-internal object SliderViewControllerOnLayoutChange11: () -> String {
+internal object SliderLayoutChangeMessage: () -> String {
     override fun invoke(): String {
         return "Slider: processing positioning change in onLayoutChange"
     }
