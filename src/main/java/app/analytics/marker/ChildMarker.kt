@@ -1,6 +1,6 @@
 package app.analytics.marker
 
 /**
- * Has no members; it only makes its implementers SubMarker and Marker2.
+ * Has no members; it only makes its implementers SubMarker and Marker.
  */
 interface ChildMarker : SubMarker

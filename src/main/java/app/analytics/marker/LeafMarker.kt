@@ -1,6 +1,6 @@
 package app.analytics.marker
 
 /**
- * Has no members; it adds ChildMarker, SubMarker and Marker2 to its implementers.
+ * Has no members; it adds ChildMarker, SubMarker and Marker to its implementers.
  */
 interface LeafMarker : ChildMarker

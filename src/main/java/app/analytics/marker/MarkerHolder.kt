@@ -1,8 +1,8 @@
 package app.analytics.marker
 
-interface MarkerHolder : Marker2 {
+interface MarkerHolder : Marker {
     /**
-     * Extends only Marker2, so implementing it does not make a type a MarkerHolder.
+     * Extends only Marker, so implementing it does not make a type a MarkerHolder.
      */
-    interface NestedMarker : Marker2
+    interface NestedMarker : Marker
 }

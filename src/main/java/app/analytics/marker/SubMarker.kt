@@ -1,6 +1,6 @@
 package app.analytics.marker
 
 /**
- * Has no members; implementing it only makes a type a Marker2.
+ * Has no members; implementing it only makes a type a Marker.
  */
-interface SubMarker : Marker2
+interface SubMarker : Marker
