@@ -1,6 +1,6 @@
 package app.layout
 
-import app.layout.model.Transition4 as TransitionModel
+import app.layout.model.TransitionModel
 import network.model.Transition2 as Transition
 
 object ActionConverter {

@@ -6,8 +6,8 @@ import app.layout.model.ComparisonOperator
 import app.layout.model.EqualityOperator
 import app.layout.model.ExistenceState
 import app.layout.model.HideMode
-import app.layout.model.Transition3 as InTransitionModel
-import app.layout.model.Transition5 as OutTransitionModel
+import app.layout.model.InTransitionModel
+import app.layout.model.OutTransitionModel
 import app.layout.model.StyleRule
 import app.layout.model.WhenTransition as WhenTransitionModel
 import app.layout.model.WhenModel as WhenUiModel

@@ -3,4 +3,4 @@ package app.layout.model
 /**
  * As a data class, equality compares viewableItems by content and order.
  */
-data class GroupedSettingsModel(val viewableItems: List<Int>, val transition: Transition4)
+data class GroupedSettingsModel(val viewableItems: List<Int>, val transition: TransitionModel)

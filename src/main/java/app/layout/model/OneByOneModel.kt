@@ -9,6 +9,6 @@ data class OneByOneModel(
     override val order: Int,
     val containerProperties: List<ContainerPropertiesStateless>?,
     val propertiesTransition: PropertiesTransition?,
-    val transition: Transition4,
+    val transition: TransitionModel,
     override var children: List<LayoutNode>
 ) : ParentNode()

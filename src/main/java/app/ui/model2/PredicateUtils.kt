@@ -13,8 +13,8 @@ import app.layout.model.ExistenceState as ExistenceCondition
 import app.layout.model.HideMode
 import app.layout.model.ComparisonOperator as NumericCondition
 import app.layout.model.StyleRule
-import app.layout.model.Transition3
-import app.layout.model.Transition5
+import app.layout.model.InTransitionModel
+import app.layout.model.OutTransitionModel
 import app.layout.model.WhenModel
 import kotlin.math.ceil
 
@@ -169,13 +169,13 @@ private fun ConditionOperator.evaluateNumericComparison(
 /**
  * Converts transition definitions to an enter transition.
  */
-private fun List<Transition3>?.toEnterTransition(): EnterTransition {
+private fun List<InTransitionModel>?.toEnterTransition(): EnterTransition {
     // EnterTransition.None is the identity for plus, so a null or empty list yields no enter
     // animation.
     var result = EnterTransition.None
     this?.forEach { transition ->
         when (transition) {
-            is Transition3.FadeInTransition -> {
+            is InTransitionModel.FadeInTransition -> {
                 // tween takes whole milliseconds, so the duration is converted with toInt.
                 result = result.plus(
                     fadeIn(tween(transition.duration.toInt()))
@@ -190,13 +190,13 @@ private fun List<Transition3>?.toEnterTransition(): EnterTransition {
 /**
  * Converts transition definitions to an exit transition.
  */
-private fun List<Transition5>?.toExitTransition(): ExitTransition {
+private fun List<OutTransitionModel>?.toExitTransition(): ExitTransition {
     // ExitTransition.None is the identity for plus, so a null or empty list yields no exit
     // animation.
     var result = ExitTransition.None
     this?.forEach { transition ->
         when (transition) {
-            is Transition5.FadeOutTransition -> {
+            is OutTransitionModel.FadeOutTransition -> {
                 result = result.plus(
                     fadeOut(tween(transition.duration.toInt()))
                 )

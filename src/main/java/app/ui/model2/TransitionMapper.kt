@@ -1,13 +1,13 @@
 package app.ui.model2
 
-import app.layout.model.Transition4
+import app.layout.model.TransitionModel
 
 /**
  * Exit runs first, then enter. For duration 1000: exit 0–500, enter 500–1000.
  */
-fun Transition4.toTransitionUiModel(): TransitionUiModel {
+fun TransitionModel.toTransitionUiModel(): TransitionUiModel {
         return when (this) {
-            is Transition4.DurationTransition -> {
+            is TransitionModel.DurationTransition -> {
                 TransitionUiModel(
                     duration / 2,
                     duration / 2,

@@ -3,8 +3,8 @@ package app.layout.model
 /**
  * Fade-in is the only transition; duration is a plain Int with no range check.
  */
-sealed class Transition3 {
+sealed class InTransitionModel {
     data class FadeInTransition(
         val duration: Int,
-    ) : Transition3()
+    ) : InTransitionModel()
 }

@@ -3,10 +3,10 @@ package app.layout.model
 /**
  * Sealed: subclasses must be declared in this module and package, allowing exhaustive `when`.
  */
-sealed class Transition4 {
+sealed class TransitionModel {
 
     class DurationTransition (
         val duration: Int
-    ): Transition4()
+    ): TransitionModel()
 
 }

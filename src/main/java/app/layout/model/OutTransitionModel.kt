@@ -3,6 +3,6 @@ package app.layout.model
 /**
  * Only one case exists, so a when over it needs just FadeOutTransition.
  */
-sealed class Transition5 {
-    data class FadeOutTransition(val duration: Int) : Transition5()
+sealed class OutTransitionModel {
+    data class FadeOutTransition(val duration: Int) : OutTransitionModel()
 }
