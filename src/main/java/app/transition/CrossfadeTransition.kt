@@ -7,12 +7,12 @@ import app.request.ImageResult
 import app.request.SuccessResult
 
 class CrossfadeTransition(
-    private val target: Target2,
+    private val target: TransitionTarget,
     private val result: ImageResult,
     /** The duration of the transition in milliseconds. */
     val durationMillis: Int,
     val preferExactIntrinsicSize: Boolean,
-) : Transition2 {
+) : Transition {
 
     init {
         require(durationMillis > 0) { "durationMillis must be > 0." }
@@ -43,7 +43,7 @@ class CrossfadeTransition(
     class Factory(
         private val durationMillis: Int = 100,
         private val preferExactIntrinsicSize: Boolean = false,
-    ) : Transition2.Factory {
+    ) : Transition.Factory {
 
         /**
          * Fails at construction on zero or negative durations, before any create call.
@@ -52,10 +52,10 @@ class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: Target2, result: ImageResult) = when {
+        override fun create(target: TransitionTarget, result: ImageResult) = when {
             // Errors and memory-cache hits skip the crossfade and go straight to the target.
-            result !is SuccessResult -> Transition2.Factory.DEFAULT.create(target, result)
-            result.dataSource === DataSource.MEMORY_CACHE -> Transition2.Factory.DEFAULT.create(
+            result !is SuccessResult -> Transition.Factory.DEFAULT.create(target, result)
+            result.dataSource === DataSource.MEMORY_CACHE -> Transition.Factory.DEFAULT.create(
                 target,
                 result
             )

@@ -6,9 +6,9 @@ import coil.request.SuccessResult
 
 /** Hands the result's drawable straight to the target. */
 class InstantTransition(
-    private val target: Target2,
+    private val target: TransitionTarget,
     private val result: ImageResult,
-) : Transition2 {
+) : Transition {
 
     override fun transition() {
         // Only SuccessResult and ErrorResult reach the target; any other result does nothing.
@@ -18,9 +18,9 @@ class InstantTransition(
         }
     }
 
-    class InstantFactory : Transition2.Factory {
+    class InstantFactory : Transition.Factory {
 
-        override fun create(target: Target2, result: ImageResult) =
+        override fun create(target: TransitionTarget, result: ImageResult) =
             InstantTransition(target, result)
 
         /**

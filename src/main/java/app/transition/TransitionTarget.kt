@@ -6,7 +6,7 @@ import app.image.ImageTarget
 /**
  * Exposes the drawable currently shown, so a transition can start from it.
  */
-interface Target2 : ImageTarget {
+interface TransitionTarget : ImageTarget {
 
     /** Return the current drawable, if any. */
     val drawable: Drawable?

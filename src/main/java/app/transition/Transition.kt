@@ -3,16 +3,16 @@ package app.transition
 import coil.request.ImageResult
 
 /**
- * Applies an image result to a [Target2].
+ * Applies an image result to a [TransitionTarget].
  */
-fun interface Transition2 {
+fun interface Transition {
 
     /**
-     * Picks a Transition2 for each target and result pair.
+     * Picks a Transition for each target and result pair.
      */
     fun interface Factory {
 
-        fun create(target: Target2, result: ImageResult): Transition2
+        fun create(target: TransitionTarget, result: ImageResult): Transition
 
         companion object {
             /**
