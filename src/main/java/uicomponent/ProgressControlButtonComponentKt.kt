@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.raltetia.core.ui.UiEvent
 import app.ui.model2.LayoutState
 import app.ui.model2.ProgressControlUiModel
-import app.ui.model2.Placement2
+import app.ui.model2.ProgressControlDirection
 
 @Composable
 internal fun ProgressControlButtonComponent(
@@ -25,7 +25,7 @@ internal fun ProgressControlButtonComponent(
         componentState,
         onEventSent,
         {
-            if (uiModel.direction == Placement2.Alternate) {
+            if (uiModel.direction == ProgressControlDirection.Alternate) {
                 onEventSent(UiEvent.NavigateToPreviousOffers(partnerId))
             } else {
                 // Every direction other than Backward sends the next-offers event, so an added

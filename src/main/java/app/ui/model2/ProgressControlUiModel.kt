@@ -14,7 +14,7 @@ data class ProgressControlUiModel(
     val buttonProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int,
-    val direction: Placement2,
+    val direction: ProgressControlDirection,
     val children: List<LayoutChild>,
 ) : PropertiesUiModel, LayoutNode {
 
