@@ -220,7 +220,7 @@ private fun List<BasicStateStylingBlock<BottomSheetWrapperStyles>>.toProperties(
         )
     }
     return BottomSheetWrapper(
-        background = LayoutMapper2.mapAllBorders(backgrounds),
+        background = StylingPropertiesMapper.mapAllBorders(backgrounds),
         containerProperties = toContainerData(
             breakpointLength = size,
             containers = containers,

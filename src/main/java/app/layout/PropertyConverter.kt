@@ -51,7 +51,7 @@ object PropertyConverter {
         // Borders come from borderStyleAttributes, which is built from each state's background
         // fields.
         return BottomSheetWrapper(
-            background = LayoutMapper2.mapAllBorders(borderStyleAttributes),
+            background = StylingPropertiesMapper.mapAllBorders(borderStyleAttributes),
             containerProperties = styleContainer.containerProperties,
         )
     }

@@ -1,6 +1,6 @@
 package app.layout
 
-import app.layout.LayoutMapper2.parseColor
+import app.layout.StylingPropertiesMapper.parseColor
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.ContainerShadowModel
 import app.layout.model.Offset

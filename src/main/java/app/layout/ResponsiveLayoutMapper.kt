@@ -278,7 +278,7 @@ fun toContainerData(
         )
     }
 
-    val modeGeneralStates = LayoutMapper2.mapStyles(basicStates)
+    val modeGeneralStates = StylingPropertiesMapper.mapStyles(basicStates)
 
     val responsiveBreakpoints = parseBreakpoints(breakpoints)
     // sortedWith is stable, so children with equal order keep their input order.
@@ -389,7 +389,7 @@ fun toContainerModel(
         )
     }
 
-    val modeGeneralStates = LayoutMapper2.mapStyleList(basicStates)
+    val modeGeneralStates = StylingPropertiesMapper.mapStyleList(basicStates)
 
     val responsiveBreakpoints = parseBreakpoints(breakpoints)
     // sortedWith is stable, so children with equal order keep their input order.
@@ -420,7 +420,7 @@ fun toPropertyWithContainer(
     // mapStyle receives the others as they are, including nulls.
     val generalProperties =
         if (dimension == null && spacing == null && flexChild == null && background == null) null else
-            LayoutMapper2.mapStyle(dimension, spacing, flexChild, background)
+            StylingPropertiesMapper.mapStyle(dimension, spacing, flexChild, background)
     val modeVisibility = container?.alignItems?.toVisibility()
     val modeArrangement = container?.justifyContent?.toTransition()
     val modeShadow = container?.shadow?.toLayoutBox()

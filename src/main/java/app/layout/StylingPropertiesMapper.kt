@@ -41,7 +41,7 @@ import network.model.mergeDistributionStyles
 import network.model.mergeFlexChild
 import network.model.mergeSpacing
 
-object LayoutMapper2 {
+object StylingPropertiesMapper {
     fun mapAlignment(position: BackgroundImagePosition?): Position? =
         when (position) {
             BackgroundImagePosition.Top -> Position.TopEndPosition
