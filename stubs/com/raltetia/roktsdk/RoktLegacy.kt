@@ -7,7 +7,7 @@ import app.init.model.InitFontMaps
 import app.layout.model.WrappedPlacementExperienceModel
 import com.raltetia.roktsdk.di.application.ApplicationComponent
 import java.lang.ref.WeakReference
-import result.Result2
+import result.Result
 
 object RoktLegacy {
 
@@ -40,7 +40,7 @@ object RoktLegacy {
         attributes: Map<String, String>?,
         roktCallback: RoktLegacyCallback?,
         placeholders: Map<String, WeakReference<WidgetLegacy>>? = null,
-        experienceViewModel: Result2<WrappedPlacementExperienceModel?>? = null
+        experienceViewModel: Result<WrappedPlacementExperienceModel?>? = null
     ) {
         roktCallback?.onUnload(if (initialised) UnloadReasons.NO_LAYOUTS_AVAILABLE else UnloadReasons.INIT_FAILED)
     }
@@ -51,7 +51,7 @@ object RoktLegacy {
         roktCallback: RoktLegacyCallback?,
         placeholders: Map<String, WeakReference<WidgetLegacy>>? = null,
         roktEventHandler: ((LegacyEvent, executeId: String?) -> Unit)? = null,
-        experienceViewModel2Step: Result2<WrappedPlacementExperienceModel?>? = null
+        experienceViewModel2Step: Result<WrappedPlacementExperienceModel?>? = null
     ) {
         execute(viewName, attributes, roktCallback, placeholders)
     }

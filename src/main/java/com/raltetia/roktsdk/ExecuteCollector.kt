@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
-import result.Result2
+import result.Result
 
 /**
  * Collects placement models for one execute, identified by executeId. Each model is routed to the
@@ -60,14 +60,14 @@ internal class ExecuteCollector(
                             callback,
                             transformedWidgets,
                             eventCallback,
-                            Result2.Success(model),
+                            Result.Success(model),
                         )
                     } ?: implementation.legacyExecute(
                         viewName,
                         attributes,
                         callback,
                         transformedWidgets,
-                        Result2.Success(model),
+                        Result.Success(model),
                     )
                 }
                 is PlacementModel.PluginsModel -> {
@@ -141,7 +141,7 @@ internal class ExecuteCollector(
                 attributes,
                 callback,
                 null,
-                Result2.Error(e),
+                Result.Error(e),
             )
         }
     }

@@ -4,7 +4,7 @@ import app.layout.model.PlacementModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import result.Result2
+import result.Result
 
 /**
  * Reports a failed execute to the legacy callback and to every listener for viewName. Clearing the
@@ -27,7 +27,7 @@ internal suspend fun RoktInternalImplementation.executeError(
         attributes,
         callback,
         null,
-        Result2.Error(e)
+        Result.Error(e)
     )
     applicationStateRepository.getAllEventListener(viewName).forEach { listener ->
         listener.onEvent(RoktEvent.PlacementFailure())

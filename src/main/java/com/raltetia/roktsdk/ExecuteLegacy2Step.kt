@@ -2,14 +2,14 @@ package com.raltetia.roktsdk
 
 import app.layout.model.WrappedPlacementExperienceModel
 import java.lang.ref.WeakReference
-import result.Result2
+import result.Result
 
 internal suspend fun executeLegacy2Step(
     viewName: String,
     attributes: Map<String, String>?,
     callback: Rokt.RoktCallback?,
     placeholders: Map<String, WeakReference<WidgetLegacy>>,
-    experienceModel: Result2<WrappedPlacementExperienceModel?>,
+    experienceModel: Result<WrappedPlacementExperienceModel?>,
     implementation: RoktInternalImplementation,
     roktEventCallback: Rokt.RoktEventCallback?
 ) {

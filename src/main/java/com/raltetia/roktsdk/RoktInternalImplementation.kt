@@ -46,7 +46,7 @@ import rokt.sdk.RoktDiagnosticRepository
 import rokt.sdk.RoktEventRepository
 import rokt.sdk.RoktLayoutRepository
 import rokt.sdk.RoktTimingsRepository
-import result.Result2
+import result.Result
 import theme.ThemeMode
 
 internal class RoktInternalImplementation {
@@ -622,7 +622,7 @@ internal class RoktInternalImplementation {
         attributes: Map<String, String>?,
         callback: RoktCallback?,
         placeholders: Map<String, WeakReference<WidgetLegacy>>?,
-        experienceModel: Result2<WrappedPlacementExperienceModel>?,
+        experienceModel: Result<WrappedPlacementExperienceModel>?,
     ) {
         // Every call appends a callback to legacyCallbacks, which is also handed to
         // LegacyEventListener and LegacyLayoutCollector. Entries are never removed here.
@@ -650,7 +650,7 @@ internal class RoktInternalImplementation {
         callback: RoktCallback?,
         placeholders: Map<String, WeakReference<WidgetLegacy>>?,
         roktEventCallback: RoktEventCallback?,
-        experienceModel: Result2<WrappedPlacementExperienceModel>?,
+        experienceModel: Result<WrappedPlacementExperienceModel>?,
     ) {
         // RoktLegacy.execute2Step and the callback setup run on mainDispatcher, whatever context
         // the caller suspends from.
