@@ -1,8 +1,0 @@
-package app.layout.model
-
-/**
- * Only one case exists, so a when over it needs just FadeOutTransition.
- */
-sealed class Transition5 {
-    data class FadeOutTransition(val duration: Int) : Transition5()
-}
