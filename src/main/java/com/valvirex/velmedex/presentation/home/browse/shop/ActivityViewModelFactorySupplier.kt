@@ -10,7 +10,6 @@ class ActivityViewModelFactorySupplier(private val fragment: Fragment) : () -> V
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the activity's default factory to match the activity-scoped store; throws when
         // detached.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -7,7 +7,6 @@ class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> Vie
     override fun invoke(): ViewModelStore {
         // Activity-scoped store shared across fragments; requireActivity throws when the fragment
         // is detached.
-        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

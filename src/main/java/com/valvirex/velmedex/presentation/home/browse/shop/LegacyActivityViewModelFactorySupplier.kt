@@ -7,7 +7,6 @@ class LegacyActivityViewModelFactorySupplier(private val fragment: Fragment) : (
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the activity's default factory to match the activity-scoped store; throws when
         // detached.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -7,7 +7,6 @@ class LegacyActivityViewModelStoreProvider(private val fragment: Fragment) : () 
     override fun invoke(): ViewModelStore {
         // Activity-scoped store shared across fragments; requireActivity throws when the fragment
         // is detached.
-        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
