@@ -10,7 +10,6 @@ class ActivityViewModelStoreProvider(
   override fun invoke(): ViewModelStore {
     // The activity's store is used, so models outlive this fragment. requireActivity throws if the
     // fragment is detached.
-    val viewModelStore: ViewModelStore = `$this_activityViewModels`.requireActivity().viewModelStore
-    return viewModelStore
+    return `$this_activityViewModels`.requireActivity().viewModelStore
   }
 }

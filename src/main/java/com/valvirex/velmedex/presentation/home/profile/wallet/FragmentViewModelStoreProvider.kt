@@ -9,7 +9,6 @@ class FragmentViewModelStoreProvider(
 ) : Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {
     // Returns the host activity's store, so models are scoped to the activity. Throws if detached.
-    val viewModelStore: ViewModelStore = `$this_activityViewModels`.requireActivity().viewModelStore
-    return viewModelStore
+    return `$this_activityViewModels`.requireActivity().viewModelStore
   }
 }

@@ -7,7 +7,6 @@ class ActivityViewModelFactory(private val fragment: Fragment) : Function0<ViewM
     override fun invoke(): ViewModelProvider.Factory {
         // Returns the host activity's default factory; requireActivity throws if the fragment is
         // detached when invoked.
-        val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

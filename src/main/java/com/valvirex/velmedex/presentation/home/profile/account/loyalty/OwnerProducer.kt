@@ -11,8 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class OwnerProducer(private val ownerProducer:()->Any):()-> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
-        val owner = ownerProducer() as ViewModelStoreOwner
-        return owner
+        return ownerProducer() as ViewModelStoreOwner
 
     }
 

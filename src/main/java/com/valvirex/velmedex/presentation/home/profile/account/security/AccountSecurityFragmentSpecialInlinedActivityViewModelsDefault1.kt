@@ -12,7 +12,6 @@ public class AccountSecurityFragmentSpecialInlinedActivityViewModelsDefault1(pri
     override fun invoke(): ViewModelStore {
         // requireActivity throws if the fragment is not attached, so this must be invoked only
         // while it is attached.
-        val activityViewModelStore = fragment.requireActivity().viewModelStore
-        return activityViewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

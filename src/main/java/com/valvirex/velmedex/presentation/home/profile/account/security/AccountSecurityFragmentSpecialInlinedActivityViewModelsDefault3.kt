@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Lambda
 public class AccountSecurityFragmentSpecialInlinedActivityViewModelsDefault3(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // requireActivity throws when the fragment is detached.
-        val activityViewModelFactory = fragment.requireActivity().defaultViewModelProviderFactory
-        return activityViewModelFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Lambda
 
 public class AccountSecurityFragmentSpecialInlinedViewModelsDefault8(private val ownerDelegate: Lazy<*>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        val viewModelStore: ViewModelStore = (this.ownerDelegate.value as ViewModelStoreOwner).viewModelStore
-        return viewModelStore
+        return (this.ownerDelegate.value as ViewModelStoreOwner).viewModelStore
     }
 }
