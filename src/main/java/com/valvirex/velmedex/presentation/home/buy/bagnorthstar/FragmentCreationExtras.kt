@@ -11,8 +11,7 @@ internal class FragmentCreationExtras(private val extrasProducer: Function0<Crea
     override fun invoke(): CreationExtras {
         val function0 = extrasProducer
         if (function0 != null) {
-            val extras = function0.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
-            return extras
+            return function0.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
         }
         return fragment.requireActivity().defaultViewModelCreationExtras
     }
