@@ -104,8 +104,7 @@ class TrackedAccessTokenPreference(
     }
 
     override fun getPiSri(): String? {
-        val piSri = preference.piSri
-        return piSri
+        return preference.piSri
     }
 
     override fun clearSession() {

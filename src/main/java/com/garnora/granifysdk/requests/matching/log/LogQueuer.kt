@@ -21,8 +21,7 @@ class LogQueuer(
     private fun createRequestBody(message: String, logLevel: Level, stack: String, context: MutableMap<String, JsonElement>? = null): JSONObject {
         val requestModel: LogRequestModel = LogRequestModel(message, logLevel, stack, sdkConfig, state, context)
         val json = JSONArray().put(requestModel.toJSONObject())
-        val ret = JSONObject().put("logs", json)
-        return ret
+        return JSONObject().put("logs", json)
     }
 
 

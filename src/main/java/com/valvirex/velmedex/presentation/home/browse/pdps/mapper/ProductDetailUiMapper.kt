@@ -524,8 +524,7 @@ class ProductDetailUiMapper {
 
         // Every SKU of that color is returned, including unavailable ones. The availability check
         // is left to the callers.
-        val currentFilteredSkusByColor = currentProductDetail.skus?.filter { it.colorId == currentColorId }
-        return currentFilteredSkusByColor
+        return currentProductDetail.skus?.filter { it.colorId == currentColorId }
     }
 
     /**

@@ -214,8 +214,7 @@ class ProductWriteReviewViewModel(
     private suspend fun getEmail(): String? {
         // Reads the account info twice and returns null for a missing or empty address. For
         // example, an email of "" gives null.
-        val data = if (!accountUseCase.getAccountInfo()?.userEmail.isNullOrEmpty()) accountUseCase.getAccountInfo()?.userEmail else null
-        return data
+        return if (!accountUseCase.getAccountInfo()?.userEmail.isNullOrEmpty()) accountUseCase.getAccountInfo()?.userEmail else null
     }
 
     private suspend fun getFirstName(): String? {
