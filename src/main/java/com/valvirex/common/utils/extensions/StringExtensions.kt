@@ -98,13 +98,13 @@ fun String.capitalizeWords(): String = split(" ").joinToString(" ") { word ->
  */
 fun String.toPhoneNumber(): String {
     return when {
-        this.length >= 6 -> {
+        this.length >= PHONE_NUMBER_DASH_POSITION -> {
             val areaCode = this.substring(PHONE_NUMBER_START_INDEX, PHONE_NUMBER_END_PARENTHESIS_POSITION)
             val middle = this.substring(PHONE_NUMBER_END_PARENTHESIS_POSITION, PHONE_NUMBER_DASH_POSITION)
             val last = this.substring(PHONE_NUMBER_DASH_POSITION)
             "($areaCode) $middle-$last"
         }
-        this.length >= 3 -> {
+        this.length >= PHONE_NUMBER_END_PARENTHESIS_POSITION -> {
             val areaCode = this.substring(PHONE_NUMBER_START_INDEX, PHONE_NUMBER_END_PARENTHESIS_POSITION)
             val middle = this.substring(PHONE_NUMBER_END_PARENTHESIS_POSITION)
             "($areaCode) $middle"
