@@ -65,15 +65,15 @@ class CardValidator {
         return if (cardType == CardType.CARD_TYPE_AMEX) {
             21
         } else {
-            25
+            DEFAULT_CARD_EDIT_TEXT_MAX_LENGTH
         }
     }
 
     private fun getCvvLength(): Int {
         return if (cardType == CardType.CARD_TYPE_AMEX) {
-            4 // Amex uses a 4 digit CVV
+            AMEX_SECURITY_CODE_LENGTH // Amex uses a 4 digit CVV
         } else {
-            3
+            DEFAULT_SECURITY_CODE_LENGTH
         }
     }
 
@@ -158,7 +158,7 @@ class CardValidator {
         // reach else, though isCardValid never passes it here.
         when (cardType) {
             CardType.CARD_TYPE_AMEX ->
-                if (15 == cardNumberLength) return true
+                if (AMEX_LENGTH == cardNumberLength) return true
             CardType.CARD_TYPE_DINERS ->
                 if (cardNumberLength in 14..16) return true
             CardType.CARD_TYPE_DISCOVER, CardType.CARD_TYPE_JCB ->
@@ -167,22 +167,22 @@ class CardValidator {
             CardType.CARD_TYPE_UNION_PAY ->
                 if (16 == cardNumberLength) return true
             CardType.CARD_TYPE_VISA ->
-                if (13 == cardNumberLength || 16 == cardNumberLength) return true
+                if (VISA_LENGTH_13 == cardNumberLength || VISA_LENGTH_16 == cardNumberLength) return true
             CardType.CARD_TYPE_SYPI_GAP_PLCC,
             CardType.CARD_TYPE_SYPI_ON_PLCC,
             CardType.CARD_TYPE_SYPI_BR_PLCC,
             CardType.CARD_TYPE_SYPI_AT_PLCC ->
-                if (16 == cardNumberLength) return true
+                if (PLCC_LENGTH_16 == cardNumberLength) return true
             CardType.CARD_TYPE_BARCLAYS_GAP_PLCC,
             CardType.CARD_TYPE_BARCLAYS_ON_PLCC,
             CardType.CARD_TYPE_BARCLAYS_BR_PLCC,
             CardType.CARD_TYPE_BARCLAYS_AT_PLCC ->
-                if (16 == cardNumberLength) return true
+                if (PLCC_LENGTH_16 == cardNumberLength) return true
             CardType.CARD_TYPE_GAP_CBCC,
             CardType.CARD_TYPE_ON_CBCC,
             CardType.CARD_TYPE_BR_CBCC,
             CardType.CARD_TYPE_AT_CBCC ->
-                if (16 == cardNumberLength) return true
+                if (CBCC_LENGTH_16 == cardNumberLength) return true
             else -> return false
         }
         return false
@@ -244,27 +244,27 @@ class CardValidator {
     private fun isDiscover(cardNumber: String): Boolean {
         // Seven-digit prefixes from 6221260 up to but not including 6229260 match; a short or
         // non-numeric number gives -1, and then only the regex can match.
-        val prefix7 = getPrefix(cardNumber, 7)
-        return if (6221260 <= prefix7 && prefix7 < 6229260) {
+        val prefix7 = getPrefix(cardNumber, PREFIX_DISCOVER_CARD_LENGTH)
+        return if (RANGE_DISCOVER_START <= prefix7 && prefix7 < 6229260) {
             true
-        } else prefix7 >= 6221260 && prefix7 < 6229260 || cardNumber.contains("^6(?:011|5)".toRegex())
+        } else prefix7 >= RANGE_DISCOVER_START && prefix7 < 6229260 || cardNumber.contains("^6(?:011|5)".toRegex())
     }
 
     private fun isJcb(cardNumber: String): Boolean {
         // Four-digit prefixes 3528 through 3589 match, plus the listed single prefixes, including
         // the 3088 and 3096 that isDiners rejects.
-        val prefix4 = getPrefix(cardNumber, 4)
-        return if (3528 <= prefix4 && prefix4 < 3590) {
+        val prefix4 = getPrefix(cardNumber, PREFIX_CARD_LENGTH)
+        return if (RANGE_JCB_START <= prefix4 && prefix4 < 3590) {
             true
-        } else prefix4 >= 3528 && prefix4 < 3590 || cardNumber.contains("^(?:3088|3096|3112|3158|3337)".toRegex())
+        } else prefix4 >= RANGE_JCB_START && prefix4 < 3590 || cardNumber.contains("^(?:3088|3096|3112|3158|3337)".toRegex())
     }
 
     private fun isMasterCard(cardNumber: String): Boolean {
         // Four-digit prefixes 2221 through 2720 match, or a leading 51 to 55.
-        val prefix4 = getPrefix(cardNumber, 4)
-        return if (2221 <= prefix4 && prefix4 < 2721) {
+        val prefix4 = getPrefix(cardNumber, PREFIX_CARD_LENGTH)
+        return if (RANGE_MASTERCARD_START <= prefix4 && prefix4 < 2721) {
             true
-        } else prefix4 >= 2221 && prefix4 < 2721 || cardNumber.contains("^5[1-5]".toRegex())
+        } else prefix4 >= RANGE_MASTERCARD_START && prefix4 < 2721 || cardNumber.contains("^5[1-5]".toRegex())
     }
 
     /**
@@ -488,8 +488,8 @@ class CardValidator {
             BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_BR_CBCC,
             BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_ON_CBCC,
             BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_GAP_CBCC,
-            BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_AT_CBCC -> 3
-            BackendCardType.BACKEND_CARD_AMEX_TYPE -> 4
+            BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_AT_CBCC -> DEFAULT_SECURITY_CODE_LENGTH
+            BackendCardType.BACKEND_CARD_AMEX_TYPE -> AMEX_SECURITY_CODE_LENGTH
             else -> 0
         }
     }
