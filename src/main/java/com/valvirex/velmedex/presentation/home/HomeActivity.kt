@@ -2272,7 +2272,7 @@ class HomeActivity : LocalizedActivity(),
             }
 
             // Order confirmation deep link result
-            2112 -> {
+            REQUEST_CODE_ORDER_DETAILS -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val bundle = bundleOf(
                         "orderId" to deeplinkOrderId,
@@ -2287,7 +2287,7 @@ class HomeActivity : LocalizedActivity(),
                     )
                 }
             }
-            2232 -> {
+            REQUEST_CODE_PURCHASE_HISTORY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Uses the generated directions with no extra arguments, unlike the
                     // order-confirmation branch above.
@@ -2458,7 +2458,7 @@ class HomeActivity : LocalizedActivity(),
                             lifecycleScope.launch {
                                 when (signedInStatusUseCase.getStatus()) {
                                     AccountLoggedStatus.AnonymousStatus -> {
-                                        sessionLauncher.navigateToSignIn(2112)
+                                        sessionLauncher.navigateToSignIn(REQUEST_CODE_ORDER_DETAILS)
                                     }
 
                                     else -> {
@@ -2495,7 +2495,7 @@ class HomeActivity : LocalizedActivity(),
                             lifecycleScope.launch {
                                 when (signedInStatusUseCase.getStatus()) {
                                     AccountLoggedStatus.AnonymousStatus -> {
-                                        sessionLauncher.navigateToSignIn(2232)
+                                        sessionLauncher.navigateToSignIn(REQUEST_CODE_PURCHASE_HISTORY)
                                     }
 
                                     else -> {
@@ -3126,7 +3126,7 @@ class HomeActivity : LocalizedActivity(),
    * and 42 gives "42".
    */
   private fun BagCountState.getMyBagCount() =
-    if (bagItems > 99) {
+    if (bagItems > MY_BAG_MAX_COUNT) {
       resources.getString(R.string.mybag_count_99_plus)
     } else {
       bagItems.toString()
@@ -3144,7 +3144,7 @@ class HomeActivity : LocalizedActivity(),
     // with navigation hidden, the new count appears after 500 ms of delay plus 200 ms of run time,
     // so about 700 ms.
     ValueAnimator.ofInt(0, 1).apply {
-      startDelay = if (isShowingNavigation()) 0L else 500L
+      startDelay = if (isShowingNavigation()) 0L else BAG_ICON_ANIMATION_DELAY
       duration = 200
       // Hide the badge while animating, then show the new bag count once done
       doOnStart { myBagBadge.isVisible = false }
