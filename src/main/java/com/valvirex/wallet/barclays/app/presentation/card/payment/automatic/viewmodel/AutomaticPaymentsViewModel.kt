@@ -168,7 +168,7 @@ internal class AutomaticPaymentsViewModel(
                             // fails, sending every other error to postDropdownError.
                             _isEnabledAutomaticPayments.safeSetValue(false)
                             (successOrError.reason.throwable as? BarclaysNetworkException.TryAgainException)?.let { exception ->
-                                if (exception.code == 1070) {
+                                if (exception.code == CODE_NO_SUBSCRIPTION_FOUND) {
                                     return@let
                                 }
                                 _onRequestFailed.value = Unit
