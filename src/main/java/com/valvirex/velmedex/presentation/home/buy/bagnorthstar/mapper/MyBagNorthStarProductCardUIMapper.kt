@@ -158,7 +158,7 @@ class MyBagNorthStarProductCardUIMapper(
         // A discountedPrice equal to price counts as no discount, and so does 0.0. Example: price
         // 40.0 with discountedPrice 30.0 gives true, while discountedPrice 0.0 gives false even
         // though it differs from price.
-        val isDiscountAvailable = discountedPrice != myBagItem.price && discountedPrice != 0.0
+        val isDiscountAvailable = discountedPrice != myBagItem.price && discountedPrice != NO_DISCOUNT
 
         // The per-unit label appears only for quantity above 1 and uses the discounted price when
         // there is a discount. Example: quantity 2, price 40.0 and discountedPrice 30.0 put the
@@ -307,7 +307,7 @@ class MyBagNorthStarProductCardUIMapper(
         val isSamePrice = discountedPrice == myBagItem.price
         // This is the same rule as the in-stock card: a discounted price equal to the regular
         // price, or 0.0, means no discount.
-        val isDiscountAvailable = !isSamePrice && discountedPrice != 0.0
+        val isDiscountAvailable = !isSamePrice && discountedPrice != NO_DISCOUNT
         // The only price line is the bare formatted regular price, and it appears only with a
         // discount; quantity plays no part. Example: price 40.0 with discountedPrice 30.0 gives
         // the formatted 40.0, while equal prices give null.
@@ -431,7 +431,7 @@ class MyBagNorthStarProductCardUIMapper(
         val isDiscountAvailable =
             discountedPrice != null &&
                     discountedPrice != prices.totalRegularPrice &&
-                    discountedPrice != 0.0
+                    discountedPrice != NO_DISCOUNT
 
         // For quantity above 1, this puts the discounted total (when there is a discount) or else
         // the regular total into the cost-individual-item string. Quantity 1 gives null.
@@ -649,8 +649,8 @@ class MyBagNorthStarProductCardUIMapper(
      */
     private fun getFormattedSellerName(sellerName: String?): String? {
         var formattedSellerName = sellerName
-        if (sellerName?.length.orZero() > 56) {
-            formattedSellerName = sellerName?.substring(0, 56) + "..."
+        if (sellerName?.length.orZero() > MAX_SELLER_NAME_LENGTH) {
+            formattedSellerName = sellerName?.substring(0, MAX_SELLER_NAME_LENGTH) + "..."
         }
         return formattedSellerName
     }
@@ -833,7 +833,7 @@ class MyBagNorthStarProductCardUIMapper(
                     val savingsItems = mutableListOf<SavingItem>()
                     // A null or zero discount-pricing amount adds no line.
                     savings.discountPriceSavings?.let {
-                        if (it != 0.0) {
+                        if (it != NO_DISCOUNT) {
                             savingsItems.add(
                                 SavingItem(
                                     savingName = contextRef.getStringOrEmpty(R.string.text_product_savings_discount_pricing),
