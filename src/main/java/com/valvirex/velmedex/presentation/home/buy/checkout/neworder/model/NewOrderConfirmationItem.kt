@@ -61,7 +61,7 @@ sealed class NewOrderConfirmationItem(val itemId: Int) {
         val description: Int,
         val isCheckBoxChecked: Boolean,
         val isViewClickable: Boolean
-    ) : NewOrderConfirmationItem(3)
+    ) : NewOrderConfirmationItem(NOTIFICATIONS_SECTION)
 
     /**
      * shippedBy is the only optional field and defaults to null; every other field must be
@@ -77,7 +77,7 @@ sealed class NewOrderConfirmationItem(val itemId: Int) {
         val buttonText: CharSequence,
         val verticalSpace: Float,
         val totalItemsColor: Int
-    ) : NewOrderConfirmationItem(4)
+    ) : NewOrderConfirmationItem(SHIPPING_SECTION)
 
     data class OrderConfirmationPickupStoreItem(
         val storeNameDetails: String,
@@ -88,28 +88,28 @@ sealed class NewOrderConfirmationItem(val itemId: Int) {
         val storePhone: String?,
         val totalItems: String,
         val productCards: List<ThumbnailProduct>
-    ) : NewOrderConfirmationItem(5)
+    ) : NewOrderConfirmationItem(PICKUP_STORE_SECTION)
 
     data class OrderConfirmationOrderSummarySavingsBreakdownItem(
         val totalPaidDescription: String,
         val paymentMethodIcon: Int?,
         val paymentMethodText: String,
         val totalsContainerSavingsBreakdownItem: TotalsContainerSavingsBreakdownItem
-    ) : NewOrderConfirmationItem(6)
+    ) : NewOrderConfirmationItem(ORDER_SUMMARY_SAVINGS_BREAKDOWN_SECTION)
 
     /**
      * A data object holds no data, so there is a single instance, and it compares equal only to
      * itself.
      */
-    data object OrderConfirmationJoinNowItem : NewOrderConfirmationItem(7)
+    data object OrderConfirmationJoinNowItem : NewOrderConfirmationItem(JOIN_NOW_SECTION)
 
-    data class OrderConfirmationJoinNowDoneItem(val header: String) : NewOrderConfirmationItem(8)
+    data class OrderConfirmationJoinNowDoneItem(val header: String) : NewOrderConfirmationItem(JOIN_NOW_DONE_SECTION)
 
-    data object OrderConfirmationMakeChangeItem : NewOrderConfirmationItem(9)
+    data object OrderConfirmationMakeChangeItem : NewOrderConfirmationItem(MAKE_CHANGE_SECTION)
 
     data class OrderConfirmationComposeCarousel(
         val params: RecommendationsRequestParams
-    ) : NewOrderConfirmationItem(10)
+    ) : NewOrderConfirmationItem(CAROUSEL_SECTION)
 
     /**
      * Both carousel variants use itemId 10, so the id alone cannot tell them apart; only the
@@ -118,5 +118,5 @@ sealed class NewOrderConfirmationItem(val itemId: Int) {
     data class OrderConfirmationXMLCarousel(
         val header: String,
         val items: List<CertonaProductUi>
-    ) : NewOrderConfirmationItem(10)
+    ) : NewOrderConfirmationItem(CAROUSEL_SECTION)
 }

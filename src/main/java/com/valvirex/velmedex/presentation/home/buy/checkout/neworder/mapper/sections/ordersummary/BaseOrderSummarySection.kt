@@ -284,7 +284,7 @@ abstract class BaseOrderSummarySection(private val cardValidatorImpl: CardValida
     private fun formatShippingCost(shipping: Double, isPickup: Boolean): String? {
         return when {
             isPickup -> null
-            shipping == 0.0 -> "FREE"
+            shipping == FREE_VALUE -> "FREE"
             else -> shipping.dollarFormat()
         }
     }
