@@ -109,10 +109,10 @@ class PurchaseHistoryViewModel(
     val onOrdersRetrieved: LiveData<PagingData<GeneralAdapterItem>> =
         Pager(
             config = PagingConfig(
-                pageSize = 10,
+                pageSize = ORDERS_PAGING_SIZE,
                 prefetchDistance = 10,
                 enablePlaceholders = false,
-                initialLoadSize = 10
+                initialLoadSize = ORDERS_PAGING_SIZE
             ),
             pagingSourceFactory = {
                 PurchaseHistoryPagingSource(this)
@@ -197,7 +197,7 @@ class PurchaseHistoryViewModel(
                                 mapOrdersForAdapter(result.value)
                             }
                             // A full page of 10 orders means more may follow
-                            Success(Pair(value, result.value.size == 10))
+                            Success(Pair(value, result.value.size == ORDERS_PAGING_SIZE))
                         }
                         is Failure -> result
                     }

@@ -246,7 +246,7 @@ class AccountRedesignUiMapper(
             // Example: 3 cards collected and the next order yields 4; 3 + 4 > 5, so quantityToAdd
             // = 2 and exactly 5 cards come back. Reaching exactly 5 without exceeding it does not
             // trigger this branch.
-            if (allOrders.size + purchaseHistoryByStatus.size > 5) {
+            if (allOrders.size + purchaseHistoryByStatus.size > MAX_ACTIVE_ORDERS) {
                 val quantityToAdd = MAX_ACTIVE_ORDERS - allOrders.size
                 val limitedList = purchaseHistoryByStatus.take(quantityToAdd)
                 allOrders.addAll(limitedList)
@@ -436,7 +436,7 @@ class AccountRedesignUiMapper(
         val firstStep = getLoyaltyStepOne()
         val secondStep = getLoyaltyOtherStep(1)
         val thirdStep = getLoyaltyOtherStep(2)
-        val progressBarValues = ProgressBarValues(loyaltyInfoUiMapper.getProgressLoyaltyLoyalty(), 100)
+        val progressBarValues = ProgressBarValues(loyaltyInfoUiMapper.getProgressLoyaltyLoyalty(), PROGRESS_MAX_VALUE)
 
         return OnAccountRedesignLoyaltyInformation.AccountRedesignPointsUiInfo(
             title = title,

@@ -221,7 +221,7 @@ class PaymentMethodsViewModel(
                             }
                         } else {
                             // With headless payment methods a 404 is shown as an empty list
-                            if (result.reason.errorCode == 404) {
+                            if (result.reason.errorCode == NOT_FOUND_ERROR_CODE) {
                                 // A 404 gives the same result as a successful empty response: the
                                 // empty state is shown and only the Barclays entry, if any, is
                                 // listed.
