@@ -60,25 +60,25 @@ class MyRewardsMembershipAdapter(private val onLearnMoreCallback: () -> Unit, pr
             2 -> TrackingCardMemberViewHolder(
                 parent.inflateAndMatchParent(ItemTierTrackerCardmemberBinding::inflate)
             )
-            3 -> TrackingDetailLevelViewHolder(
+            TRACKING_ENTHUSIAST_VIEW_TYPE -> TrackingDetailLevelViewHolder(
                 parent.inflateAndMatchParent(ItemTierTrackerProgressDetailBinding::inflate)
             )
-            4 -> MembershipTierIconViewHolder(
+            TIER_ICON_VIEW_TYPE -> MembershipTierIconViewHolder(
                 parent.inflateAndMatchParent(
                     ItemMembershipTierIconBinding::inflate
                 )
             )
-            5 -> MyRewardsDetailsTermsConditionsViewHolder(
+            DETAILS_AND_TERMS_CONDITIONS_VIEW_TYPE -> MyRewardsDetailsTermsConditionsViewHolder(
                 parent.inflateAndMatchParent(
                     ItemWalletRewardsDetailsTermsConditionsBinding::inflate
                 )
             )
-            6 -> TrackingProgressLevelViewHolder(
+            TRACKING_PROGRESS_VIEW_TYPE -> TrackingProgressLevelViewHolder(
                 parent.inflateAndMatchParent(
                     ItemTierTrackerProgressBinding::inflate
                 )
             )
-            7 -> CardAcquisitionViewHolder(
+            CARD_ACQUISITION_VIEW_TYPE -> CardAcquisitionViewHolder(
                 parent.inflateAndMatchParent(
                     ItemMembershipCardAcquisitionBinding::inflate
                 ), onApplyCallback
@@ -134,11 +134,11 @@ class MyRewardsMembershipAdapter(private val onLearnMoreCallback: () -> Unit, pr
         return when (currentList[position]) {
             is MembershipItem.BrandsItem -> 0
             is MembershipItem.FeaturedBenefitsItem -> 1
-            is MembershipItem.TierIconItem -> 4
-            is MembershipItem.DetailsTermsConditionsItem -> 5
-            is MembershipItem.CardAcquisitionItem -> 7
-            is MembershipItem.TierTrackerUiItem -> 6
-            is MembershipItem.TrackingEnthusiastItem -> 3
+            is MembershipItem.TierIconItem -> TIER_ICON_VIEW_TYPE
+            is MembershipItem.DetailsTermsConditionsItem -> DETAILS_AND_TERMS_CONDITIONS_VIEW_TYPE
+            is MembershipItem.CardAcquisitionItem -> CARD_ACQUISITION_VIEW_TYPE
+            is MembershipItem.TierTrackerUiItem -> TRACKING_PROGRESS_VIEW_TYPE
+            is MembershipItem.TrackingEnthusiastItem -> TRACKING_ENTHUSIAST_VIEW_TYPE
             is MembershipItem.TrackingCardMemberItem -> 2
         }
     }

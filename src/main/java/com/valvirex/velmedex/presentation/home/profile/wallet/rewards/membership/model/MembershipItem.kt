@@ -42,20 +42,20 @@ sealed class MembershipItem(val id: Int) {
         val progressToEnthusiast: ProgressBarValues,
         val progressToIcon: ProgressBarValues,
         val isVisibleIcon: Boolean
-    ) : MembershipItem(6)
+    ) : MembershipItem(TRACKING_PROGRESS_VIEW_TYPE)
 
     @Keep
     data class TierIconItem(
         val celebratoryMessage: String,
         val expirationDate: String
-    ) : MembershipItem(4)
+    ) : MembershipItem(TIER_ICON)
 
     @Keep
     data class CardAcquisitionItem(
         val description: String,
         val creditCardImage: Int,
         val title: String = ""
-    ) : MembershipItem(7)
+    ) : MembershipItem(CARD_ACQUISITION)
 
     @Keep
     data class FeaturedBenefitsItem(
@@ -84,10 +84,10 @@ sealed class MembershipItem(val id: Int) {
         val applyDescription: String,
         val expireDateText: String,
         val youHaveSpentCTAText: String = ""
-    ) : MembershipItem(3)
+    ) : MembershipItem(TRACKING_ENTHUSIAST_ITEM)
 
     @Keep
     data class DetailsTermsConditionsItem(
         val description: Spannable
-    ) : MembershipItem(5)
+    ) : MembershipItem(DETAILS_TERMS_CONDITIONS_ITEM_ID)
 }
