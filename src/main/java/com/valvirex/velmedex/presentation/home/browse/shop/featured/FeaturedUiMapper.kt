@@ -1275,8 +1275,8 @@ class FeaturedUiMapper(
                 // A color with fewer than eight hex digits gets "FF" in front as a full alpha
                 // channel, so "#1A2B3C" becomes FF1A2B3C. If the field cannot be parsed as hex,
                 // "FFFFFFFF" is parsed instead.
-                val input = if (it.length < 8) "FF$it" else it
-                input.toLongOrNull(16) ?: "FFFFFFFF".toLongOrNull(16)
+                val input = if (it.length < ARGB_LENGTH) "FF$it" else it
+                input.toLongOrNull(BASE_HEXADECIMAL) ?: "FFFFFFFF".toLongOrNull(BASE_HEXADECIMAL)
             } ?: featureItem.tags
                 ?.firstOrNull { it.contains("TimerFontColor") }
                 ?.split("-")
@@ -1284,8 +1284,8 @@ class FeaturedUiMapper(
                 ?.let {
                     // A tag color that cannot be parsed leaves fontColor null; unlike the field
                     // path, there is no default here.
-                    val input = if (it.length < 8) "FF$it" else it
-                    input.toLongOrNull(16)
+                    val input = if (it.length < ARGB_LENGTH) "FF$it" else it
+                    input.toLongOrNull(BASE_HEXADECIMAL)
                 }
 
         val date =

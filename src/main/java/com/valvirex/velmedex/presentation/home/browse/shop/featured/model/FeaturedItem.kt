@@ -106,7 +106,7 @@ sealed class FeaturedItem(val id: Int) {
         var showPrice: Boolean = false,
         val products: List<ProductUiModel.ProductItemUiModel>,
         var carouselIndex: Int?
-    ) : FeaturedItem(3)
+    ) : FeaturedItem(PRODUCT_CAROUSEL_ITEM_ID)
 
     @Keep
     data class ProductRecommendationItem(
@@ -116,42 +116,42 @@ sealed class FeaturedItem(val id: Int) {
         val imageCornerRadius: Int? = null,
         val featureContentAnalytics: FeaturedContentAnalytics?,
         val certonaKeyAsIndex: Int = 0
-    ) : FeaturedItem(4)
+    ) : FeaturedItem(PRODUCT_RECOMMENDATIONS_ITEM_ID)
 
     /**
      * Carries no data, so every use is the same single instance.
      */
-    object BrowseByDepartmentItem : FeaturedItem(5)
+    object BrowseByDepartmentItem : FeaturedItem(BROWSE_BY_DEPARTMENT_ITEM_ID)
 
     @Keep
     data class BrazeHeaderItem(
         val imageUrl: String?
-    ) : FeaturedItem(6)
+    ) : FeaturedItem(BRAZE_HEADER_ITEM_ID)
 
     @Keep
     data class NotificationsContentItem(
         val notificationList: List<Notification>
-    ) : FeaturedItem(7)
+    ) : FeaturedItem(NOTIFICATIONS_CONTENT_ITEM_ID)
 
-    object CommunityContentItem : FeaturedItem(8)
+    object CommunityContentItem : FeaturedItem(COMMUNITY_CONTENT_ITEM_ID)
 
     @Keep
     data class AvailableStoreInfoItem(
         val store: Store,
         val openClosedString: SpannableString
-    ) : FeaturedItem(9)
+    ) : FeaturedItem(STORE_INFO_AVAILABLE_ITEM_ID)
 
-    object UnavailableStoreInfoItem : FeaturedItem(10)
+    object UnavailableStoreInfoItem : FeaturedItem(STORE_INFO_UNAVAILABLE_ITEM_ID)
 
     @Keep
     data class CategoryCarouselItem(
         val categories: List<CuratedCarouselModel>,
-    ) : FeaturedItem(11)
+    ) : FeaturedItem(CATEGORY_CAROUSEL_ITEM_ID)
 
     @Keep
     data class FullWidthProductCarouselItem(
         val products: List<CuratedCarouselModel>,
-    ) : FeaturedItem(12)
+    ) : FeaturedItem(FULL_WIDTH_PRODUCT_CAROUSEL_ITEM_ID)
 
     /**
      * Each entry in listImage is a full RemoteImageItem with its own layout params and hotspots.
@@ -160,7 +160,7 @@ sealed class FeaturedItem(val id: Int) {
     data class HeroImageItem(
         val heightImage: Int,
         val listImage: List<FeaturedItem>
-    ) : FeaturedItem(13)
+    ) : FeaturedItem(FULL_WIDTH_CAROUSEL_HERO)
 
     @Keep
     data class RemoteVideoItem(
@@ -169,14 +169,14 @@ sealed class FeaturedItem(val id: Int) {
         val link: Link? = null,
         val svgOverlay: SvgOverlay? = null,
         val videoDimensions: ConstraintLayout.LayoutParams? = null
-    ) : FeaturedItem(14)
+    ) : FeaturedItem(REMOTE_VIDEO_ITEM_ID)
 
-    object UnavailableStoreInfoATItem : FeaturedItem(15)
+    object UnavailableStoreInfoATItem : FeaturedItem(STORE_INFO_UNAVAILABLE_AT_ITEM_ID)
 
     @Keep
     data class BrazeCarouselItem(
         val cards: List<BrazeCustomCard>
-    ) : FeaturedItem(16)
+    ) : FeaturedItem(BRAZE_CAROUSEL_ITEM)
 
     @Keep
     data class CountdownTimerItem(
@@ -185,13 +185,13 @@ sealed class FeaturedItem(val id: Int) {
         val fontColor: Long? = null,
         val contentDescription: String? = null,
         val hotspots: List<Hotspot>? = null
-    ) : FeaturedItem(17)
+    ) : FeaturedItem(COUNTDOWN_TIMER_ITEM_ID)
 
     @Keep
     data class AvailableStoreInfoATItem(
         val store: Store,
         val openClosedString: SpannableString
-    ) : FeaturedItem(9)
+    ) : FeaturedItem(STORE_INFO_AVAILABLE_ITEM_ID)
 
     /** Blank space of spacingValue below an entry (its styling's mobile padding). */
     @Keep
