@@ -233,9 +233,9 @@ fun String.isSuperScriptedHTML(): Boolean {
 fun String.convertToPid(): String {
     var pid = this
     if (this.length >= 13)
-        pid = pid.substring(0, (pid.length - 4))
+        pid = pid.substring(0, (pid.length - SKU_ID_LENGTH))
     if (pid.length >= 9)
-        pid = pid.substring(0, (pid.length - 3))
+        pid = pid.substring(0, (pid.length - COLOR_ID_LENGTH))
     return pid
 }
 
