@@ -107,7 +107,7 @@ class CompositePlaceOrderMapper(
             productLineAndBrandDiscount = this.productLineAndBrandDiscount,
             productPlccLevelDiscount = this.productPlccLevelDiscount,
             pwpDiscountProductLevel = this.productPwpLevelDiscount,
-            productMarkdownAmount = this.markdownAmount ?: 0.0,
+            productMarkdownAmount = this.markdownAmount ?: ZERO_AMOUNT,
             multipleUnitPriceDiscount = this.productUnitPriceDiscount,
             styleId = this.styleId
         )
@@ -516,7 +516,7 @@ private fun CompositeOrderSummary.toPlaceOrderSummary(
         lantaViaFee = this.retailDeliveryFee,
         subtotalBeforeGiftCards = this.subtotalBeforeGiftCards,
         subtotal = this.subtotal,
-        giftCards = this.giftCardsTotal ?: 0.0
+        giftCards = this.giftCardsTotal ?: ZERO_AMOUNT
     )
 }
 
