@@ -539,7 +539,7 @@ class AccountRedesignUiMapper(
      * "12,500" in a US English locale. Smaller and negative values are printed plainly.
      */
     private fun formatPointsWithCommas(value: Int): String {
-        return if (value >= 1000) {
+        return if (value >= ONE_THOUSAND) {
             String.format(getAppLocale(), "%,d", value)
         } else {
             value.toString()

@@ -168,8 +168,8 @@ internal class AutomaticPaymentsFragment @JvmOverloads constructor(
             ?: return
         val customAmount = binding.amountTypesLayout.thirdItem.editText.text?.toString()?.toDoubleOrNull()
         val (optionType, amount) = when (paymentAmount) {
-            SubscriptionPaymentAmount.STATEMENT_BALANCE -> PaymentOptions.STATEMENT_BALANCE to 0.0
-            SubscriptionPaymentAmount.MINIMUM_DUE -> PaymentOptions.MINIMUM_DUE to 0.0
+            SubscriptionPaymentAmount.STATEMENT_BALANCE -> PaymentOptions.STATEMENT_BALANCE to ZERO
+            SubscriptionPaymentAmount.MINIMUM_DUE -> PaymentOptions.MINIMUM_DUE to ZERO
             SubscriptionPaymentAmount.CUSTOM, SubscriptionPaymentAmount.CUSTOM_ERROR -> if (customAmount != null && customAmount > 0.0) {
                 PaymentOptions.CUSTOM to customAmount
             } else {

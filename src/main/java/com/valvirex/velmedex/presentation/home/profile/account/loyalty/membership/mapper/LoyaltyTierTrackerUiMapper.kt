@@ -378,20 +378,20 @@ class LoyaltyTierTrackerUiMapper(
         tierTracker: MultiTenderLoyaltyTierTracker
     ) = when (tierTracker.tier) {
         "ICON" -> {
-            ProgressBarValues(currentValue = 100, maxValue = 100)
+            ProgressBarValues(currentValue = ONE_HUNDRED, maxValue = ONE_HUNDRED)
         }
         level -> {
             getTierTrackerMaxProgress(tierTracker)
         }
         "ENTHUSIAST" -> {
             if (level == "CORE") {
-                ProgressBarValues(100, maxValue = 100)
+                ProgressBarValues(ONE_HUNDRED, maxValue = ONE_HUNDRED)
             } else {
-                ProgressBarValues(maxValue = 100, currentValue = 0)
+                ProgressBarValues(maxValue = ONE_HUNDRED, currentValue = 0)
             }
         }
         else -> {
-            ProgressBarValues(maxValue = 100, currentValue = 0)
+            ProgressBarValues(maxValue = ONE_HUNDRED, currentValue = 0)
         }
     }
 
