@@ -63,7 +63,7 @@ class CardValidator {
      */
     private fun getCardLength(): Int {
         return if (cardType == CardType.CARD_TYPE_AMEX) {
-            21
+            AMEX_CARD_EDIT_TEXT_MAX_LENGTH
         } else {
             DEFAULT_CARD_EDIT_TEXT_MAX_LENGTH
         }
@@ -139,9 +139,9 @@ class CardValidator {
         // -1 marks a number too short or not numeric; every range tested by the prefix helpers
         // lies above zero, so -1 never matches them.
         if (cardNumber.length < length) {
-            return -1
+            return NO_PREFIX
         }
-        var offset = -1
+        var offset = NO_PREFIX
         try {
             // toInt throws on a non-digit character, which is caught and leaves the -1.
             offset = cardNumber.substring(0, length).toInt()
@@ -160,7 +160,7 @@ class CardValidator {
             CardType.CARD_TYPE_AMEX ->
                 if (AMEX_LENGTH == cardNumberLength) return true
             CardType.CARD_TYPE_DINERS ->
-                if (cardNumberLength in 14..16) return true
+                if (cardNumberLength in DINERS_MIN_LENGTH..DINERS_MAX_LENGTH) return true
             CardType.CARD_TYPE_DISCOVER, CardType.CARD_TYPE_JCB ->
                 if (16 == cardNumberLength) return true
             CardType.CARD_TYPE_MASTERCARD,
@@ -490,7 +490,7 @@ class CardValidator {
             BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_GAP_CBCC,
             BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE_AT_CBCC -> DEFAULT_SECURITY_CODE_LENGTH
             BackendCardType.BACKEND_CARD_AMEX_TYPE -> AMEX_SECURITY_CODE_LENGTH
-            else -> 0
+            else -> NO_CODE_LENGTH
         }
     }
 
