@@ -77,13 +77,13 @@ sealed class FeaturedItem(val id: Int) {
     @Keep
     data class CashWidgetItem(
         val rewardsList: List<WalletItem.RewardOption>
-    ) : FeaturedItem(0)
+    ) : FeaturedItem(CASH_WIDGET_ITEM_ID)
 
 
     @Keep
     data class RewardsWidgetItem(
         val loyaltyCardInfo: LoyaltyCardInfoUiModel
-    ) : FeaturedItem(1)
+    ) : FeaturedItem(REWARDS_WIDGET_ITEM_ID)
 
     @Keep
     data class RemoteImageItem(
@@ -93,7 +93,7 @@ sealed class FeaturedItem(val id: Int) {
         val hotspots: List<HotspotViewItem>,
         val categoryId: String? = null,
         val url: String? = null
-    ) : FeaturedItem(2)
+    ) : FeaturedItem(REMOTE_IMAGE_ITEM_ID)
 
     /**
      * These properties are var, so changing one after the item is stored in a hash-based

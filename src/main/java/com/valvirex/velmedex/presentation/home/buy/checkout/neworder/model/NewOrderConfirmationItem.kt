@@ -47,14 +47,14 @@ sealed class NewOrderConfirmationItem(val itemId: Int) {
         val hideTopSeparator: Boolean = false,
         val hideBottomSeparator: Boolean = false,
         val dimenRes: Dp
-    ) : NewOrderConfirmationItem(1)
+    ) : NewOrderConfirmationItem(SEPARATOR_SECTION)
 
     data class OrderConfirmationThankYouItem(
         val orderText: String,
         val header: String,
         val email: String,
         val icon: Int?
-    ) : NewOrderConfirmationItem(2)
+    ) : NewOrderConfirmationItem(THANK_YOU_SECTION)
 
     data class OrderConfirmationPushNotificationMessageItem(
         val header: Int,

@@ -47,17 +47,17 @@ class MyRewardsMembershipAdapter(private val onLearnMoreCallback: () -> Unit, pr
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> MembershipBrandsViewHolder(
+            BRANDS_VIEW_TYPE -> MembershipBrandsViewHolder(
                 parent.inflateAndMatchParent(
                     ItemMembershipBrandsBinding::inflate
                 )
             )
-            1 -> MembershipFeaturedBenefitsViewHolder(
+            FEATURED_BENEFITS_VIEW_TYPE -> MembershipFeaturedBenefitsViewHolder(
                 parent.inflateAndMatchParent(
                     ItemMembershipFeaturedBenefitsBinding::inflate
                 ), onLearnMoreCallback
             )
-            2 -> TrackingCardMemberViewHolder(
+            TRACKING_CARD_MEMBER_VIEW_TYPE -> TrackingCardMemberViewHolder(
                 parent.inflateAndMatchParent(ItemTierTrackerCardmemberBinding::inflate)
             )
             TRACKING_ENTHUSIAST_VIEW_TYPE -> TrackingDetailLevelViewHolder(
@@ -132,14 +132,14 @@ class MyRewardsMembershipAdapter(private val onLearnMoreCallback: () -> Unit, pr
      */
     override fun getItemViewType(position: Int): Int {
         return when (currentList[position]) {
-            is MembershipItem.BrandsItem -> 0
-            is MembershipItem.FeaturedBenefitsItem -> 1
+            is MembershipItem.BrandsItem -> BRANDS_VIEW_TYPE
+            is MembershipItem.FeaturedBenefitsItem -> FEATURED_BENEFITS_VIEW_TYPE
             is MembershipItem.TierIconItem -> TIER_ICON_VIEW_TYPE
             is MembershipItem.DetailsTermsConditionsItem -> DETAILS_AND_TERMS_CONDITIONS_VIEW_TYPE
             is MembershipItem.CardAcquisitionItem -> CARD_ACQUISITION_VIEW_TYPE
             is MembershipItem.TierTrackerUiItem -> TRACKING_PROGRESS_VIEW_TYPE
             is MembershipItem.TrackingEnthusiastItem -> TRACKING_ENTHUSIAST_VIEW_TYPE
-            is MembershipItem.TrackingCardMemberItem -> 2
+            is MembershipItem.TrackingCardMemberItem -> TRACKING_CARD_MEMBER_VIEW_TYPE
         }
     }
 

@@ -29,7 +29,7 @@ private const val CARD_ACQUISITION = 7
  */
 sealed class MembershipItem(val id: Int) {
 
-    object BrandsItem : MembershipItem(0)
+    object BrandsItem : MembershipItem(BRANDS_ITEM_ID)
 
     @Keep
     data class TierTrackerUiItem(
@@ -66,7 +66,7 @@ sealed class MembershipItem(val id: Int) {
         val featureBenifitsShippingTitle: String = "",
         val bonusTitle: String = "",
         val learnMoreTitle: String = ""
-    ) : MembershipItem(1)
+    ) : MembershipItem(FEATURED_BENEFITS_ITEM_ID)
 
     @Keep
     data class TrackingCardMemberItem(
@@ -74,7 +74,7 @@ sealed class MembershipItem(val id: Int) {
         val progressBarSpent: ProgressBarValues,
         val valuesPointsText: String,
         val progressBarPoints: ProgressBarValues
-    ) : MembershipItem(2)
+    ) : MembershipItem(TRACKING_CARD_MEMBER)
 
     @Keep
     data class TrackingEnthusiastItem(
