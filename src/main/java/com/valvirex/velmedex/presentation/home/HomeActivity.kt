@@ -3143,9 +3143,9 @@ class HomeActivity : LocalizedActivity(),
     // The animated values 0 to 1 are never read; the animator only serves as a timer. Example:
     // with navigation hidden, the new count appears after 500 ms of delay plus 200 ms of run time,
     // so about 700 ms.
-    ValueAnimator.ofInt(0, 1).apply {
-      startDelay = if (isShowingNavigation()) 0L else BAG_ICON_ANIMATION_DELAY
-      duration = 200
+    ValueAnimator.ofInt(BAG_ICON_ANIMATION_INIT_VAL, BAG_ICON_ANIMATION_END_VAL).apply {
+      startDelay = if (isShowingNavigation()) BAG_ICON_ANIMATION_NO_DELAY else BAG_ICON_ANIMATION_DELAY
+      duration = BAG_ICON_ANIMATION_DURATION
       // Hide the badge while animating, then show the new bag count once done
       doOnStart { myBagBadge.isVisible = false }
       doOnEnd {
