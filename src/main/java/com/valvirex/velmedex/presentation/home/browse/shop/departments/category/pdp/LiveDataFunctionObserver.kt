@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Adapts a Kotlin function to a LiveData [Observer]; equality follows the wrapped function. */
-internal class LiveDataFunctionObserver3(private val function: (Any?) -> Unit) : Observer<Any?>,
+internal class LiveDataFunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
