@@ -1475,11 +1475,11 @@ class HomeActivity : LocalizedActivity(),
         // one instance per activity store.
         bottomNavSharedViewModel = ViewModelProvider(
             this,
-            InitViewModelsGetViewModel1()
+            BottomNavSharedViewModelFactory()
         )[BottomNavSharedViewModel::class.java]
         featureFlagStatusSharedViewModel = ViewModelProvider(
             this,
-            InitViewModelsGetViewModel2()
+            FeatureFlagStatusSharedViewModelFactory()
         )[FeatureFlagStatusSharedViewModel::class.java]
         // Builds the promo drawer chain from the shared Gap network client: service, then data
         // source, then repository, then use case. The scroll preferences here get the activity as
@@ -1609,7 +1609,7 @@ class HomeActivity : LocalizedActivity(),
         // with null default arguments. The handle therefore starts out holding only restored
         // state.
         productListViewModel = ViewModelProvider(
-            this, InitViewModelsGetSavedStateViewModelDefault1(this, null, this)
+            this, ProductListViewModelFactory(this, null, this)
         )[ProductListViewModel::class.java]
         // Must come before the bag view model, which receives this instance. Wallet analytics and
         // the Barclays flow mapper share sessionServiceManager, localAccessTokenUseCase and
@@ -3999,7 +3999,7 @@ private const val BAG_ANIMATION_BIAS_BOTTOM_VALUE = 0.74f
  * BottomNavSharedViewModel, so it must only be used to get that class. The cast to T is unchecked
  * because of type erasure, which is what lets one concrete type satisfy the generic signature.
  */
-internal class InitViewModelsGetViewModel1 : ViewModelProvider.Factory {
+internal class BottomNavSharedViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BottomNavSharedViewModel() as T
     }
@@ -4010,7 +4010,7 @@ internal class InitViewModelsGetViewModel1 : ViewModelProvider.Factory {
  * FeatureFlagStatusSharedViewModel whatever class is asked for, so it belongs only to that class's
  * get.
  */
-internal class InitViewModelsGetViewModel2 : ViewModelProvider.Factory {
+internal class FeatureFlagStatusSharedViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FeatureFlagStatusSharedViewModel() as T
     }
@@ -4022,7 +4022,7 @@ internal class InitViewModelsGetViewModel2 : ViewModelProvider.Factory {
  * The activity is kept so that its analyticsService is read when the view model is created, not
  * when the factory is built.
  */
-internal class InitViewModelsGetSavedStateViewModelDefault1(owner: SavedStateRegistryOwner, defaultArgs: Bundle?, private val activity: HomeActivity) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+internal class ProductListViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?, private val activity: HomeActivity) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
     /**
      * Called by the base class with the key and the handle it created. Key and modelClass are not
      * looked at, so this factory can only serve ProductListViewModel.

@@ -50,7 +50,7 @@ import com.valvirex.velmedex.framework.preferences.impl.PreviewInventoryAwarePre
 import com.valvirex.velmedex.presentation.error.ErrorTriggerView
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.HomeActivity
-import com.valvirex.velmedex.presentation.home.InitViewModelsGetSavedStateViewModelDefault1
+import com.valvirex.velmedex.presentation.home.ProductListViewModelFactory
 import kotlinx.coroutines.flow.filterNotNull
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.adapter.compose.ProductListGrid
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.listener.OnAppBarOffsetChangedListener
@@ -128,7 +128,7 @@ class ProductListFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl
     // The activity creates this view model in initViewModels; the same factory serves it otherwise.
     private val viewModel: ProductListViewModel by activityViewModels {
         val activity = requireActivity() as HomeActivity
-        InitViewModelsGetSavedStateViewModelDefault1(activity, null, activity)
+        ProductListViewModelFactory(activity, null, activity)
     }
 
     // HomeActivity creates it too, and shows the mini favourite for each product added through it.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.databinding.FragmentCyraLixBinding
 import com.valvirex.velmedex.presentation.home.HomeActivity
-import com.valvirex.velmedex.presentation.home.InitViewModelsGetSavedStateViewModelDefault1
+import com.valvirex.velmedex.presentation.home.ProductListViewModelFactory
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.ProductListViewModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.size.adapter.ModelSizeFilterButtonsAdapter
 
@@ -36,7 +36,7 @@ class CyraLixFragment : Fragment() {
 
     private val productListViewModel: ProductListViewModel by activityViewModels {
         val activity = requireActivity() as HomeActivity
-        InitViewModelsGetSavedStateViewModelDefault1(activity, null, activity)
+        ProductListViewModelFactory(activity, null, activity)
     }
 
     private val sizesAdapter = ModelSizeFilterButtonsAdapter(ModelSizeSelectedFunction(this))
