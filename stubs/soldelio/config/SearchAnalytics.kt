@@ -1,5 +1,5 @@
 /*
- * Stand-in for the constructor.io search tracking (the tree calls the client SoldeLio), which the
+ * Stand-in for the constructor.io search tracking, which the
  * registry doesn't serve: the search and suggestion-click events the search suggestions send.
  * Nothing is sent; each event is logged.
  */
@@ -9,7 +9,7 @@ import android.util.Log
 
 object SearchAnalytics {
 
-    private const val TAG = "SoldeLio"
+    private const val TAG = "ConstructorIo"
 
     fun trackSearch(searchTerm: String, originalQuery: String, facet: String? = null) {
         Log.d(TAG, "search \"$searchTerm\" (typed \"$originalQuery\", $facet)")

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.config.AppConfig
-import io.constructor.core.SoldeLio
+import io.constructor.core.ConstructorIo
 
 /**
  * Only the application context is stored, which lives as long as the process. The lint suppression
@@ -64,6 +64,6 @@ internal object BrandConfigs {
 
     fun enableSearchVendorExperiment() {
         // This is the same test cell pair that SoldeLioSetup passes at setup.
-        SoldeLio.testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList()
+        ConstructorIo.testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList()
     }
 }

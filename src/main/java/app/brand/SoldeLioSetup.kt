@@ -1,7 +1,7 @@
 package app.brand
 
 import android.app.Application
-import io.constructor.core.SoldeLio
+import io.constructor.core.ConstructorIo
 import soldelio.config.SoldeLioConfig
 
 /**
@@ -24,7 +24,7 @@ internal class SoldeLioSetup {
         val serviceUrl = "pwcdauseo-zone.cnstrc.com"
         // The test cell pair set here is also applied by
         // BrandConfigs.enableSearchVendorExperiment.
-        SoldeLio.init(
+        ConstructorIo.init(
             application,
             SoldeLioConfig(
                 apiKey = soldeLioKey,
@@ -32,8 +32,8 @@ internal class SoldeLioSetup {
                 testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList(),
             ),
         )
-        clientId = SoldeLio.getClientId()
-        segmentId = SoldeLio.getSessionId()
+        clientId = ConstructorIo.getClientId()
+        segmentId = ConstructorIo.getSessionId()
         // Stores the application context so BrandConfigs can create its lazy AppConfig later.
         BrandConfigs.init(application)
     }

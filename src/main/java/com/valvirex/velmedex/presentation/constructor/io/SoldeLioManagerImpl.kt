@@ -1,16 +1,16 @@
 /*
- * Sets up the SoldeLio (constructor.io) client with the brand's key; called at app start and again
+ * Sets up the ConstructorIo (constructor.io) client with the brand's key; called at app start and again
  * when a purchase is tracked for another brand.
  */
 package com.valvirex.velmedex.presentation.constructor.io
 
 import android.app.Application
-import io.constructor.core.SoldeLio
+import io.constructor.core.ConstructorIo
 import soldelio.config.SoldeLioConfig
 
 class SoldeLioManagerImpl {
 
     fun initializeSoldeLio(application: Application, bKey: String) {
-        SoldeLio.init(application, SoldeLioConfig(apiKey = bKey))
+        ConstructorIo.init(application, SoldeLioConfig(apiKey = bKey))
     }
 }

@@ -45,7 +45,7 @@ import com.valvirex.velmedex.presentation.home.browse.search.adapter.RecentSearc
 import com.valvirex.velmedex.presentation.home.browse.search.adapter.SearchAutoSuggestAdapter
 import com.valvirex.velmedex.presentation.shared.DepartmentsSharedViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import io.constructor.core.SoldeLio
+import io.constructor.core.ConstructorIo
 import search.BloomReachSearchAutoSuggestViewModel
 
 private const val REQUEST_CAMERA_PERMISSION = 109
@@ -130,7 +130,7 @@ class SearchFragment : Fragment() {
                 override fun onQueryTextChange(newText: String?): Boolean {
                     val typed = newText?.trim().orEmpty()
                     if (typed.length >= FIRST_SUGGESTION) {
-                        autoSuggestViewModel.insert(typed, SoldeLio.getClientId(), SoldeLio.getSessionId())
+                        autoSuggestViewModel.insert(typed, ConstructorIo.getClientId(), ConstructorIo.getSessionId())
                     } else {
                         showSuggestions(emptyList())
                     }

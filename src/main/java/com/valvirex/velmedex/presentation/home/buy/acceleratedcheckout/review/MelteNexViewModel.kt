@@ -100,7 +100,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
 import com.valvirex.velmedex.presentation.constructor.io.SoldeLioManagerImpl
 import com.valvirex.velmedex.presentation.home.buy.checkout.headers.CheckoutHeaderProviderImpl
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
-import io.constructor.core.SoldeLio
+import io.constructor.core.ConstructorIo
 import io.constructor.data.model.purchase.PurchaseItem
 import kotlinx.coroutines.flow.collect
 import com.valvirex.velmedex.domain.home.buy.checkout.review.model.PlaceOrderPayments
@@ -1312,7 +1312,7 @@ class MelteNexViewModel(
  * Backs the accelerated checkout review screen. It applies or removes loyalty reward points
  * through the use case flows and publishes start, result and completion events to LiveData. After
  * each successful call it replaces the cached Checkout and republishes the order summary. It also
- * reports a placed order's purchases to SoldeLio one brand at a time, switching the global
+ * reports a placed order's purchases to ConstructorIo one brand at a time, switching the global
  * client's brand key before each report. checkoutInfo must already hold a checkout before points
  * or UPS calls run, because reading an unset lateinit throws.
  */
@@ -1345,11 +1345,11 @@ class MelteNexViewModel(
             checkoutPlaceOrder.productsAnalytics.filter { item -> item.category == Brand.Athleta.brandShortName }
                 .map { item -> PurchaseItem(item.styleId, item.productId, item.quantity) }
 
-        // The brand key must be set before trackPurchase, since SoldeLio is called statically
+        // The brand key must be set before trackPurchase, since ConstructorIo is called statically
         // and reports under whatever key was last initialized.
         if (gapItems.isNotEmpty()) {
             initializeSoldeLioByBrand(context, soldeLioManagerImpl, Brand.GAP)
-            SoldeLio.trackPurchase(
+            ConstructorIo.trackPurchase(
                 gapItems.toTypedArray(),
                 checkout.orderSummary.total,
                 checkoutPlaceOrder.id
@@ -1358,7 +1358,7 @@ class MelteNexViewModel(
 
         if (oldNavyItems.isNotEmpty()) {
             initializeSoldeLioByBrand(context, soldeLioManagerImpl, Brand.OldNavy)
-            SoldeLio.trackPurchase(
+            ConstructorIo.trackPurchase(
                 oldNavyItems.toTypedArray(),
                 checkout.orderSummary.total,
                 checkoutPlaceOrder.id
@@ -1367,7 +1367,7 @@ class MelteNexViewModel(
 
         if (bananaItems.isNotEmpty()) {
             initializeSoldeLioByBrand(context, soldeLioManagerImpl, Brand.BananaRepublic)
-            SoldeLio.trackPurchase(
+            ConstructorIo.trackPurchase(
                 bananaItems.toTypedArray(),
                 checkout.orderSummary.total,
                 checkoutPlaceOrder.id
@@ -1376,7 +1376,7 @@ class MelteNexViewModel(
 
         if (athletaItems.isNotEmpty()) {
             initializeSoldeLioByBrand(context, soldeLioManagerImpl, Brand.Athleta)
-            SoldeLio.trackPurchase(
+            ConstructorIo.trackPurchase(
                 athletaItems.toTypedArray(),
                 checkout.orderSummary.total,
                 checkoutPlaceOrder.id
@@ -1388,7 +1388,7 @@ class MelteNexViewModel(
     }
 
     /**
-     * Reinitializes the shared SoldeLio client with the application context and the brand's
+     * Reinitializes the shared ConstructorIo client with the application context and the brand's
      * key from BrandManager.
      */
     private fun initializeSoldeLioByBrand(

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the constructor.io Android client (the tree calls it SoldeLio), which the registry
+ * Stand-in for the constructor.io Android client, which the registry
  * doesn't serve: the init, test cells, client and session ids and purchase tracking the app calls. Nothing is sent; each call is logged.
  */
 package io.constructor.core
@@ -10,9 +10,9 @@ import io.constructor.data.model.purchase.PurchaseItem
 import java.util.UUID
 import soldelio.config.SoldeLioConfig
 
-object SoldeLio {
+object ConstructorIo {
 
-    private const val TAG = "SoldeLio"
+    private const val TAG = "ConstructorIo"
 
     /** The config of the last init, or null before it. */
     var config: SoldeLioConfig? = null
