@@ -8,14 +8,14 @@ import android.content.Context
 import android.util.Log
 import io.constructor.data.model.purchase.PurchaseItem
 import java.util.UUID
-import soldelio.config.SoldeLioConfig
+import soldelio.config.ConstructorIoConfig
 
 object ConstructorIo {
 
     private const val TAG = "ConstructorIo"
 
     /** The config of the last init, or null before it. */
-    var config: SoldeLioConfig? = null
+    var config: ConstructorIoConfig? = null
         private set
 
     /** The A/B test cells sent with each request; init takes them from the config. */
@@ -24,7 +24,7 @@ object ConstructorIo {
     /** A random id, made on first use and kept while the process lives. */
     private val randomClientId: String by lazy { UUID.randomUUID().toString() }
 
-    fun init(context: Context, config: SoldeLioConfig) {
+    fun init(context: Context, config: ConstructorIoConfig) {
         this.config = config
         testCells = config.testCells
         Log.d(TAG, "init for ${context.packageName}")

@@ -2,7 +2,7 @@ package app.brand
 
 import android.app.Application
 import io.constructor.core.ConstructorIo
-import soldelio.config.SoldeLioConfig
+import soldelio.config.ConstructorIoConfig
 
 /**
  * [SoldeLioSetup] to prepare Constructor.Io SDK
@@ -26,7 +26,7 @@ internal class SoldeLioSetup {
         // BrandConfigs.enableSearchVendorExperiment.
         ConstructorIo.init(
             application,
-            SoldeLioConfig(
+            ConstructorIoConfig(
                 apiKey = soldeLioKey,
                 serviceUrl = serviceUrl,
                 testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList(),

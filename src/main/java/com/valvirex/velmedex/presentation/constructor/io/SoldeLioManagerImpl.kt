@@ -6,11 +6,11 @@ package com.valvirex.velmedex.presentation.constructor.io
 
 import android.app.Application
 import io.constructor.core.ConstructorIo
-import soldelio.config.SoldeLioConfig
+import soldelio.config.ConstructorIoConfig
 
 class SoldeLioManagerImpl {
 
     fun initializeSoldeLio(application: Application, bKey: String) {
-        ConstructorIo.init(application, SoldeLioConfig(apiKey = bKey))
+        ConstructorIo.init(application, ConstructorIoConfig(apiKey = bKey))
     }
 }

@@ -3,4 +3,4 @@ package soldelio.config
 /**
  * Has no members and only marks a type.
  */
-interface SoldeLioMarker
+interface ConstructorIoMarker

@@ -5,7 +5,7 @@ import io.constructor.BuildConfig
 /**
  * Only apiKey is required. The default autocomplete asks for 10 search suggestions and 0 products.
  */
-data class SoldeLioConfig(
+data class ConstructorIoConfig(
   val apiKey: String,
   val serviceUrl: String = "ac.cnstrc.com",
   val quizzesServiceUrl: String = "quizzes.cnstrc.com",
