@@ -58,12 +58,12 @@ internal object BrandConfigs {
 
     fun init(context: Context?) {
         // Throws IllegalStateException on null and keeps any earlier context.
-        checkNotNull(context) { "context is null, please init SoldeLioHelper" }
+        checkNotNull(context) { "context is null, please init ConstructorIoHelper" }
         this.context = context.applicationContext
     }
 
     fun enableSearchVendorExperiment() {
-        // This is the same test cell pair that SoldeLioSetup passes at setup.
+        // This is the same test cell pair that ConstructorIoSetup passes at setup.
         ConstructorIo.testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList()
     }
 }

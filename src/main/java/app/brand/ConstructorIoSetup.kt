@@ -5,9 +5,9 @@ import io.constructor.core.ConstructorIo
 import soldelio.config.ConstructorIoConfig
 
 /**
- * [SoldeLioSetup] to prepare Constructor.Io SDK
+ * [ConstructorIoSetup] to prepare Constructor.Io SDK
  */
-internal class SoldeLioSetup {
+internal class ConstructorIoSetup {
     /**
      * Stays null until initialize runs.
      */
@@ -19,7 +19,7 @@ internal class SoldeLioSetup {
 
     fun initialize(
         application: Application,
-        soldeLioKey: String,
+        constructorIoKey: String,
     ) {
         val serviceUrl = "pwcdauseo-zone.cnstrc.com"
         // The test cell pair set here is also applied by
@@ -27,7 +27,7 @@ internal class SoldeLioSetup {
         ConstructorIo.init(
             application,
             ConstructorIoConfig(
-                apiKey = soldeLioKey,
+                apiKey = constructorIoKey,
                 serviceUrl = serviceUrl,
                 testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList(),
             ),
