@@ -77,7 +77,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.framework.utils.UniqueIdentifierProviderImpl
 import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.presentation.backdoor.optimizely.experiment.CustomOptimizelyVariation
-import com.valvirex.velmedex.presentation.constructor.io.SoldeLioManagerImpl
+import com.valvirex.velmedex.presentation.constructor.io.ConstructorIoManagerImpl
 import com.valvirex.velmedex.presentation.session.profile.SessionServiceManagerWrapperImpl
 import com.valvirex.velmedex.presentation.session.shared.signin.AkamaiHeadersProviderImpl
 import com.valvirex.velmedex.presentation.utils.BrandLocaleProviderImpl
@@ -176,10 +176,10 @@ class AppContainer private constructor(private val context: Context) {
     val isPlpDarkThemeEnabled: Boolean
 
     /**
-     * Assigned by initSoldeLio during init; reading it before that point throws
+     * Assigned by initConstructorIo during init; reading it before that point throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var soldeLioManagerImpl: SoldeLioManagerImpl
+    lateinit var constructorIoManagerImpl: ConstructorIoManagerImpl
     var customerIdFromDeeplink: String? = null
     var isPlpSingleGridSelected = false
 
@@ -497,7 +497,7 @@ class AppContainer private constructor(private val context: Context) {
         newRelicClient = NewRelicClient()
         featureFlagHelper = FeatureFlagHelperImpl("15.8.2", featureFlagService)
         homeFeatureFlagHelper = HomePageFeatureFlagHelperImpl(featureFlagHelper)
-        initSoldeLio(context)
+        initConstructorIo(context)
         // The casts rely on homeFeatureFlagHelper being the HomePageFeatureFlagHelperImpl assigned
         // just above; both theme flags are read here only once.
         isPdpDarkThemeEnabled = (homeFeatureFlagHelper as HomePageFeatureFlagHelperImpl).isPDPRedesignEnabled()
@@ -799,14 +799,14 @@ class AppContainer private constructor(private val context: Context) {
     }
 
     /**
-     * Sets the lateinit soldeLioManagerImpl using the current brand's key; the same
+     * Sets the lateinit constructorIoManagerImpl using the current brand's key; the same
      * Application cast as above applies.
      */
-    private fun initSoldeLio(context: Context) {
-        soldeLioManagerImpl = SoldeLioManagerImpl().apply {
-            initializeSoldeLio(
+    private fun initConstructorIo(context: Context) {
+        constructorIoManagerImpl = ConstructorIoManagerImpl().apply {
+            initializeConstructorIo(
                 context as Application,
-                BrandManager.INSTANCE.soldeLioKeyCurrentBrand
+                BrandManager.INSTANCE.constructorIoKeyCurrentBrand
             )
         }
     }

@@ -52,10 +52,10 @@ enum class BrandManager : BrandMarketProvider {
 
     fun getAttentiveDomainByBrand(): String = attentiveDomainByBrand
 
-    val soldeLioKeyCurrentBrand: String
-        get() = getSoldeLioBKeyByBrand(currentBrand)
+    val constructorIoKeyCurrentBrand: String
+        get() = getConstructorIoBKeyByBrand(currentBrand)
 
-    fun getSoldeLioBKeyByBrand(brand: Brand): String = "${brandPrefix(brand)}_$SOLDELIO_KEY_SUFFIX"
+    fun getConstructorIoBKeyByBrand(brand: Brand): String = "${brandPrefix(brand)}_$CONSTRUCTOR_IO_KEY_SUFFIX"
 
     fun getRoktTagId(): String = "${brandPrefix(currentBrand)}_$ROKT_TAG_SUFFIX"
 
@@ -86,7 +86,7 @@ enum class BrandManager : BrandMarketProvider {
     private fun brandPrefix(brand: Brand): String = brand.getBrandShortName().lowercase(Locale.ROOT)
 
     companion object {
-        private const val SOLDELIO_KEY_SUFFIX = "soldelio"
+        private const val CONSTRUCTOR_IO_KEY_SUFFIX = "soldelio"
         private const val ROKT_TAG_SUFFIX = "rokt"
         private const val MEDALLIA_LOVE_SUFFIX = "brand_love"
         private const val MEDALLIA_SURVEY_SUFFIX = "brand_survey"

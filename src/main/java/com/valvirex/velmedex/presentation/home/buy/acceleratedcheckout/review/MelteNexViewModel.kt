@@ -97,7 +97,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
-import com.valvirex.velmedex.presentation.constructor.io.SoldeLioManagerImpl
+import com.valvirex.velmedex.presentation.constructor.io.ConstructorIoManagerImpl
 import com.valvirex.velmedex.presentation.home.buy.checkout.headers.CheckoutHeaderProviderImpl
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import io.constructor.core.ConstructorIo
@@ -1324,11 +1324,11 @@ class MelteNexViewModel(
      * order id, so an order with two Gap items and one Old Navy item yields two trackPurchase
      * calls with the same total.
      */
-    fun executeTrackSoldeLioPurchase(
+    fun executeTrackConstructorIoPurchase(
         checkoutPlaceOrder: CheckoutPlaceOrder,
         checkout: Checkout,
         context: Context,
-        soldeLioManagerImpl: SoldeLioManagerImpl
+        constructorIoManagerImpl: ConstructorIoManagerImpl
     ) {
         // Converts each matching analytics row into a PurchaseItem of style id, product id and
         // quantity.
@@ -1348,7 +1348,7 @@ class MelteNexViewModel(
         // The brand key must be set before trackPurchase, since ConstructorIo is called statically
         // and reports under whatever key was last initialized.
         if (gapItems.isNotEmpty()) {
-            initializeSoldeLioByBrand(context, soldeLioManagerImpl, Brand.GAP)
+            initializeConstructorIoByBrand(context, constructorIoManagerImpl, Brand.GAP)
             ConstructorIo.trackPurchase(
                 gapItems.toTypedArray(),
                 checkout.orderSummary.total,
@@ -1357,7 +1357,7 @@ class MelteNexViewModel(
         }
 
         if (oldNavyItems.isNotEmpty()) {
-            initializeSoldeLioByBrand(context, soldeLioManagerImpl, Brand.OldNavy)
+            initializeConstructorIoByBrand(context, constructorIoManagerImpl, Brand.OldNavy)
             ConstructorIo.trackPurchase(
                 oldNavyItems.toTypedArray(),
                 checkout.orderSummary.total,
@@ -1366,7 +1366,7 @@ class MelteNexViewModel(
         }
 
         if (bananaItems.isNotEmpty()) {
-            initializeSoldeLioByBrand(context, soldeLioManagerImpl, Brand.BananaRepublic)
+            initializeConstructorIoByBrand(context, constructorIoManagerImpl, Brand.BananaRepublic)
             ConstructorIo.trackPurchase(
                 bananaItems.toTypedArray(),
                 checkout.orderSummary.total,
@@ -1375,7 +1375,7 @@ class MelteNexViewModel(
         }
 
         if (athletaItems.isNotEmpty()) {
-            initializeSoldeLioByBrand(context, soldeLioManagerImpl, Brand.Athleta)
+            initializeConstructorIoByBrand(context, constructorIoManagerImpl, Brand.Athleta)
             ConstructorIo.trackPurchase(
                 athletaItems.toTypedArray(),
                 checkout.orderSummary.total,
@@ -1384,22 +1384,22 @@ class MelteNexViewModel(
         }
 
         //Restore Brand after tracking
-        initializeSoldeLioByBrand(context, soldeLioManagerImpl, currentBrand)
+        initializeConstructorIoByBrand(context, constructorIoManagerImpl, currentBrand)
     }
 
     /**
      * Reinitializes the shared ConstructorIo client with the application context and the brand's
      * key from BrandManager.
      */
-    private fun initializeSoldeLioByBrand(
+    private fun initializeConstructorIoByBrand(
         context: Context,
-        soldeLioManagerImpl: SoldeLioManagerImpl,
+        constructorIoManagerImpl: ConstructorIoManagerImpl,
         brand: Brand
     ) {
         val currentEnvApplication = context.applicationContext as Application
-        soldeLioManagerImpl.initializeSoldeLio(
+        constructorIoManagerImpl.initializeConstructorIo(
             application = currentEnvApplication,
-            bKey = BrandManager.INSTANCE.getSoldeLioBKeyByBrand(brand)
+            bKey = BrandManager.INSTANCE.getConstructorIoBKeyByBrand(brand)
         )
     }
 

@@ -8,9 +8,9 @@ import android.app.Application
 import io.constructor.core.ConstructorIo
 import soldelio.config.ConstructorIoConfig
 
-class SoldeLioManagerImpl {
+class ConstructorIoManagerImpl {
 
-    fun initializeSoldeLio(application: Application, bKey: String) {
+    fun initializeConstructorIo(application: Application, bKey: String) {
         ConstructorIo.init(application, ConstructorIoConfig(apiKey = bKey))
     }
 }
