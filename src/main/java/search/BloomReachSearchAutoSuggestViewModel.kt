@@ -7,7 +7,7 @@ import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.domain.home.browse.search.model.responses.SuggestionResponse
 import com.valvirex.velmedex.framework.home.browse.search.bloomreach.BloomreachSearchAutoSuggestUseCase
-import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.ConstructorIoParams
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
 import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
@@ -23,7 +23,7 @@ class BloomReachSearchAutoSuggestViewModel(
     private val _suggestions = SingleLiveEvent<List<SuggestionResponse>>()
     val suggestions: LiveData<List<SuggestionResponse>> get() = _suggestions
 
-    private fun getSuggestions(searchString: String, params: SoldeLioParams?) {
+    private fun getSuggestions(searchString: String, params: ConstructorIoParams?) {
         viewModelScope.launch {
             when (val result = bloomreachSearchAutoSuggestUseCase.getSearchSuggestions(searchString, params)) {
                 is Success -> {
@@ -39,17 +39,17 @@ class BloomReachSearchAutoSuggestViewModel(
     }
 
     // Returns null when the client id or the session id is missing.
-    private suspend fun prepareSoldeLioParams(
+    private suspend fun prepareConstructorIoParams(
         constructorClientId: String?,
         constructorSessionId: Int?
-    ): SoldeLioParams? {
+    ): ConstructorIoParams? {
         // Both ids are needed. An empty client id or a null session id gives null params, and the
         // fetch still runs.
         return if (!constructorClientId.isNullOrEmpty() && constructorSessionId != null) {
             // Sent as text, e.g. 42 becomes "42".
             val stringSessionId = constructorSessionId.toString()
             val accountId = accountUseCase.getAuthCustomerIdOrEmpty()
-            SoldeLioParams(constructorClientId, stringSessionId, accountId)
+            ConstructorIoParams(constructorClientId, stringSessionId, accountId)
         } else {
             null
         }
@@ -61,7 +61,7 @@ class BloomReachSearchAutoSuggestViewModel(
      */
     fun insert(searchText: String, clientID: String?, sessionID: Int?) =
         viewModelScope.launch {
-            val params = prepareSoldeLioParams(clientID, sessionID)
+            val params = prepareConstructorIoParams(clientID, sessionID)
             // getSuggestions starts its own coroutine, so this returns before any suggestions are
             // posted.
             getSuggestions(searchText, params)

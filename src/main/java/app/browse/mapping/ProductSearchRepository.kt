@@ -2,7 +2,7 @@ package app.browse.mapping
 
 import com.valvirex.velmedex.domain.ams.model.ContentModel
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
-import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.ConstructorIoParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.repository.SearchRepositoryFactory
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import kotlinx.coroutines.flow.Flow
@@ -96,7 +96,7 @@ internal class ProductSearchRepository(
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
         shouldAddByRate: Boolean,
         xapiDate: String,
-        soldeLioParams: SoldeLioParams?
+        constructorIoParams: ConstructorIoParams?
     ): Flow<Result2<ProductListModel, AuthError>> {
         // Bloomreach is used only for search with its flag on. Category browsing always uses XAPI.
         // The XAPI branch gets no brand or individual attribute filters, only filterQueryParams,
@@ -135,7 +135,7 @@ internal class ProductSearchRepository(
                 isPickupActiveWithStore,
                 onPickupInfoRetrieved,
                 shouldAddByRate = shouldAddByRate
-            ).api.getFilters(searchParams, dispatcher, xapiDate = "", soldeLioParams)
+            ).api.getFilters(searchParams, dispatcher, xapiDate = "", constructorIoParams)
         } else {
             SearchRepositoryFactory.XAPI(
                 xApiProductListRepository,
@@ -204,14 +204,14 @@ internal class ProductSearchRepository(
         sortSwatchesBy: String?,
         enableSoldOut: Boolean,
         categorySoldOut: Set<String>,
-        soldeLioParams: SoldeLioParams?,
+        constructorIoParams: ConstructorIoParams?,
         includeMarketingFlagsDetails: Boolean
     ): Flow<PagingData<ProductUiModel>> {
         // Null when sold-out handling is off. Otherwise "true" or "false" depending on whether
         // categoryId is in categorySoldOut. A null categoryId gives "false".
         val soldOutCategory = if (enableSoldOut) categorySoldOut.contains(categoryId).toString() else null
         // Bloomreach receives amsData = null, an empty xapiDate, redirectEnabled and
-        // soldeLioParams. XAPI instead receives amsData, xapiDate and showSortByRating. The
+        // constructorIoParams. XAPI instead receives amsData, xapiDate and showSortByRating. The
         // factories get ccsToBoost as "" when null, but the stream gets it unchanged.
         return if (isFromSearch && isBloomreachEnabled) {
             SearchRepositoryFactory.BLOOMREACH(
@@ -265,7 +265,7 @@ internal class ProductSearchRepository(
                 enableSwatchSort = enableSwatchSort,
                 sortSwatchesBy = sortSwatchesBy,
                 isEnableSoldOut = soldOutCategory,
-                soldeLioParams = soldeLioParams
+                constructorIoParams = constructorIoParams
             )
         } else {
             SearchRepositoryFactory.XAPI(

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.framework.home.browse.search.bloomreach
 
 import com.valvirex.velmedex.domain.home.browse.search.model.responses.BloomReachSearchAutoSuggestResponse
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.BloomreachParams
-import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.ConstructorIoParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.repository.BloomReachAutoSuggestAPIRepository
 import search.autosuggest.SearchSuggestionsApi
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,12 +17,12 @@ class BloomReachAutoSuggestRepositoryImpl(
     override suspend fun getSuggestions(
         query: String,
         brand: String,
-        soldeLioParams: SoldeLioParams?,
+        constructorIoParams: ConstructorIoParams?,
         dispatcher: CoroutineDispatcher,
     ): Result2<BloomReachSearchAutoSuggestResponse, AuthError> {
-        // Only brand and soldeLioParams come from the caller. Every other field is a fixed
+        // Only brand and constructorIoParams come from the caller. Every other field is a fixed
         // empty string, empty list or false. So the request varies only with query, brand and
-        // soldeLioParams.
+        // constructorIoParams.
         val params = BloomreachParams(
             brand,
             "",
@@ -33,7 +33,7 @@ class BloomReachAutoSuggestRepositoryImpl(
             false,
             "",
             false,
-            soldeLioParams = soldeLioParams
+            constructorIoParams = constructorIoParams
         ).createGetAutoSuggestParams(query)
         // The data source call runs on the dispatcher the caller passes.
         return withContext(dispatcher) {

@@ -5,7 +5,7 @@ import app.result.Failure
 import app.result.Result2
 import app.result.Success
 import com.valvirex.velmedex.domain.home.browse.search.model.BloomReachSearchAutoSuggestModel
-import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.ConstructorIoParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.repository.BloomReachAutoSuggestAPIRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +22,9 @@ class BloomreachSearchAutoSuggestUseCase(
 
     suspend fun getSearchSuggestions(
         searchString: String,
-        soldeLioParams: SoldeLioParams?
+        constructorIoParams: ConstructorIoParams?
     ): Result2<BloomReachSearchAutoSuggestModel, AuthError> =
-        when (val result = repository.getSuggestions(searchString, brandName, soldeLioParams, dispatcher)) {
+        when (val result = repository.getSuggestions(searchString, brandName, constructorIoParams, dispatcher)) {
             is Success -> Success(mapper.map(result.value))
             is Failure -> result
         }

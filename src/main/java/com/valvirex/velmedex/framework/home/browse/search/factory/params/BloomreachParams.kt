@@ -20,7 +20,7 @@ class BloomreachParams(
     private val ccsToBoost: String? = null,
     private val enableSwatchSort: String? = null,
     private val sortSwatchesBy: String? = null,
-    private val soldeLioParams: SoldeLioParams? = null,
+    private val constructorIoParams: ConstructorIoParams? = null,
     private val includeMarketingFlagsDetails: Boolean = false
 ) : SearchAPIParams {
 
@@ -51,8 +51,8 @@ class BloomreachParams(
                 buildMarketQueryParam,
                 QueryUtils.keyValue(SearchParamsKeys.Bloomreach.Q, query)
             )
-        soldeLioParams?.let {
-            autoSuggestionParams.addAll(buildSoldeLioParams(it))
+        constructorIoParams?.let {
+            autoSuggestionParams.addAll(buildConstructorIoParams(it))
         }
         return autoSuggestionParams
     }
@@ -72,8 +72,8 @@ class BloomreachParams(
         // Sort params are added only when their value is non-empty, so no empty sort key is sent.
         if (buildSortByDirParam().isNotEmpty()) createGetFiltersParams.add(buildSortByDirParam())
         if (buildSortByFieldParam().isNotEmpty()) createGetFiltersParams.add(buildSortByFieldParam())
-        soldeLioParams?.let {
-            createGetFiltersParams.addAll(buildSoldeLioParams(it))
+        constructorIoParams?.let {
+            createGetFiltersParams.addAll(buildConstructorIoParams(it))
         }
         return createGetFiltersParams
     }
@@ -101,8 +101,8 @@ class BloomreachParams(
         val sortSwatchesByParam = buildSortSwatchesByParam()
         if (sortSwatchesByParam.isNotEmpty()) getProductListParams.add(sortSwatchesByParam)
 
-        soldeLioParams?.let {
-            getProductListParams.addAll(buildSoldeLioParams(it))
+        constructorIoParams?.let {
+            getProductListParams.addAll(buildConstructorIoParams(it))
         }
         // The store id is sent only while pickup is active. onPickupInfoRetrieved is used as its
         // value.
@@ -186,7 +186,7 @@ class BloomreachParams(
     /**
      * Blank client, session and user ids are left out. searchVendor is always added.
      */
-    private fun buildSoldeLioParams(params: SoldeLioParams): MutableList<String> {
+    private fun buildConstructorIoParams(params: ConstructorIoParams): MutableList<String> {
         val empty = mutableListOf<String>()
         if (params.clientId.isNotEmpty())
             empty.add(

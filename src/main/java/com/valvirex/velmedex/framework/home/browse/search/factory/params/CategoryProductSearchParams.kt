@@ -50,7 +50,7 @@ class CategoryProductSearchParams(
     private val includeMarketingFlagsDetails: Boolean,
     private val vendor: String,
     private val enableDynamicFacets: Boolean,
-    private val soldeLioParams: SoldeLioParams? = null,
+    private val constructorIoParams: ConstructorIoParams? = null,
     private val enableDynamicPhoto: Boolean = false,
     private val previewTypePreferenceImpl: PreviewTypePreferenceImpl,
     private val futureDate: AmsDateStringPreferenceImpl
@@ -336,10 +336,10 @@ class CategoryProductSearchParams(
         if (enableDynamicPhoto) {
             queryParams.add(buildDynamicPhotoParam())
         }
-        // Constructor entries are added only when soldeLioParams was given, and each
+        // Constructor entries are added only when constructorIoParams was given, and each
         // non-empty id adds one entry.
-        soldeLioParams?.let {
-            queryParams.addAll(buildSoldeLioParams(it))
+        constructorIoParams?.let {
+            queryParams.addAll(buildConstructorIoParams(it))
         }
         // storeId is sent only while pickup is active with a store, and its value is the
         // onPickupInfoRetrieved string.
@@ -403,8 +403,8 @@ class CategoryProductSearchParams(
         queryParams.add(includeMarketingFlagsDetailsParam())
         queryParams.add(vendorParam())
         queryParams.add(dynamicFacetsParam())
-        soldeLioParams?.let {
-            queryParams.addAll(buildSoldeLioParams(it))
+        constructorIoParams?.let {
+            queryParams.addAll(buildConstructorIoParams(it))
         }
 
         return queryParams
@@ -420,18 +420,18 @@ class CategoryProductSearchParams(
 
     /**
      * Entries keep the order client_id, session_id, uid. Any empty id is skipped, so the result
-     * can be empty even when soldeLioParams is present.
+     * can be empty even when constructorIoParams is present.
      */
-    private fun buildSoldeLioParams(soldeLioParams: SoldeLioParams): List<String> {
+    private fun buildConstructorIoParams(constructorIoParams: ConstructorIoParams): List<String> {
         val list = ArrayList<String>()
-        if(soldeLioParams.clientId.isNotEmpty()){
-            list.add(convertToParam("client_id", soldeLioParams.clientId))
+        if(constructorIoParams.clientId.isNotEmpty()){
+            list.add(convertToParam("client_id", constructorIoParams.clientId))
         }
-        if (soldeLioParams.sessionId.isNotEmpty()){
-            list.add(convertToParam("session_id", soldeLioParams.sessionId))
+        if (constructorIoParams.sessionId.isNotEmpty()){
+            list.add(convertToParam("session_id", constructorIoParams.sessionId))
         }
-        if (soldeLioParams.uid.isNotEmpty()){
-            list.add(convertToParam("uid", soldeLioParams.uid))
+        if (constructorIoParams.uid.isNotEmpty()){
+            list.add(convertToParam("uid", constructorIoParams.uid))
         }
         return list
     }

@@ -43,7 +43,7 @@ sealed class SearchParamsFactory {
         val ccsToBoost: String? = null,
         val enableSwatchSort: String? = null,
         val sortSwatchesBy: String? = null,
-        var soldeLioParams: SoldeLioParams? = null,
+        var constructorIoParams: ConstructorIoParams? = null,
         val includeMarketingFlagsDetails: Boolean,
         val shouldAddByRate: Boolean = false
     ) : SearchParamsFactory()
@@ -70,7 +70,7 @@ sealed class SearchParamsFactory {
         val includeMarketingFlagsDetails: Boolean,
         val vendor: String,
         val enableDynamicFacets: Boolean,
-        var soldeLioParams: SoldeLioParams? = null,
+        var constructorIoParams: ConstructorIoParams? = null,
         val enableDynamicPhoto: Boolean = false,
         val previewTypePreferenceImpl: PreviewTypePreferenceImpl,
         val futureDate: AmsDateStringPreferenceImpl,
@@ -114,7 +114,7 @@ sealed class SearchParamsFactory {
                     this.ccsToBoost,
                     this.enableSwatchSort,
                     this.sortSwatchesBy,
-                    this.soldeLioParams,
+                    this.constructorIoParams,
                     this.includeMarketingFlagsDetails
                 )
             }
@@ -138,7 +138,7 @@ sealed class SearchParamsFactory {
                     includeMarketingFlagsDetails = this.includeMarketingFlagsDetails,
                     vendor = this.vendor,
                     enableDynamicFacets = this.enableDynamicFacets,
-                    soldeLioParams = this.soldeLioParams,
+                    constructorIoParams = this.constructorIoParams,
                     enableDynamicPhoto = this.enableDynamicPhoto,
                     previewTypePreferenceImpl = this.previewTypePreferenceImpl,
                     futureDate = this.futureDate

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import com.valvirex.velmedex.domain.ams.model.ContentModel
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterModel
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
-import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.ConstructorIoParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchParamsFactory
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import kotlinx.coroutines.flow.conflate
@@ -65,7 +65,7 @@ class BloomreachRepository(
         productListStateFlows: ProductListStateFlows,
         dispatcher: CoroutineDispatcher,
         xapiDate: String,
-        soldeLioParams: SoldeLioParams?,
+        constructorIoParams: ConstructorIoParams?,
     ): Flow<Result2<ProductListModel, AuthError>> {
         // redirectEnabled is always false for filter requests, whatever getProductListStream
         // receives.
@@ -79,7 +79,7 @@ class BloomreachRepository(
             isPickupActiveWithStore = isPickupActiveWithStore,
             onPickupInfoRetrieved = onPickupInfoRetrieved,
             redirectEnabled = false,
-            soldeLioParams = soldeLioParams,
+            constructorIoParams = constructorIoParams,
             includeMarketingFlagsDetails = includeMarketingFlagsDetails
         ).api.createGetFiltersParams()
 
@@ -123,7 +123,7 @@ class BloomreachRepository(
         enableSwatchSort: String?,
         sortSwatchesBy: String?,
         categorySoldOut: String?,
-        soldeLioParams: SoldeLioParams?,
+        constructorIoParams: ConstructorIoParams?,
     ): Flow<PagingData<ProductUiModel>> {
         // Params are built once per call. Every PagingSource created by the factory below reuses
         // this same list.
@@ -140,7 +140,7 @@ class BloomreachRepository(
             ccsToBoost = ccsToBoost,
             enableSwatchSort = enableSwatchSort,
             sortSwatchesBy = sortSwatchesBy,
-            soldeLioParams = soldeLioParams,
+            constructorIoParams = constructorIoParams,
             includeMarketingFlagsDetails = includeMarketingFlagsDetails
         ).api.createGetProductListParams()
         // Paging calls pagingSourceFactory again on each invalidation, producing a fresh

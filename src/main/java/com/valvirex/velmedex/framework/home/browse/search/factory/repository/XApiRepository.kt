@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import com.valvirex.velmedex.domain.ams.model.ContentModel
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterModel
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
-import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.ConstructorIoParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchParamsFactory
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import app.browse.mapping.ProductListPagingSource
@@ -52,7 +52,7 @@ internal class XApiRepository(
         enableSwatchSort: String?,
         sortSwatchesBy: String?,
         categorySoldOut: String?,
-        soldeLioParams: SoldeLioParams?
+        constructorIoParams: ConstructorIoParams?
     ): Flow<PagingData<ProductUiModel>> {
 
         val parameters = SearchParamsFactory.XAPI(
@@ -102,7 +102,7 @@ internal class XApiRepository(
         productListStateFlows: ProductListStateFlows,
         dispatcher: CoroutineDispatcher,
         xapiDate: String,
-        soldeLioParams: SoldeLioParams?
+        constructorIoParams: ConstructorIoParams?
     ): Flow<Result2<ProductListModel, AuthError>> {
 
         // shouldAddByRate fills the sort-by-rating slot; the swatch and sold-out options keep their defaults

@@ -53,7 +53,7 @@ internal class PlpItemsPager(
                 if (model.isCategoryProductSearchEnable()) {
                     val cps = (model.searchParams as SearchParamsFactory.CategoryProductSearch)
                     if (!model.isAthletaAndAMS()) {
-                        cps.soldeLioParams = model.prepareSoldeLioParams()
+                        cps.constructorIoParams = model.prepareConstructorIoParams()
                     }
                     clearedContent = model.amsDataList.value
                     cps
@@ -64,7 +64,7 @@ internal class PlpItemsPager(
                 }
             } else {
                 val bloomreach = (model.searchParams as SearchParamsFactory.BLOOMREACH)
-                bloomreach.soldeLioParams = model.prepareSoldeLioParams()
+                bloomreach.constructorIoParams = model.prepareConstructorIoParams()
                 bloomreach
             }
 

@@ -42,7 +42,7 @@ import com.valvirex.velmedex.domain.ams.model.AmsPagesModel
 import com.valvirex.velmedex.domain.ams.model.ContentModel
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchFacetsParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchParamsFactory
-import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.ConstructorIoParams
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductListPagingSource
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductListUseCase
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -83,7 +83,7 @@ class ProductListViewModel(
     var departmentName: String? = null
     var hasUserRemovedDeptTag: Boolean = false
     var isAthletaBrand: Boolean = false
-    var soldeLioParams: SoldeLioParams? = null
+    var constructorIoParams: ConstructorIoParams? = null
     var leanFavorites: List<String> = emptyList()
     var currentModelSizePlacements: List<String> = emptyList()
     var xapiDate: String = ""
@@ -181,7 +181,7 @@ class ProductListViewModel(
 
     fun isAthletaAndAMS(): Boolean = isAthletaBrand && !amsDataList.value.isNullOrEmpty()
 
-    fun prepareSoldeLioParams(): SoldeLioParams? = soldeLioParams
+    fun prepareConstructorIoParams(): ConstructorIoParams? = constructorIoParams
 
     fun getLeanFavoritesFromPreference(): List<String> = leanFavorites
 

@@ -5,7 +5,7 @@ private const val CONSTRUCTOR_IO = "soldelio"
 /**
  * Empty ids are left out of requests, but searchVendor is always sent.
  */
-data class SoldeLioParams(
+data class ConstructorIoParams(
     val clientId: String,
     val sessionId: String,
     val uid: String,
