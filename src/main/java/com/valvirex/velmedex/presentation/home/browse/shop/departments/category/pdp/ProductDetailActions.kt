@@ -44,8 +44,8 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.velmedex.presentation.home.buy.bag.model.MyBagUIContentsModel
 import app.result.Success
-import soldelio.SoldeLioManager
-import soldelio.SoldeLioSession
+import soldelio.ConstructorIoManager
+import soldelio.ConstructorIoSession
 import customerservice.CustomerServiceContactUseCase
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
@@ -252,7 +252,7 @@ class ProductDetailActions(
     private val flagsState = MutableStateFlow(String())
     val flags: StateFlow<String> = flagsState.asStateFlow()
 
-    private val soldeLioManager: SoldeLioManager by lazy { SoldeLioManager() }
+    private val constructorIoManager: ConstructorIoManager by lazy { ConstructorIoManager() }
     private val productDetailNameState: MutableLiveData<String?> = MutableLiveData(null)
     private var badges: Map<String, String> = emptyMap()
 
@@ -305,13 +305,13 @@ class ProductDetailActions(
     private fun getSoldOutProducts(brandPrefix: String): SoldOutProducts? =
         soldOutAndGatedToggle.getSoldOutProducts(brandPrefix)
 
-    private fun initSoldeLio(context: Context, soldeLioManagerImpl: SoldeLioManager, brand: Brand) {
+    private fun initConstructorIo(context: Context, constructorIoManagerImpl: ConstructorIoManager, brand: Brand) {
         // `context.applicationContext` is expected to be an `Application`; otherwise the cast
         // throws.
         val applicationContext = context.applicationContext as Application
-        soldeLioManagerImpl.initialize(
+        constructorIoManagerImpl.initialize(
             applicationContext,
-            SessionManager.getInstance().getSoldeLioKey(brand)
+            SessionManager.getInstance().getConstructorIoKey(brand)
         )
     }
 
@@ -1509,7 +1509,7 @@ class ProductDetailActions(
             .replace("$", "")
             .replace(",", "")
             .toDouble()
-        SoldeLioSession.refreshSession()
+        ConstructorIoSession.refreshSession()
         if (isFromSearch) {
             // Only search-originated adds pass the search term; all other adds pass null in that
             // position.
@@ -1565,14 +1565,14 @@ class ProductDetailActions(
         // Reporting for a product of another brand needs the session of that brand, which is why
         // the manager is re-initialized.
         val isSameBrand = currentProductBrandSelected == currentBrandSelected
-        SoldeLioSession.refreshSession()
+        ConstructorIoSession.refreshSession()
         if (isSameBrand) {
             x_2.h0(productName, getReviewProductId(), productId, "Products")
         } else {
             // Report under the product's brand, then switch back to the current brand
-            initSoldeLio(context, soldeLioManager, currentProductBrandSelected)
+            initConstructorIo(context, constructorIoManager, currentProductBrandSelected)
             x_2.h0(productName, getReviewProductId(), productId, "Products")
-            initSoldeLio(context, soldeLioManager, currentBrandSelected)
+            initConstructorIo(context, constructorIoManager, currentBrandSelected)
         }
     }
 
