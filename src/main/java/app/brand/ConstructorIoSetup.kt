@@ -1,13 +1,13 @@
 package app.brand
 
 import android.app.Application
-import io.constructor.core.SoldeLio
-import soldelio.config.SoldeLioConfig
+import io.constructor.core.ConstructorIo
+import soldelio.config.ConstructorIoConfig
 
 /**
- * [SoldeLioSetup] to prepare Constructor.Io SDK
+ * [ConstructorIoSetup] to prepare Constructor.Io SDK
  */
-internal class SoldeLioSetup {
+internal class ConstructorIoSetup {
     /**
      * Stays null until initialize runs.
      */
@@ -19,21 +19,21 @@ internal class SoldeLioSetup {
 
     fun initialize(
         application: Application,
-        soldeLioKey: String,
+        constructorIoKey: String,
     ) {
         val serviceUrl = "pwcdauseo-zone.cnstrc.com"
         // The test cell pair set here is also applied by
         // BrandConfigs.enableSearchVendorExperiment.
-        SoldeLio.init(
+        ConstructorIo.init(
             application,
-            SoldeLioConfig(
-                apiKey = soldeLioKey,
+            ConstructorIoConfig(
+                apiKey = constructorIoKey,
                 serviceUrl = serviceUrl,
                 testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList(),
             ),
         )
-        clientId = SoldeLio.getClientId()
-        segmentId = SoldeLio.getSessionId()
+        clientId = ConstructorIo.getClientId()
+        segmentId = ConstructorIo.getSessionId()
         // Stores the application context so BrandConfigs can create its lazy AppConfig later.
         BrandConfigs.init(application)
     }
