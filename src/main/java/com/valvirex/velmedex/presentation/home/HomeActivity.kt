@@ -1475,11 +1475,11 @@ class HomeActivity : LocalizedActivity(),
         // one instance per activity store.
         bottomNavSharedViewModel = ViewModelProvider(
             this,
-            InitViewModelsGetViewModel1()
+            BottomNavSharedViewModelFactory()
         )[BottomNavSharedViewModel::class.java]
         featureFlagStatusSharedViewModel = ViewModelProvider(
             this,
-            InitViewModelsGetViewModel2()
+            FeatureFlagStatusSharedViewModelFactory()
         )[FeatureFlagStatusSharedViewModel::class.java]
         // Builds the promo drawer chain from the shared Gap network client: service, then data
         // source, then repository, then use case. The scroll preferences here get the activity as
@@ -1609,7 +1609,7 @@ class HomeActivity : LocalizedActivity(),
         // with null default arguments. The handle therefore starts out holding only restored
         // state.
         productListViewModel = ViewModelProvider(
-            this, InitViewModelsGetSavedStateViewModelDefault1(this, null, this)
+            this, ProductListViewModelFactory(this, null, this)
         )[ProductListViewModel::class.java]
         // Must come before the bag view model, which receives this instance. Wallet analytics and
         // the Barclays flow mapper share sessionServiceManager, localAccessTokenUseCase and
@@ -2272,7 +2272,7 @@ class HomeActivity : LocalizedActivity(),
             }
 
             // Order confirmation deep link result
-            2112 -> {
+            REQUEST_CODE_ORDER_DETAILS -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val bundle = bundleOf(
                         "orderId" to deeplinkOrderId,
@@ -2287,7 +2287,7 @@ class HomeActivity : LocalizedActivity(),
                     )
                 }
             }
-            2232 -> {
+            REQUEST_CODE_PURCHASE_HISTORY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Uses the generated directions with no extra arguments, unlike the
                     // order-confirmation branch above.
@@ -2458,7 +2458,7 @@ class HomeActivity : LocalizedActivity(),
                             lifecycleScope.launch {
                                 when (signedInStatusUseCase.getStatus()) {
                                     AccountLoggedStatus.AnonymousStatus -> {
-                                        sessionLauncher.navigateToSignIn(2112)
+                                        sessionLauncher.navigateToSignIn(REQUEST_CODE_ORDER_DETAILS)
                                     }
 
                                     else -> {
@@ -2495,7 +2495,7 @@ class HomeActivity : LocalizedActivity(),
                             lifecycleScope.launch {
                                 when (signedInStatusUseCase.getStatus()) {
                                     AccountLoggedStatus.AnonymousStatus -> {
-                                        sessionLauncher.navigateToSignIn(2232)
+                                        sessionLauncher.navigateToSignIn(REQUEST_CODE_PURCHASE_HISTORY)
                                     }
 
                                     else -> {
@@ -3126,7 +3126,7 @@ class HomeActivity : LocalizedActivity(),
    * and 42 gives "42".
    */
   private fun BagCountState.getMyBagCount() =
-    if (bagItems > 99) {
+    if (bagItems > MY_BAG_MAX_COUNT) {
       resources.getString(R.string.mybag_count_99_plus)
     } else {
       bagItems.toString()
@@ -3143,9 +3143,9 @@ class HomeActivity : LocalizedActivity(),
     // The animated values 0 to 1 are never read; the animator only serves as a timer. Example:
     // with navigation hidden, the new count appears after 500 ms of delay plus 200 ms of run time,
     // so about 700 ms.
-    ValueAnimator.ofInt(0, 1).apply {
-      startDelay = if (isShowingNavigation()) 0L else 500L
-      duration = 200
+    ValueAnimator.ofInt(BAG_ICON_ANIMATION_INIT_VAL, BAG_ICON_ANIMATION_END_VAL).apply {
+      startDelay = if (isShowingNavigation()) BAG_ICON_ANIMATION_NO_DELAY else BAG_ICON_ANIMATION_DELAY
+      duration = BAG_ICON_ANIMATION_DURATION
       // Hide the badge while animating, then show the new bag count once done
       doOnStart { myBagBadge.isVisible = false }
       doOnEnd {
@@ -3999,7 +3999,7 @@ private const val BAG_ANIMATION_BIAS_BOTTOM_VALUE = 0.74f
  * BottomNavSharedViewModel, so it must only be used to get that class. The cast to T is unchecked
  * because of type erasure, which is what lets one concrete type satisfy the generic signature.
  */
-internal class InitViewModelsGetViewModel1 : ViewModelProvider.Factory {
+internal class BottomNavSharedViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BottomNavSharedViewModel() as T
     }
@@ -4010,7 +4010,7 @@ internal class InitViewModelsGetViewModel1 : ViewModelProvider.Factory {
  * FeatureFlagStatusSharedViewModel whatever class is asked for, so it belongs only to that class's
  * get.
  */
-internal class InitViewModelsGetViewModel2 : ViewModelProvider.Factory {
+internal class FeatureFlagStatusSharedViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FeatureFlagStatusSharedViewModel() as T
     }
@@ -4022,7 +4022,7 @@ internal class InitViewModelsGetViewModel2 : ViewModelProvider.Factory {
  * The activity is kept so that its analyticsService is read when the view model is created, not
  * when the factory is built.
  */
-internal class InitViewModelsGetSavedStateViewModelDefault1(owner: SavedStateRegistryOwner, defaultArgs: Bundle?, private val activity: HomeActivity) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+internal class ProductListViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?, private val activity: HomeActivity) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
     /**
      * Called by the base class with the key and the handle it created. Key and modelClass are not
      * looked at, so this factory can only serve ProductListViewModel.

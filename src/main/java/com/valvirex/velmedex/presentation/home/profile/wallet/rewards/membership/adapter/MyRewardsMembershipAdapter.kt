@@ -47,38 +47,38 @@ class MyRewardsMembershipAdapter(private val onLearnMoreCallback: () -> Unit, pr
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> MembershipBrandsViewHolder(
+            BRANDS_VIEW_TYPE -> MembershipBrandsViewHolder(
                 parent.inflateAndMatchParent(
                     ItemMembershipBrandsBinding::inflate
                 )
             )
-            1 -> MembershipFeaturedBenefitsViewHolder(
+            FEATURED_BENEFITS_VIEW_TYPE -> MembershipFeaturedBenefitsViewHolder(
                 parent.inflateAndMatchParent(
                     ItemMembershipFeaturedBenefitsBinding::inflate
                 ), onLearnMoreCallback
             )
-            2 -> TrackingCardMemberViewHolder(
+            TRACKING_CARD_MEMBER_VIEW_TYPE -> TrackingCardMemberViewHolder(
                 parent.inflateAndMatchParent(ItemTierTrackerCardmemberBinding::inflate)
             )
-            3 -> TrackingDetailLevelViewHolder(
+            TRACKING_ENTHUSIAST_VIEW_TYPE -> TrackingDetailLevelViewHolder(
                 parent.inflateAndMatchParent(ItemTierTrackerProgressDetailBinding::inflate)
             )
-            4 -> MembershipTierIconViewHolder(
+            TIER_ICON_VIEW_TYPE -> MembershipTierIconViewHolder(
                 parent.inflateAndMatchParent(
                     ItemMembershipTierIconBinding::inflate
                 )
             )
-            5 -> MyRewardsDetailsTermsConditionsViewHolder(
+            DETAILS_AND_TERMS_CONDITIONS_VIEW_TYPE -> MyRewardsDetailsTermsConditionsViewHolder(
                 parent.inflateAndMatchParent(
                     ItemWalletRewardsDetailsTermsConditionsBinding::inflate
                 )
             )
-            6 -> TrackingProgressLevelViewHolder(
+            TRACKING_PROGRESS_VIEW_TYPE -> TrackingProgressLevelViewHolder(
                 parent.inflateAndMatchParent(
                     ItemTierTrackerProgressBinding::inflate
                 )
             )
-            7 -> CardAcquisitionViewHolder(
+            CARD_ACQUISITION_VIEW_TYPE -> CardAcquisitionViewHolder(
                 parent.inflateAndMatchParent(
                     ItemMembershipCardAcquisitionBinding::inflate
                 ), onApplyCallback
@@ -132,14 +132,14 @@ class MyRewardsMembershipAdapter(private val onLearnMoreCallback: () -> Unit, pr
      */
     override fun getItemViewType(position: Int): Int {
         return when (currentList[position]) {
-            is MembershipItem.BrandsItem -> 0
-            is MembershipItem.FeaturedBenefitsItem -> 1
-            is MembershipItem.TierIconItem -> 4
-            is MembershipItem.DetailsTermsConditionsItem -> 5
-            is MembershipItem.CardAcquisitionItem -> 7
-            is MembershipItem.TierTrackerUiItem -> 6
-            is MembershipItem.TrackingEnthusiastItem -> 3
-            is MembershipItem.TrackingCardMemberItem -> 2
+            is MembershipItem.BrandsItem -> BRANDS_VIEW_TYPE
+            is MembershipItem.FeaturedBenefitsItem -> FEATURED_BENEFITS_VIEW_TYPE
+            is MembershipItem.TierIconItem -> TIER_ICON_VIEW_TYPE
+            is MembershipItem.DetailsTermsConditionsItem -> DETAILS_AND_TERMS_CONDITIONS_VIEW_TYPE
+            is MembershipItem.CardAcquisitionItem -> CARD_ACQUISITION_VIEW_TYPE
+            is MembershipItem.TierTrackerUiItem -> TRACKING_PROGRESS_VIEW_TYPE
+            is MembershipItem.TrackingEnthusiastItem -> TRACKING_ENTHUSIAST_VIEW_TYPE
+            is MembershipItem.TrackingCardMemberItem -> TRACKING_CARD_MEMBER_VIEW_TYPE
         }
     }
 

@@ -1,0 +1,6 @@
+package soldelio.config
+
+/**
+ * Has no members and only marks a type.
+ */
+interface ConstructorIoMarker

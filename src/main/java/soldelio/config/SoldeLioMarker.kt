@@ -1,6 +1,0 @@
-package soldelio.config
-
-/**
- * Has no members and only marks a type.
- */
-interface SoldeLioMarker
