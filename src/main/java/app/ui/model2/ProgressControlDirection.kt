@@ -1,7 +1,7 @@
 package app.ui.model2
 
 /**
- * This is a closed set of two placements, so a when over it needs no else branch.
+ * This is a closed set of two directions, so a when over it needs no else branch.
  */
 sealed interface ProgressControlDirection {
     object Standard : ProgressControlDirection
