@@ -82,7 +82,8 @@ class MyRewardsContainerFragment : Fragment() {
                 MyRewardsContainerState.EmptyState -> showWalletInstead()
             }
         }
-        walletSharedViewModel.walletInformation.observe(viewLifecycleOwner) { viewModel.updateFromWallet(it) }
+        // Null is the wallet not loaded yet (the activity loads it on resume); a load publishes its information, with no wallet signed out.
+        walletSharedViewModel.walletInformation.observe(viewLifecycleOwner) { info -> info?.let(viewModel::updateFromWallet) }
         // A refused wallet leaves no pages: the wallet takes this screen's place, with its error state and retry.
         walletSharedViewModel.errorEvents.observe(viewLifecycleOwner) {
             if (walletSharedViewModel.walletInformation.value?.wallet == null) showWalletInstead()

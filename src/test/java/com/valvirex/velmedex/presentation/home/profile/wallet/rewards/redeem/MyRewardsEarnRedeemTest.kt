@@ -74,9 +74,15 @@ class MyRewardsEarnRedeemTest {
         }
         synchronized(backend.state) { backend.state.orders += orders }
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://wallet/rewards/earn-redeem"))
+        // The link opens my rewards before the wallet has loaded (the backend answers once this block ends): my rewards stays.
+        val home = synchronized(backend.state) {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            idle()
+            home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://wallet/rewards/earn-redeem"))
+            repeat(10) { idle() }
+            assertTrue(home.screen().toString(), home.screen() is MyRewardsContainerFragment)
+            home
+        }
         var items = emptyList<Any>()
         for (attempt in 0 until 300) {
             idle()
