@@ -98,9 +98,10 @@ class PhoneWalkTest {
     private fun name(view: View) = view.javaClass.simpleName + if (view.id > 0) "#" + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
 
     /** Touches the centre of the view with [id], as a finger does, after checking that the touch reaches it. */
-    private fun tap(activity: Activity, id: Int) {
-        val view = activity.findViewById<View>(id)
-        val root = activity.window.decorView
+    private fun tap(activity: Activity, id: Int) = tap(activity.window.decorView, activity.findViewById(id))
+
+    /** Touches the centre of [view] in the window whose root is [root]: an activity's, or a dialog's. */
+    private fun tap(root: View, view: View) {
         val at = IntArray(2).also(view::getLocationInWindow)
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
@@ -129,8 +130,10 @@ class PhoneWalkTest {
         .any { it is ScrollView || it is NestedScrollView || it is RecyclerView || it is ViewPager || it is ViewPager2 }
 
     /** Prints each shown view's size and place, draws the screen to target/screens, and notes each fault. */
-    private fun check(activity: Activity, screen: String) {
-        val root = activity.window.decorView
+    private fun check(activity: Activity, screen: String) = check(activity.window.decorView, screen)
+
+    /** As above, for the window whose root is [root]: an activity's, or a dialog's. */
+    private fun check(root: View, screen: String) {
         println("== $screen (${root.width} x ${root.height})")
         root.allViews.filter { it.isShown }.forEach { view ->
             val at = IntArray(2).also(view::getLocationInWindow)
