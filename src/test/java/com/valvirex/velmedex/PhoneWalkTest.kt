@@ -84,6 +84,7 @@ class PhoneWalkTest {
             repeat(20) { idle(); Thread.sleep(25) }
             check(home, "tab ${item.title}")
         }
+        // What the tabs lead to, a touch or two further.
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
