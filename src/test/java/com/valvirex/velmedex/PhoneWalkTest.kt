@@ -1,6 +1,7 @@
 package com.valvirex.velmedex
 
 import android.app.Activity
+import backend.BagLine
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import java.io.File
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * Jobs A1, A3, A4, B1 on a phone of 360 by 740 dp: the screens within three touches of the start, each reached by a
@@ -85,7 +88,34 @@ class PhoneWalkTest {
             check(home, "tab ${item.title}")
         }
         // What the tabs lead to, a touch or two further.
+        bagWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+
+    /** The bag: the guest's sign-in from the empty bag; then a line in the bag, its menu and quantity, and checkout. */
+    private fun bagWalk(home: HomeActivity) {
+        val backend = StandInHost.backend
+        tap(home, R.id.my_bag_dest)
+        await { home.findViewById<View>(R.id.button_sign_in_guest)?.isShown == true }
+        tap(home, R.id.button_sign_in_guest)
+        assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-walk", sku, 1) } }
+        listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab -> tap(home, tab); await { destination(home) == tab } }
+        await { home.findViewById<View>(R.id.my_bag_checkout_button)?.isShown == true }
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(home, "bag with a line")
+        listOf(R.id.button_three_dots, R.id.tv_product_count).forEach { control ->
+            val before = ShadowPopupMenu.getLatestPopupMenu()
+            tap(home, control)
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            assertTrue(name(home.findViewById(control)), menu != null && menu !== before)
+            menu.dismiss()
+        }
+        tap(home, R.id.my_bag_checkout_button)
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(TallaVanActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
