@@ -92,7 +92,7 @@ class PhoneWalkTest {
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
-    /** The bag: the guest's sign-in from the empty bag; then a line in the bag, its menu and quantity, and checkout. */
+    /** The bag: the guest's sign-in from the empty bag; then a line in the bag and one saved for later, the line's menu and quantity, and checkout. */
     private fun bagWalk(home: HomeActivity) {
         val backend = StandInHost.backend
         tap(home, R.id.my_bag_dest)
@@ -101,7 +101,7 @@ class PhoneWalkTest {
         assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
         await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-walk", sku, 1) } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-walk", sku, 1); it.saved.clear(); it.saved += BagLine("li-walk-saved", sku, 1) } }
         listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab -> tap(home, tab); await { destination(home) == tab } }
         await { home.findViewById<View>(R.id.my_bag_checkout_button)?.isShown == true }
         repeat(20) { idle(); Thread.sleep(25) }
