@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
@@ -85,7 +86,23 @@ class PhoneWalkTest {
             check(home, "tab ${item.title}")
         }
         // What the tabs lead to, a touch or two further.
+        sessionWalk(session)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+
+    /** Forgot password from the session screen's sign-in tab, back, then the create account tab. */
+    private fun sessionWalk(session: SessionActivity) {
+        val navigation = session.findNavController(R.id.session_nav_host_fragment)
+        tap(session, R.id.text_forgot_password)
+        await { navigation.currentDestination?.id != R.id.session_dest }
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(session, "session forgot password")
+        session.onBackPressed()
+        await { session.findViewById<View>(R.id.text_forgot_password)?.isShown == true }
+        val pages = session.findViewById<ViewPager2>(R.id.session_view_pager)
+        tap(session.window.decorView, session.findViewById<TabLayout>(R.id.session_tab_layout).getTabAt(1)!!.view)
+        await { pages.currentItem == 1 && pages.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        check(session, "session register")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
