@@ -16,6 +16,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -90,14 +91,27 @@ class PhoneWalkTest {
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
-    /** Forgot password from the session screen's sign-in tab, back, then the create account tab. */
+    /** Forgot password from the session screen's sign-in tab, its e-mail sent, then the create account tab. */
     private fun sessionWalk(session: SessionActivity) {
         val navigation = session.findNavController(R.id.session_nav_host_fragment)
         tap(session, R.id.text_forgot_password)
         await { navigation.currentDestination?.id != R.id.session_dest }
         repeat(20) { idle(); Thread.sleep(25) }
         check(session, "session forgot password")
-        session.onBackPressed()
+        val email = session.findViewById<TextView>(R.id.email_text_field_edit_text)
+        email.text = "nobody@example.com"
+        tap(session, R.id.button_recover_password)
+        await { session.findViewById<View>(R.id.dropdown_message)?.isShown == true }
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(session, "session forgot password error")
+        email.text = StandInHost.backend.data.customer.email
+        tap(session, R.id.button_recover_password)
+        val host = session.supportFragmentManager.findFragmentById(R.id.session_nav_host_fragment)!!
+        await { host.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+        val sent = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().first().dialog!!.window!!.decorView
+        check(sent, "session forgot password sent")
+        tap(sent, sent.findViewById(R.id.positiveButton))
+        await { navigation.currentDestination?.id == R.id.session_dest }
         await { session.findViewById<View>(R.id.text_forgot_password)?.isShown == true }
         val pages = session.findViewById<ViewPager2>(R.id.session_view_pager)
         tap(session.window.decorView, session.findViewById<TabLayout>(R.id.session_tab_layout).getTabAt(1)!!.view)
