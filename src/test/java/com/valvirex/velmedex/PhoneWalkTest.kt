@@ -94,19 +94,20 @@ class PhoneWalkTest {
     /** Forgot password from the session screen's sign-in tab, its e-mail sent, then the create account tab. */
     private fun sessionWalk(session: SessionActivity) {
         val navigation = session.findNavController(R.id.session_nav_host_fragment)
+        val host = session.supportFragmentManager.findFragmentById(R.id.session_nav_host_fragment)!!
         tap(session, R.id.text_forgot_password)
-        await { navigation.currentDestination?.id != R.id.session_dest }
+        await { navigation.currentDestination?.id == R.id.recover_password_dest }
         repeat(20) { idle(); Thread.sleep(25) }
         check(session, "session forgot password")
-        val email = session.findViewById<TextView>(R.id.email_text_field_edit_text)
+        val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val email = form.findViewById<TextView>(R.id.email_text_field_edit_text)
         email.text = "nobody@example.com"
         tap(session, R.id.button_recover_password)
-        await { session.findViewById<View>(R.id.dropdown_message)?.isShown == true }
+        await { form.findViewById<View>(R.id.dropdown_message).isShown }
         repeat(20) { idle(); Thread.sleep(25) }
         check(session, "session forgot password error")
         email.text = StandInHost.backend.data.customer.email
         tap(session, R.id.button_recover_password)
-        val host = session.supportFragmentManager.findFragmentById(R.id.session_nav_host_fragment)!!
         await { host.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
         val sent = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().first().dialog!!.window!!.decorView
         check(sent, "session forgot password sent")
