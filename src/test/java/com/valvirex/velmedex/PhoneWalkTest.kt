@@ -208,8 +208,10 @@ class PhoneWalkTest {
                 view.width == 0 || view.height == 0 -> "is 0 px"
                 place.left < 0 || place.right > root.width -> "is off the screen"
                 !scrolls(view) && (place.top < 0 || place.bottom > root.height) -> "is off the screen"
-                view.isClickable && touched(root, place.exactCenterX(), place.exactCenterY())
-                    .let { it == null || !(it === view || view.isAncestorOf(it) || it.isAncestorOf(view)) } -> "is covered"
+                // one that a list or scroll view holds out of sight is reached by scrolling it
+                view.isClickable && (!scrolls(view) || Rect().let { view.getGlobalVisibleRect(it) && it.contains(place.centerX(), place.centerY()) }) &&
+                    touched(root, place.exactCenterX(), place.exactCenterY())
+                        .let { it == null || !(it === view || view.isAncestorOf(it) || it.isAncestorOf(view)) } -> "is covered"
                 view is Button && text == null -> "has no word"
                 view is ImageView && view.isClickable && view.drawable == null && view.background == null -> "has no picture"
                 else -> null
