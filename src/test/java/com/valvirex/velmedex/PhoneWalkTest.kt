@@ -16,13 +16,17 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import java.io.File
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * Jobs A1, A3, A4, B1 on a phone of 360 by 740 dp: the screens within three touches of the start, each reached by a
@@ -85,7 +90,64 @@ class PhoneWalkTest {
             check(home, "tab ${item.title}")
         }
         // What the tabs lead to, a touch or two further.
+        sessionWalk(session)
+        bagWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+
+    /** Forgot password from the session screen's sign-in tab, its e-mail sent, then the create account tab. */
+    private fun sessionWalk(session: SessionActivity) {
+        val navigation = session.findNavController(R.id.session_nav_host_fragment)
+        val host = session.supportFragmentManager.findFragmentById(R.id.session_nav_host_fragment)!!
+        tap(session, R.id.text_forgot_password)
+        await { navigation.currentDestination?.id == R.id.recover_password_dest }
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(session, "session forgot password")
+        val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val email = form.findViewById<TextView>(R.id.email_text_field_edit_text)
+        email.text = "nobody@example.com"
+        tap(session, R.id.button_recover_password)
+        await { form.findViewById<View>(R.id.dropdown_message).isShown }
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(session, "session forgot password error")
+        email.text = StandInHost.backend.data.customer.email
+        tap(session, R.id.button_recover_password)
+        await { host.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+        val sent = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().first().dialog!!.window!!.decorView
+        check(sent, "session forgot password sent")
+        tap(sent, sent.findViewById(R.id.positiveButton))
+        await { navigation.currentDestination?.id == R.id.session_dest }
+        await { session.findViewById<View>(R.id.text_forgot_password)?.isShown == true }
+        val pages = session.findViewById<ViewPager2>(R.id.session_view_pager)
+        tap(session.window.decorView, session.findViewById<TabLayout>(R.id.session_tab_layout).getTabAt(1)!!.view)
+        await { pages.currentItem == 1 && pages.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        check(session, "session register")
+    }
+
+    /** The bag: the guest's sign-in from the empty bag; then a line in the bag and one saved for later, the line's menu and quantity, and checkout. */
+    private fun bagWalk(home: HomeActivity) {
+        val backend = StandInHost.backend
+        tap(home, R.id.my_bag_dest)
+        await { home.findViewById<View>(R.id.button_sign_in_guest)?.isShown == true }
+        tap(home, R.id.button_sign_in_guest)
+        assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-walk", sku, 1); it.saved.clear(); it.saved += BagLine("li-walk-saved", sku, 1) } }
+        listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab -> tap(home, tab); await { destination(home) == tab } }
+        await { home.findViewById<View>(R.id.my_bag_checkout_button)?.isShown == true }
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(home, "bag with a line")
+        listOf(R.id.button_three_dots, R.id.tv_product_count).forEach { control ->
+            val before = ShadowPopupMenu.getLatestPopupMenu()
+            tap(home, control)
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            assertTrue(name(home.findViewById(control)), menu != null && menu !== before)
+            menu.dismiss()
+        }
+        tap(home, R.id.my_bag_checkout_button)
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(TallaVanActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -146,8 +208,10 @@ class PhoneWalkTest {
                 view.width == 0 || view.height == 0 -> "is 0 px"
                 place.left < 0 || place.right > root.width -> "is off the screen"
                 !scrolls(view) && (place.top < 0 || place.bottom > root.height) -> "is off the screen"
-                view.isClickable && touched(root, place.exactCenterX(), place.exactCenterY())
-                    .let { it == null || !(it === view || view.isAncestorOf(it) || it.isAncestorOf(view)) } -> "is covered"
+                // one that a list or scroll view holds out of sight is reached by scrolling it
+                view.isClickable && (!scrolls(view) || Rect().let { view.getGlobalVisibleRect(it) && it.contains(place.centerX(), place.centerY()) }) &&
+                    touched(root, place.exactCenterX(), place.exactCenterY())
+                        .let { it == null || !(it === view || view.isAncestorOf(it) || it.isAncestorOf(view)) } -> "is covered"
                 view is Button && text == null -> "has no word"
                 view is ImageView && view.isClickable && view.drawable == null && view.background == null -> "has no picture"
                 else -> null
