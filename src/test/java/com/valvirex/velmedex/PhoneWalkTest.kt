@@ -18,6 +18,7 @@ import androidx.core.view.allViews
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
@@ -26,6 +27,7 @@ import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -85,7 +87,27 @@ class PhoneWalkTest {
             check(home, "tab ${item.title}")
         }
         // What the tabs lead to, a touch or two further.
+        feedWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+
+    /** Home: the feed's first screen, then a product of its first carousel opens the product's page. */
+    private fun feedWalk(home: HomeActivity) {
+        // The phone has been up a while: the feed ignores a fetch within 2 s of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // Back from the last tab: the Home tab's feed (a tap on Home gives back the Home tab's saved stack, the shop tab's screen).
+        home.onBackPressedDispatcher.onBackPressed()
+        await { destination(home) == R.id.featured_dest }
+        val feed = home.findViewById<RecyclerView>(R.id.recycler)
+        await { feed.findViewById<RecyclerView>(R.id.recyclerCarousel)?.childCount ?: 0 > 0 }
+        check(home, "home feed")
+        val carousel = feed.findViewById<RecyclerView>(R.id.recyclerCarousel)
+        (feed.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(feed.getChildAdapterPosition(feed.findContainingItemView(carousel)!!), 0)
+        idle()
+        tap(home.window.decorView, carousel.getChildAt(0))
+        await { destination(home) == R.id.product_detail_dest }
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(home, "product detail")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
