@@ -95,7 +95,9 @@ class PhoneWalkTest {
     private fun feedWalk(home: HomeActivity) {
         // The phone has been up a while: the feed ignores a fetch within 2 s of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        // Back from the last tab: the Home tab's feed (a tap on Home gives back the Home tab's saved stack, the shop tab's screen).
+        // The feed made anew: Back from the Account tab (a tap on Home gives back the Home tab's saved stack).
+        if (destination(home) != R.id.account_dest) tap(home, R.id.account_dest)
+        await { destination(home) == R.id.account_dest }
         home.onBackPressedDispatcher.onBackPressed()
         await { destination(home) == R.id.featured_dest }
         val feed = home.findViewById<RecyclerView>(R.id.recycler)
