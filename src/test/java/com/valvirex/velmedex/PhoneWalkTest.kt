@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -213,8 +214,14 @@ class PhoneWalkTest {
         return view.takeIf { it.isClickable || it.isLongClickable }
     }
 
-    private fun scrolls(view: View) = generateSequence(view.parent) { it.parent }
-        .any { it is ScrollView || it is NestedScrollView || it is RecyclerView || it is ViewPager || it is ViewPager2 }
+    private fun scrolls(view: View, horizontally: Boolean) = generateSequence(view.parent) { it.parent }.any {
+        when (it) {
+            is ScrollView, is NestedScrollView -> !horizontally
+            is HorizontalScrollView, is ViewPager, is ViewPager2 -> horizontally
+            is RecyclerView -> it.layoutManager?.run { if (horizontally) canScrollHorizontally() else canScrollVertically() } == true
+            else -> false
+        }
+    }
 
     /** Prints each shown view's size and place, draws the screen to target/screens, and notes each fault. */
     private fun check(activity: Activity, screen: String) = check(activity.window.decorView, screen)
@@ -230,10 +237,10 @@ class PhoneWalkTest {
             val place = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
             val fault = when {
                 view.width == 0 || view.height == 0 -> "is 0 px"
-                place.left < 0 || place.right > root.width -> "is off the screen"
-                !scrolls(view) && (place.top < 0 || place.bottom > root.height) -> "is off the screen"
+                !scrolls(view, horizontally = true) && (place.left < 0 || place.right > root.width) -> "is off the screen"
+                !scrolls(view, horizontally = false) && (place.top < 0 || place.bottom > root.height) -> "is off the screen"
                 // one that a list or scroll view holds out of sight is reached by scrolling it
-                view.isClickable && (!scrolls(view) || Rect().let { view.getGlobalVisibleRect(it) && it.contains(place.centerX(), place.centerY()) }) &&
+                view.isClickable && (!(scrolls(view, true) || scrolls(view, false)) || Rect().let { view.getGlobalVisibleRect(it) && it.contains(place.centerX(), place.centerY()) }) &&
                     touched(root, place.exactCenterX(), place.exactCenterY())
                         .let { it == null || !(it === view || view.isAncestorOf(it) || it.isAncestorOf(view)) } -> "is covered"
                 view is Button && text == null -> "has no word"
