@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -19,6 +20,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
@@ -30,6 +32,7 @@ import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -92,6 +95,7 @@ class PhoneWalkTest {
         // What the tabs lead to, a touch or two further.
         sessionWalk(session)
         bagWalk(home)
+        feedWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
@@ -150,6 +154,27 @@ class PhoneWalkTest {
         assertEquals(TallaVanActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
+    /** Home: the feed's first screen, then a product of its first carousel opens the product's page. */
+    private fun feedWalk(home: HomeActivity) {
+        // The phone has been up a while: the feed ignores a fetch within 2 s of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The feed made anew: Back from the Account tab (a tap on Home gives back the Home tab's saved stack).
+        if (destination(home) != R.id.account_dest) tap(home, R.id.account_dest)
+        await { destination(home) == R.id.account_dest }
+        home.onBackPressedDispatcher.onBackPressed()
+        await { destination(home) == R.id.featured_dest }
+        val feed = home.findViewById<RecyclerView>(R.id.recycler)
+        await { feed.findViewById<RecyclerView>(R.id.recyclerCarousel)?.childCount ?: 0 > 0 }
+        check(home, "home feed")
+        val carousel = feed.findViewById<RecyclerView>(R.id.recyclerCarousel)
+        (feed.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(feed.getChildAdapterPosition(feed.findContainingItemView(carousel)!!), 0)
+        idle()
+        tap(home.window.decorView, carousel.getChildAt(0))
+        await { destination(home) == R.id.product_detail_dest }
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(home, "product detail")
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun await(condition: () -> Boolean) {
@@ -189,8 +214,14 @@ class PhoneWalkTest {
         return view.takeIf { it.isClickable || it.isLongClickable }
     }
 
-    private fun scrolls(view: View) = generateSequence(view.parent) { it.parent }
-        .any { it is ScrollView || it is NestedScrollView || it is RecyclerView || it is ViewPager || it is ViewPager2 }
+    private fun scrolls(view: View, horizontally: Boolean) = generateSequence(view.parent) { it.parent }.any {
+        when (it) {
+            is ScrollView, is NestedScrollView -> !horizontally
+            is HorizontalScrollView, is ViewPager, is ViewPager2 -> horizontally
+            is RecyclerView -> it.layoutManager?.run { if (horizontally) canScrollHorizontally() else canScrollVertically() } == true
+            else -> false
+        }
+    }
 
     /** Prints each shown view's size and place, draws the screen to target/screens, and notes each fault. */
     private fun check(activity: Activity, screen: String) = check(activity.window.decorView, screen)
@@ -206,10 +237,10 @@ class PhoneWalkTest {
             val place = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
             val fault = when {
                 view.width == 0 || view.height == 0 -> "is 0 px"
-                place.left < 0 || place.right > root.width -> "is off the screen"
-                !scrolls(view) && (place.top < 0 || place.bottom > root.height) -> "is off the screen"
+                !scrolls(view, horizontally = true) && (place.left < 0 || place.right > root.width) -> "is off the screen"
+                !scrolls(view, horizontally = false) && (place.top < 0 || place.bottom > root.height) -> "is off the screen"
                 // one that a list or scroll view holds out of sight is reached by scrolling it
-                view.isClickable && (!scrolls(view) || Rect().let { view.getGlobalVisibleRect(it) && it.contains(place.centerX(), place.centerY()) }) &&
+                view.isClickable && (!(scrolls(view, true) || scrolls(view, false)) || Rect().let { view.getGlobalVisibleRect(it) && it.contains(place.centerX(), place.centerY()) }) &&
                     touched(root, place.exactCenterX(), place.exactCenterY())
                         .let { it == null || !(it === view || view.isAncestorOf(it) || it.isAncestorOf(view)) } -> "is covered"
                 view is Button && text == null -> "has no word"
