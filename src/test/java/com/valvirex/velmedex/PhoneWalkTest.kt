@@ -96,6 +96,7 @@ class PhoneWalkTest {
         sessionWalk(session)
         bagWalk(home)
         feedWalk(home)
+        brandSwitcherWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
@@ -173,6 +174,19 @@ class PhoneWalkTest {
         await { destination(home) == R.id.product_detail_dest }
         repeat(20) { idle(); Thread.sleep(25) }
         check(home, "product detail")
+    }
+
+    /** The selected brand at the bar's start: a touch leads home (if elsewhere), then one opens the brand options over
+     *  the dimmed screen, and a touch on the dimmed screen closes them. */
+    private fun brandSwitcherWalk(home: HomeActivity) {
+        if (destination(home) != R.id.featured_dest) tap(home, R.id.current_brand)
+        await { destination(home) == R.id.featured_dest }
+        tap(home, R.id.current_brand)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(home.findViewById<View>(R.id.frame_bottom_navigation), "brand switcher")
+        tap(home, R.id.transparent_overlay)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("the dimmed screen after a touch on it", View.GONE, home.findViewById<View>(R.id.transparent_overlay).visibility)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
