@@ -85,7 +85,36 @@ class PhoneWalkTest {
             check(home, "tab ${item.title}")
         }
         // What the tabs lead to, a touch or two further.
+        accountWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+
+    /** The account tab of a signed-out shopper: sign in and create account open the session, each option row its screen (the store locator first asks for the shopper's location). */
+    private fun accountWalk(home: HomeActivity) {
+        val root = home.window.decorView
+        fun account() = tap(home, R.id.account_dest).also { await { destination(home) == R.id.account_dest } }
+        fun row(title: Int) = home.findViewById<RecyclerView>(R.id.recycler).allViews
+            .first { it.parent is RecyclerView && (it.findViewById<TextView>(R.id.text_simple_option)?.text == home.getString(title)) }
+        account()
+        listOf(R.id.button_sign_in_account, R.id.button_create_account).forEach { button ->
+            tap(home, button)
+            assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        }
+        mapOf(
+            R.string.option_favorites to R.id.my_favorites_dest, R.string.option_wallet to R.id.wallet_dest,
+            R.string.option_store_locator to R.id.location_preference_dest, R.string.option_customer_service to R.id.customer_service_dest
+        ).forEach { (title, dest) ->
+            tap(root, row(title))
+            await { destination(home) == dest }
+            assertEquals(home.getString(title), dest, destination(home))
+            repeat(20) { idle(); Thread.sleep(25) }
+            check(home, "account ${home.getString(title)}")
+            home.findNavController(R.id.nav_host_fragment).popBackStack(R.id.account_dest, false)
+            await { destination(home) == R.id.account_dest }
+        }
+        tap(root, row(R.string.option_send_feedback))
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals("com.valvirex.velmedex.presentation.webview.WebViewActivity", web?.component?.className)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
