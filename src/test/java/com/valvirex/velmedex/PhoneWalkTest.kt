@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
+import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -114,7 +115,10 @@ class PhoneWalkTest {
         }
         tap(root, row(R.string.option_send_feedback))
         val web = shadowOf(app).nextStartedActivity
-        assertEquals("com.valvirex.velmedex.presentation.webview.WebViewActivity", web?.component?.className)
+        assertEquals(WebViewActivity::class.java.name, web?.component?.className)
+        val feedback = Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get()
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(feedback, "account Send feedback")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
