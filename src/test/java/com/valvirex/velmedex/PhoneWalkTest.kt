@@ -93,10 +93,10 @@ class PhoneWalkTest {
     /** The account tab of a signed-out shopper: sign in and create account open the session, each option row its screen (the store locator first asks for the shopper's location). */
     private fun accountWalk(home: HomeActivity) {
         val root = home.window.decorView
-        fun account() = tap(home, R.id.account_dest).also { await { destination(home) == R.id.account_dest } }
         fun row(title: Int) = home.findViewById<RecyclerView>(R.id.recycler).allViews
             .first { it.parent is RecyclerView && (it.findViewById<TextView>(R.id.text_simple_option)?.text == home.getString(title)) }
-        account()
+        tap(home, R.id.account_dest)
+        await { destination(home) == R.id.account_dest }
         listOf(R.id.button_sign_in_account, R.id.button_create_account).forEach { button ->
             tap(home, button)
             assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
