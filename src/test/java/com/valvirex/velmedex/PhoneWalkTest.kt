@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayout
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
+import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import java.io.File
 import java.time.Duration
@@ -97,6 +98,7 @@ class PhoneWalkTest {
         bagWalk(home)
         feedWalk(home)
         brandSwitcherWalk(home)
+        accountWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
@@ -187,6 +189,37 @@ class PhoneWalkTest {
         tap(home, R.id.transparent_overlay)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("the dimmed screen after a touch on it", View.GONE, home.findViewById<View>(R.id.transparent_overlay).visibility)
+    }
+
+    /** The account tab of a signed-out shopper: sign in and create account open the session, each option row its screen (the store locator first asks for the shopper's location). */
+    private fun accountWalk(home: HomeActivity) {
+        val root = home.window.decorView
+        fun row(title: Int) = home.findViewById<RecyclerView>(R.id.recycler).allViews
+            .first { it.parent is RecyclerView && (it.findViewById<TextView>(R.id.text_simple_option)?.text == home.getString(title)) }
+        tap(home, R.id.account_dest)
+        await { destination(home) == R.id.account_dest }
+        listOf(R.id.button_sign_in_account, R.id.button_create_account).forEach { button ->
+            tap(home, button)
+            assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        }
+        mapOf(
+            R.string.option_favorites to R.id.my_favorites_dest, R.string.option_wallet to R.id.wallet_dest,
+            R.string.option_store_locator to R.id.location_preference_dest, R.string.option_customer_service to R.id.customer_service_dest
+        ).forEach { (title, dest) ->
+            tap(root, row(title))
+            await { destination(home) == dest }
+            assertEquals(home.getString(title), dest, destination(home))
+            repeat(20) { idle(); Thread.sleep(25) }
+            check(home, "account ${home.getString(title)}")
+            home.findNavController(R.id.nav_host_fragment).popBackStack(R.id.account_dest, false)
+            await { destination(home) == R.id.account_dest }
+        }
+        tap(root, row(R.string.option_send_feedback))
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web?.component?.className)
+        val feedback = Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get()
+        repeat(20) { idle(); Thread.sleep(25) }
+        check(feedback, "account Send feedback")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
