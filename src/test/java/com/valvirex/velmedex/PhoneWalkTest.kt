@@ -85,7 +85,23 @@ class PhoneWalkTest {
             check(home, "tab ${item.title}")
         }
         // What the tabs lead to, a touch or two further.
+        shopWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+
+    /** The Shop tab's departments: a department opens its categories, a category its product list. */
+    private fun shopWalk(home: HomeActivity) {
+        val screen = { home.findViewById<ViewGroup>(R.id.nav_host_fragment) }
+        val rows = { screen().findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.isShown && it.childCount > 0 } }
+        tap(home, R.id.department_dest)
+        await { destination(home) == R.id.department_dest && rows() != null }
+        check(home, "shop departments")
+        tap(home.window.decorView, rows()!!.getChildAt(0))
+        await { destination(home) == R.id.categories_dest && rows() != null }
+        check(home, "shop categories")
+        tap(home.window.decorView, rows()!!.getChildAt(0))
+        await { destination(home) == R.id.product_list_dest && rows() != null }
+        check(home, "shop product list")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
