@@ -100,7 +100,7 @@ class PhoneWalkTest {
         await { destination(home) == R.id.categories_dest && rows() != null }
         check(home, "shop categories")
         tap(home.window.decorView, rows()!!.getChildAt(0))
-        await { destination(home) == R.id.product_list_dest && rows() != null }
+        await { destination(home) == R.id.product_list_dest && screen().findViewById<View>(R.id.container_items_grid)?.findViewById<TextView>(R.id.txt_item_count)?.text?.isNotEmpty() == true }
         check(home, "shop product list")
     }
 
