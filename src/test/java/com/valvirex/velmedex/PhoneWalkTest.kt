@@ -99,6 +99,7 @@ class PhoneWalkTest {
         feedWalk(home)
         brandSwitcherWalk(home)
         accountWalk(home)
+        shopWalk(home)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
@@ -220,6 +221,21 @@ class PhoneWalkTest {
         val feedback = Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get()
         repeat(20) { idle(); Thread.sleep(25) }
         check(feedback, "account Send feedback")
+    }
+
+    /** The Shop tab's departments: a department opens its categories, a category its product list. */
+    private fun shopWalk(home: HomeActivity) {
+        val screen = { home.findViewById<ViewGroup>(R.id.nav_host_fragment) }
+        val rows = { screen().findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.isShown && it.childCount > 0 } }
+        tap(home, R.id.department_dest)
+        await { destination(home) == R.id.department_dest && rows() != null }
+        check(home, "shop departments")
+        tap(home.window.decorView, rows()!!.getChildAt(0))
+        await { destination(home) == R.id.categories_dest && rows() != null }
+        check(home, "shop categories")
+        tap(home.window.decorView, rows()!!.getChildAt(0))
+        await { destination(home) == R.id.product_list_dest && screen().findViewById<View>(R.id.container_items_grid)?.findViewById<TextView>(R.id.txt_item_count)?.text?.isNotEmpty() == true }
+        check(home, "shop product list")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
