@@ -1483,10 +1483,11 @@ class FilterTagBuilder {
             size.split("|").forEach { sizeGroup ->
                 val splitSize = sizeGroup.split(":")
                 val category = splitSize[0]
-                val sizeValues = splitSize[1].split(",")
+                // A group without a colon has no category; its values are kept as they are.
+                val sizeValues = splitSize.getOrElse(1) { category }.split(",")
 
                 sizeValues.forEach { value ->
-                    sizes.add("$category:$value")
+                    sizes.add(if (splitSize.size > 1) "$category:$value" else value)
                 }
             }
         } else {

@@ -14,10 +14,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics7.FilterTagBuilder
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
+import com.valvirex.velmedex.domain.home.browse.search.model.FilterModel
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.FilterModelMapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.ProductListFragment
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -42,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog
  * customer ratings, and a size picked leaves the products in stock in it; a category's sheet offers size, price and customer rating (the ratings switched on), and a rating picked
  * there leaves the products rated that or higher, and a colour picked there leaves its products while the sheet still offers the category's other colours. An applied colour shows as a tag when the sheet opens again, and removing
  * the tag brings the whole list back. Store pick-up (its flag switched on) with no store opens the store selector; with the
- * store picked there, the list leaves the products that store has in stock for pick-up.
+ * store picked there, the list leaves the products that store has in stock for pick-up. A link's colour or size with a hyphen and
+ * no colon is taken as a plain value.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterSortTest {
@@ -284,6 +289,18 @@ class FilterSortTest {
 
         assertTrue(pickup.size in 1 until all.size)
         assertEquals(pickup, shownToTheEnd(list, all))
+    }
+
+    @Test
+    fun aLinkedColourWithAHyphenIsPickedWithoutACategory() {
+        // A link's colour (or size) with a hyphen and no colon is a plain value, as one with neither is.
+        val colour = FilterEntryModel("off-white", "Off-White", 1, null)
+        val colours = listOf(FilterModel("color", "Color", entries = arrayListOf(colour)))
+        FilterTagBuilder().buildFilterResult(colours, "28-30", "off-white", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+        assertTrue(colour.isSelectedByUser)
+        colour.isSelectedByUser = false
+        FilterModelMapper().mapFilterModelsToHorizontalTagsAndQueryParams(colours, "28-30", "off-white", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, department = null, selectedTags = emptyList())
+        assertTrue(colour.isSelectedByUser)
     }
 
     private fun categoryList(id: String): View {

@@ -783,8 +783,9 @@ class FilterModelMapper() {
             size.split("|").forEach { dpt ->
                 val entry = dpt.split(":")
                 val group = entry.first()
-                entry[1].split(",").forEach { s ->
-                    add("$group:$s")
+                // A group without a colon has no category; its values are kept as they are.
+                entry.getOrElse(1) { group }.split(",").forEach { s ->
+                    add(if (entry.size > 1) "$group:$s" else s)
                 }
             }
         } else {
