@@ -7,8 +7,7 @@ import com.valvirex.velmedex.databinding.ItemFilterTagSelectedBinding
 import com.valvirex.velmedex.databinding.ItemFilterTagSelectedDarkBinding
 
 /**
- * The binding type must match isDarkTheme, or the casts throw ClassCastException. In the light
- * layout the close view is the text view itself.
+ * The binding type must match isDarkTheme, or the casts throw ClassCastException.
  */
 internal class SelectedFilterTagViews(
     private val binding: ViewBinding,
@@ -16,7 +15,7 @@ internal class SelectedFilterTagViews(
 ) {
     fun getCloseView(): View =
         if (isDarkTheme) (binding as ItemFilterTagSelectedDarkBinding).imageFilterCloseSelectedTag
-        else (binding as ItemFilterTagSelectedBinding).textFilterSelectedTag
+        else (binding as ItemFilterTagSelectedBinding).imageFilterCloseSelectedTag
 
     fun getTextView(): TextView =
         if (isDarkTheme) (binding as ItemFilterTagSelectedDarkBinding).textFilterSelectedTag

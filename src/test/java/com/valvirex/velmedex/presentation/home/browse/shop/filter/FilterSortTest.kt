@@ -2,8 +2,10 @@ package com.valvirex.velmedex.presentation.home.browse.shop.filter
 
 import android.app.Dialog
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.bundleOf
@@ -15,6 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics7.FilterTagBuilder
+import app.filter.tags.DepartmentTagViewHolder
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -35,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -47,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
  * there leaves the products rated that or higher, and a colour picked there leaves its products while the sheet still offers the category's other colours. An applied colour shows as a tag when the sheet opens again, and removing
  * the tag brings the whole list back. Store pick-up (its flag switched on) with no store opens the store selector; with the
  * store picked there, the list leaves the products that store has in stock for pick-up. A link's colour or size with a hyphen and
- * no colon is taken as a plain value.
+ * no colon is taken as a plain value, and a selected department tag's close icon removes the tag.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterSortTest {
@@ -301,6 +305,17 @@ class FilterSortTest {
         colour.isSelectedByUser = false
         FilterModelMapper().mapFilterModelsToHorizontalTagsAndQueryParams(colours, "28-30", "off-white", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, department = null, selectedTags = emptyList())
         assertTrue(colour.isSelectedByUser)
+    }
+
+    @Test
+    fun aSelectedDepartmentTagsCloseIconRemovesIt() {
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_tag_selected, parent, false)
+        val removed = mutableListOf<FilterEntryModel>()
+        val tag = FilterEntryModel("women", "Women", 1, null)
+        DepartmentTagViewHolder(view, false) { removed += it }.bindDepartmentTag(tag)
+        view.findViewById<View>(R.id.image_filter_close_selected_tag).performClick()
+        assertEquals(listOf(tag), removed)
     }
 
     private fun categoryList(id: String): View {
