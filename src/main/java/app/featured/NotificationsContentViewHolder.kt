@@ -12,12 +12,14 @@ class NotificationsContentViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private var adapter: NotificationsAdapter? = null
+    private var notificationList: List<Notification>? = null
 
     fun bind(notificationsContentItem: FeaturedItem.NotificationsContentItem) {
 
-        // The adapter is built once, from a copy of the first bound list; later binds do not hand
-        // it a new list.
-        if (adapter == null) {
+        // The adapter is built from a copy of the bound list, and built again when a later bind
+        // brings a different list; the same list again keeps the adapter and its dismissals.
+        if (adapter == null || notificationsContentItem.notificationList != notificationList) {
+            notificationList = notificationsContentItem.notificationList
             adapter = NotificationsAdapter(
                 ArrayList(notificationsContentItem.notificationList),
                 onNotificationClicked

@@ -2,14 +2,21 @@ package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
 import android.content.Intent
 import android.os.Looper
+import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.featured.NotificationsContentViewHolder
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.databinding.ItemFeaturedNotificationsContentBinding
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.NotificationViewType
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder.FeaturedNotificationsContentViewHolder
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import kotlinx.coroutines.flow.first
@@ -25,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job C1: the home feed shows the backend's home content (a category tile and a product carousel a department, with its products' prices) and routes their taps. */
+/** Job C1: the home feed shows the backend's home content (a category tile and a product carousel a department, with its products' prices) and routes their taps; its notifications row, bound again, shows its new list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
@@ -94,6 +101,20 @@ class HomeFeedTest {
         products.findViewHolderForAdapterPosition(products.adapter!!.itemCount - 1)!!.itemView.performClick()
         await { navController.currentDestination?.id == R.id.product_list_dest }
         assertEquals(category.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+    }
+
+    @Test
+    fun aNotificationsRowBoundAgainShowsItsNewList() {
+        val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+        val offer = { code: String -> Notification(NotificationViewType.GapCashViewType, null, "Bonus cash", "Use it at checkout", code, 5, code) }
+        val first = FeaturedItem.NotificationsContentItem(listOf(offer("A")))
+        val second = FeaturedItem.NotificationsContentItem(listOf(offer("A"), offer("B")))
+        val row = ItemFeaturedNotificationsContentBinding.inflate(inflater)
+        NotificationsContentViewHolder(row) { _, _ -> }.apply { bind(first); bind(second) }
+        assertEquals(2, row.rvFeaturedNotifications.adapter?.itemCount)
+        val mainRow = ItemFeaturedNotificationsContentBinding.inflate(inflater)
+        FeaturedNotificationsContentViewHolder(mainRow) { _, _ -> }.apply { bind(first); bind(second) }
+        assertEquals(2, mainRow.rvFeaturedNotifications.adapter?.itemCount)
     }
 
     /** The feed shows its first two sections: the hero fills most of the list's view, so the user scrolls a little. */

@@ -1,7 +1,7 @@
 /*
  * Shows a featured row of notifications in a nested RecyclerView. The first bind builds a
  * NotificationAdapter from the item's notification list and the click callback, then attaches it.
- * Later binds find the adapter already set and change nothing.
+ * Later binds with the same list change nothing; a different list gets a new adapter.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder
 
@@ -17,11 +17,13 @@ class FeaturedNotificationsContentViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private var notificationAdapter: NotificationAdapter? = null
+    private var notificationList: List<Notification>? = null
 
     fun bind(notificationsContentItem: FeaturedItem.NotificationsContentItem) {
-        // Only the list passed on the first bind reaches the adapter. The ArrayList constructor
-        // copies it, so later changes to the item's list are not seen.
-        if (notificationAdapter == null) {
+        // The adapter gets a copy of the bound list (the ArrayList constructor copies it), and is
+        // built again when a later bind brings a different list.
+        if (notificationAdapter == null || notificationsContentItem.notificationList != notificationList) {
+            notificationList = notificationsContentItem.notificationList
             notificationAdapter =
                 NotificationAdapter(ArrayList(notificationsContentItem.notificationList),
                     onNotificationClicked)
