@@ -406,8 +406,10 @@ fun ImageView.loadCenterCropWithShimmer(
         })
         .centerCrop()
     if (cornerRadius != null) {
+        // Applied options replace the center crop above, so it is given again before the corners.
         request = request.apply(
-            RequestOptions.bitmapTransform(
+            RequestOptions().transform(
+                CenterCrop(),
                 RoundedCorners(
                     context.resources.getDimensionPixelSize(cornerRadius)
                 )

@@ -1,11 +1,21 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.extensions.loadCenterCropWithShimmer
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.SingleRequest
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -25,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job C6: with a home recommendation scheme switched on, the home feed shows the resonance service's carousel and a product opens its page. */
+/** Job C6: with a home recommendation scheme switched on, the home feed shows the resonance service's carousel and a product opens its page; a product image with rounded corners is still center-cropped. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRecommendationsTest {
 
@@ -74,6 +84,17 @@ class HomeRecommendationsTest {
         row()!!.getChildAt(0).performClick()
         await { navController.currentDestination?.id == R.id.product_detail_dest }
         assertEquals(top.colours.first().ccId, navController.currentBackStackEntry?.arguments?.getString("productId"))
+    }
+
+    @Test
+    fun aRoundedRecommendationImageIsStillCropped() {
+        val image = ImageView(RuntimeEnvironment.getApplication())
+        image.loadCenterCropWithShimmer("https://www.shop.example/p.jpg", ShimmerFrameLayout(image.context), R.dimen.featured_product_carousel_image_radius)
+        // Glide keeps the request on the view; its options hold the bitmap transform it will run.
+        val request = DrawableImageViewTarget(image).request as SingleRequest<*>
+        val options = SingleRequest::class.java.getDeclaredField("requestOptions").apply { isAccessible = true }.get(request) as BaseRequestOptions<*>
+        val radius = image.resources.getDimensionPixelSize(R.dimen.featured_product_carousel_image_radius)
+        assertEquals(MultiTransformation(CenterCrop(), RoundedCorners(radius)), options.transformations[Bitmap::class.java])
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
