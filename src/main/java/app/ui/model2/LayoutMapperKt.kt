@@ -60,17 +60,11 @@ internal fun ComponentModel.toUiModel(isDarkModeEnabled: Boolean): app.ui.model2
             isDarkModeEnabled = isDarkModeEnabled
         ) ?: iconUiModel
     } else {
-        // Backgrounds are cleared here too, even though no wrapping box draws them.
+        // No wrapping box here, so the backgrounds stay on the icon's own properties.
         app.ui.model2.IconUiModel(
             properties = properties?.mapIndexed { i, model ->
                 toStyleStatesWithShadow(
-                    model.copy(
-                        default = model.default?.copy(background = null),
-                        pressed = model.pressed?.copy(background = null),
-                        hovered = model.hovered?.copy(background = null),
-                        focussed = model.focussed?.copy(background = null),
-                        disabled = model.disabled?.copy(background = null)
-                    ),
+                    model,
                     null,
                     borderPropertiesModels?.getOrNull(i),
                     null,

@@ -2,6 +2,16 @@ package com.valvirex.velmedex.presentation.home
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.layout.model.BackgroundPropertiesModel
+import app.layout.model.BasicStateBlockModel
+import app.layout.model.ComponentModel
+import app.layout.model.GeneralPropertiesModel
+import app.layout.model.ThemeColorModel
+import app.ui.model2.IconUiModel
+import app.ui.model2.toUiModel
 import com.jalnera.androidsdk.AttentiveEventTracker
 import com.raltetia.roktsdk.Rokt
 import com.valvirex.velmedex.R
@@ -10,9 +20,11 @@ import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.support.rokt.ROKTConstants
+import offer.OfferState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs Q7, Q9: switching brand on home re-initialises Rokt and Attentive for the new brand. */
+/** Jobs Q7, Q9: switching brand on home re-initialises Rokt and Attentive for the new brand; a Rokt layout's icon keeps its background colour. */
 @RunWith(RobolectricTestRunner::class)
 class BrandSwitchThirdPartiesTest {
 
@@ -68,5 +80,13 @@ class BrandSwitchThirdPartiesTest {
         Rokt.execute(ROKTConstants.ROKT_VIEW_NAME, emptyMap(), callback)
         idle()
         assertEquals(listOf(Rokt.UnloadReasons.NO_LAYOUTS_AVAILABLE), unloads)
+    }
+
+    @Test
+    fun aRoktIconWithABackgroundColourAndNoImageKeepsTheColour() {
+        val red = BackgroundPropertiesModel(ThemeColorModel("#FF0000", "#FF0000"))
+        val icon = ComponentModel.FirstVariant(listOf(BasicStateBlockModel(GeneralPropertiesModel(background = red))), null, 0, emptyList(), null, false, OfferState.TextValue("Close"))
+        val modifier = (icon.toUiModel(false) as IconUiModel).properties!![0].default.modifier
+        assertTrue(modifier.any { it == Modifier.background(Color.Red) })
     }
 }
