@@ -5,7 +5,9 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import java.nio.charset.StandardCharsets
+import java.security.GeneralSecurityException
 import java.security.KeyStore
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
@@ -66,10 +68,16 @@ class KeystoreCipher(private val context: Context) {
             val encryptedData = Base64.decode(input, Base64.DEFAULT)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             val key = providedKey?: keyStore.getKey(keyAlias, null) as SecretKey
-            val fixedIv = "fixed_direct".toByteArray(StandardCharsets.UTF_8)
-            cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, fixedIv))
-
-            val decryptedData = cipher.doFinal(encryptedData)
+            // encrypt's output leads with its random IV; data stored before that used the fixed IV.
+            val decryptedData = try {
+                if (encryptedData.size <= 12) throw GeneralSecurityException()
+                cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, encryptedData, 0, 12))
+                cipher.doFinal(encryptedData, 12, encryptedData.size - 12)
+            } catch (e: GeneralSecurityException) {
+                val fixedIv = "fixed_direct".toByteArray(StandardCharsets.UTF_8)
+                cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, fixedIv))
+                cipher.doFinal(encryptedData)
+            }
             String(decryptedData, charset)
         } catch (e: Exception) {
             null
@@ -84,10 +92,11 @@ class KeystoreCipher(private val context: Context) {
             val key = providedKey?: keyStore.getKey(keyAlias, null) as SecretKey
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
 
-            val fixedIv = "fixed_direct".toByteArray(StandardCharsets.UTF_8)
-            cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, fixedIv))
+            // A fresh random IV each call, since GCM must not repeat an IV under one key.
+            val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+            cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, iv))
 
-            val encryptedData = cipher.doFinal(plainTextBytes)
+            val encryptedData = iv + cipher.doFinal(plainTextBytes)
             Base64.encodeToString(encryptedData, Base64.DEFAULT)
         } catch (e: Exception) {
             null

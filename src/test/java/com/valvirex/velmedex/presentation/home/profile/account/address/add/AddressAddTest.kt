@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.crypto.KeystoreCipher
 import app.result.Success
 import backend.ShippingAddress
 import com.google.android.material.textfield.TextInputLayout
@@ -38,6 +39,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.A
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -140,6 +142,17 @@ class AddressAddTest {
         assertTrue(listed.toString(), "Austin, TX 10001" in listed)
         val saved = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single() }
         assertEquals("10001" to "TX", saved.zip to saved.state)
+    }
+
+    /** The key store cipher of the Places lookup gives the same text a new IV each time, and reads each back. */
+    @Test
+    fun keystoreCipherUsesANewIvEachTime() {
+        val cipher = KeystoreCipher(VelmedexApp.getInstance())
+        val first = cipher.encrypt("500 Lake Ave")!!
+        val second = cipher.encrypt("500 Lake Ave")!!
+        assertNotEquals(first, second)
+        assertEquals("500 Lake Ave", cipher.decrypt(first, null))
+        assertEquals("500 Lake Ave", cipher.decrypt(second, null))
     }
 
     @Test
