@@ -43,8 +43,10 @@ class LogoutUseCase(
         val accessToken = localAccessTokenRepository.getAccessToken() ?: ""
         val tokenType = localAccessTokenRepository.getSessionId() ?: ""
         return flow<Result2<Unit, AuthError>> {
-            logoutRepository.logout(accessToken, tokenType, sessionId, brandMarket)
+            val result = logoutRepository.logout(accessToken, tokenType, sessionId, brandMarket)
             revokeSessions(accessToken, tokenType)
+            // The logout call's own outcome, once the sessions and tokens are revoked and cleared.
+            emit(result)
         }
             .catch { e -> emit(Failure(AuthError.Unknown(e.message.toString(), throwable = e))) }
             .flowOn(dispatcher)

@@ -9,7 +9,6 @@ package com.valvirex.wallet.authentication.domain.signin.logout
 import com.valvirex.common.utils.domain.Error
 import app.result.Failure
 import app.result.Result
-import app.result.Success
 import com.valvirex.wallet.authentication.domain.session.SessionIdSetter
 import com.valvirex.wallet.authentication.domain.session.SessionRepository
 import com.valvirex.wallet.authentication.domain.session.access.localAccessToken.LocalAccessTokenRepository
@@ -35,7 +34,7 @@ class LogoutUseCase(
         val accessToken = localAccessTokenRepository.accessToken
         val tokenType = localAccessTokenRepository.tokenType
         return flow<Result<Unit, Error>> {
-            logoutRepository.logout(
+            val result = logoutRepository.logout(
                 accessToken = accessToken,
                 tokenType = tokenType,
                 sessionId = sessionId,
@@ -44,7 +43,8 @@ class LogoutUseCase(
             // Runs only after the logout call returns inside the same flow, so an exception from
             // logout skips every later step and goes straight to catch.
             revokeSessions(accessToken, tokenType)
-            emit(Success(Unit))
+            // The logout call's own outcome, so a refused logout is not reported as success.
+            emit(result)
         }.catch {
             emit(Failure(Error.Unknown(it.message.toString(), throwable = it)))
         }.flowOn(dispatcher).conflate()

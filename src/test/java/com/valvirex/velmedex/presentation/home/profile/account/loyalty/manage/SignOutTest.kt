@@ -5,7 +5,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import app.auth2.TokenStorage
+import app.result.AuthError
+import app.result.Failure
+import app.result.Result2
 import app.result.Success
+import auth.logout.LogoutRepository
+import auth.logout.LogoutUseCase
 import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
@@ -24,7 +30,12 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountOption
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountUpstreamEvent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.AccountLoyaltyOption
+import com.valvirex.wallet.authentication.domain.session.SessionRepository
+import com.valvirex.wallet.authentication.domain.session.access.localAccessToken.LocalAccessTokenRepository
+import com.valvirex.wallet.authentication.framework.signin.logout.model.RevokeSessionResponse
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -132,4 +143,36 @@ class SignOutTest {
         assertTrue(guestHub.onHeaderState.value.toString(), guestHub.onHeaderState.value is AccountLoyaltyHeaderUiState.ShowWelcomeUser)
     }
 
+    /** Both logout use cases end with the logout call's outcome: its success, or the failure it returned. */
+    @Test
+    fun logoutReportsTheLogoutCallsOutcome() {
+        val refused = Failure(AuthError.Unknown("refused"))
+        fun logout(answer: Result2<Unit, AuthError>) = runBlocking {
+            val repository = object : LogoutRepository {
+                override suspend fun logout(accessToken: String, tokenType: String, sessionId: String, brandMarket: String) = answer
+                override suspend fun revokeToken(token: String) = Success(Unit)
+                override suspend fun revokeSessions(accessToken: String, tokenType: String, value: String) = Success(RevokeSessionResponse(value, "REVOKED"))
+            }
+            LogoutUseCase(repository, standIn<TokenStorage>(), "gap-us").logout("s1").toList()
+        }
+        assertEquals(listOf(Success(Unit)), logout(Success(Unit)))
+        assertEquals(listOf(refused), logout(refused))
+
+        val walletRefused = Failure(com.valvirex.common.utils.domain.Error.Unknown("refused"))
+        val walletRepository = object : com.valvirex.wallet.authentication.domain.signin.logout.LogoutRepository {
+            override suspend fun logout(accessToken: String, tokenType: String, sessionId: String, brandMarket: String) = walletRefused
+            override suspend fun revokeSessions(accessToken: String, tokenType: String, value: String) = Success(RevokeSessionResponse(value, "REVOKED"))
+            override suspend fun revokeToken(token: String) = Success(Unit)
+        }
+        val walletLogout = com.valvirex.wallet.authentication.domain.signin.logout.LogoutUseCase(
+            walletRepository, standIn<LocalAccessTokenRepository>(), "gap-us", standIn<SessionRepository>()
+        )
+        assertEquals(listOf(walletRefused), runBlocking { walletLogout.logout("s1").toList() })
+    }
+
+    /** Local storage that holds nothing: text reads give "", other calls do nothing. */
+    private inline fun <reified T> standIn(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            if (method.returnType == String::class.java) "" else null
+        } as T
 }
