@@ -25,14 +25,15 @@ class MetricQueue {
     }
 
     /**
-     * The first metric for a key is stored as-is, and later counts are added into its count field.
-     * For example, 2 then 3 gives 5.
+     * A copy of the first metric for a key is stored, and later counts are added into its count
+     * field. For example, 2 then 3 gives 5. The copy keeps the sum from reaching a Metric that
+     * another endpoint's queue also holds.
      */
     private fun addContinuousMetric(metric: Metric) {
         continuousMetrics[metric.key]?.let {
             it.count += metric.count
         } ?: run {
-            continuousMetrics[metric.key] = metric
+            continuousMetrics[metric.key] = metric.copy()
         }
     }
 
