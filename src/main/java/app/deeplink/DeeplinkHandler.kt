@@ -51,6 +51,16 @@ class DeepLinkHandler(
             "secure-brandone.shop.example",
             "shop.example/Asset_Archive/AllBrands/promoAPI"
         )
+
+        // The hosts the links above are on, each with its subdomains; shop.example is the brand sites'.
+        private val trustedHosts = listOf(
+            "shop.example",
+            "www.corporate.example",
+            "apply.syf.com",
+            "brandone.giftcards.example",
+            "brandthree.giftcards.example",
+            "brandtwo.giftcards.example"
+        )
     }
 
     private fun parseSiteCode(uri: String): String? {
@@ -277,6 +287,8 @@ class DeepLinkHandler(
     }
 
     private fun isTrustedUrl(uri: Uri): Boolean {
+        val host = uri.host ?: return false
+        if (trustedHosts.none { host == it || host.endsWith(".$it") }) return false
         val fullUrl = "${uri.scheme}://${uri.host}${uri.path}"
         return trustedUrlPrefixes.any { fullUrl.contains(it) } ||
                 (uri.queryParameterNames.contains("cid") &&

@@ -51,6 +51,7 @@ class LinkHandlerImpl(
     private fun isWhiteListedUrl(uri: Uri): Boolean {
         val host = uri.host
         if (host.isNullOrBlank()) return false
+        if (whiteListedHosts.none { host == it || host.endsWith(".$it") }) return false
         val linkWithoutQuery = "${uri.scheme}$SCHEME_SEPARATOR$host${uri.path.orEmpty()}"
         return whiteListedSubStrings.any { linkWithoutQuery.contains(it) }
     }
@@ -278,6 +279,16 @@ class LinkHandlerImpl(
             BR_APPLY_CARD_URL,
             ON_PROMO_DRAWER_URL,
             ON_CASH_DETAILS_URL
+        )
+        // The hosts the links above are on, each with its subdomains; valvirex.com is the brand sites'.
+        private val whiteListedHosts = listOf(
+            "valvirex.com",
+            "www.retailer-corp.example",
+            CARD_APPLY_SYFI,
+            "store.example",
+            "brandtwo.giftcards.example",
+            "brandone.giftcards.example",
+            "main.giftcards.example"
         )
         private val nonProductCIDs = listOf(
             "7864",

@@ -125,6 +125,13 @@ class DeepLinksTest {
     }
 
     @Test
+    fun anAllowedPageOnAnotherHostIsNotOpened() {
+        val handler = LinkHandlerImpl(DeepLinkActionImpl(), VelmedexApp.getInstance().appContainer.newRelicClient)
+        assertEquals(false, handler.handleLink(Uri.parse("https://www.other.example/wallet/legal.html")) {})
+        assertEquals(true, handler.handleLink(Uri.parse("https://www.valvirex.com/wallet/legal.html")) {})
+    }
+
+    @Test
     fun aSitePageWithoutANativeScreenOpensInTheWebView() {
         passWelcome()
         val link = "https://www.valvirex.com/browse/division.do?cid=6000"
