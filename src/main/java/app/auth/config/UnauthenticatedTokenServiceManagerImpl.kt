@@ -207,7 +207,8 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedAuthClient, PostLo
                 retrieveAccessToken(
                     authorizationCodeResult = it,
                     codeVerifier = encoderHelper.getCodeVerifier(),
-                    apiKey = anonymousApiKey
+                    apiKey = anonymousApiKey,
+                    state = AuthenticationState.RECOGNIZED
                 )
             }
         } ?: flow {
@@ -224,7 +225,8 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedAuthClient, PostLo
                 retrieveAccessToken(
                     authorizationCodeResult = it,
                     codeVerifier = encoderHelper.getCodeVerifier(),
-                    apiKey = anonymousApiKey
+                    apiKey = anonymousApiKey,
+                    state = AuthenticationState.ANONYMOUS
                 )
             }
         } ?: flow { emit(Failure(AuthError.Unknown())) }
@@ -251,7 +253,8 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedAuthClient, PostLo
     private suspend fun retrieveAccessToken(
         authorizationCodeResult: AuthResult<AuthorizationCode, AuthError>,
         codeVerifier: String,
-        apiKey: String
+        apiKey: String,
+        state: AuthenticationState
     ): Flow<AuthResult<Pair<UnauthenticatedTokenInformation, IdToken>, AuthError>> {
         // A Failure keeps its original reason. A Success whose value is null, or any other result
         // type, becomes AuthError.Unknown.
@@ -262,8 +265,8 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedAuthClient, PostLo
             else -> return flowOf(Failure(AuthError.Unknown())) // Fallback pour les cas non prévus
         }
 
-        // Every successful token from this path saves ANONYMOUS, including calls from
-        // loginWithExternalId. Failures pass through unchanged and save nothing.
+        // A successful token saves the state its code was requested with (RECOGNIZED from
+        // loginWithExternalId, ANONYMOUS otherwise). Failures pass through unchanged and save nothing.
         return unauthenticatedAccessTokenUseCase.getAccessToken(
             authorizationCode = code,
             codeVerifier = codeVerifier,
@@ -271,7 +274,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedAuthClient, PostLo
             apiKey = apiKey,
             clientVersion = clientVersion
         ).map { result ->
-            if (result is Success) apiKeyUseCase.saveAuthenticationState(AuthenticationState.ANONYMOUS)
+            if (result is Success) apiKeyUseCase.saveAuthenticationState(state)
             result
         }
     }
