@@ -52,33 +52,33 @@ abstract class MapperRegistry : ServiceLocator3() {
         private var _shippingAddressDataMapper: ShippingAddressDataMapper? = null
 
         val barclaysUiMapper: BarclaysCardUiMapper by
-            lazy { _barclaysUiMapper ?: BarclaysCardUiMapper(
+            resettableLazy { _barclaysUiMapper ?: BarclaysCardUiMapper(
                     AppGraph.requireContext(),
                     DefaultPlainTextSpanner()
                 ).also { _barclaysUiMapper = it } }
         val editAccountMapper: EditAccountMapper by
-            lazy { _editAccountMapper ?: EditAccountMapper(
+            resettableLazy { _editAccountMapper ?: EditAccountMapper(
                     AppGraph.requireContext()).also { _editAccountMapper = it } }
         val formAddressMapper: FormAddressMapper by
-            lazy { _formAddressMapper ?: FormAddressMapper().also { _formAddressMapper = it } }
+            resettableLazy { _formAddressMapper ?: FormAddressMapper().also { _formAddressMapper = it } }
         val myOrderDetailsDataMapper: MyOrderDetailsDataMapper by
-            lazy { _myOrderDetailsDataMapper ?: MyOrderDetailsDataMapper(myOrderTrackingDataMapper).also { _myOrderDetailsDataMapper = it } }
+            resettableLazy { _myOrderDetailsDataMapper ?: MyOrderDetailsDataMapper(myOrderTrackingDataMapper).also { _myOrderDetailsDataMapper = it } }
         val myOrderDetailsParcelableMapper: MyOrderDetailsParcelableMapper by
-            lazy { _myOrderDetailsMapper ?: MyOrderDetailsParcelableMapper(
+            resettableLazy { _myOrderDetailsMapper ?: MyOrderDetailsParcelableMapper(
                     MyOrderMapper(), myOrderTrackingParcelableMapper).also { _myOrderDetailsMapper = it
                 } }
         val myOrderTrackingDataMapper: MyOrderTrackingDataMapper by
-            lazy { _myOrderTrackingDataMapper ?: MyOrderTrackingDataMapper().also { _myOrderTrackingDataMapper = it } }
+            resettableLazy { _myOrderTrackingDataMapper ?: MyOrderTrackingDataMapper().also { _myOrderTrackingDataMapper = it } }
         val myOrderTrackingParcelableMapper: MyOrderTrackingParcelableMapper by
-            lazy { _myOrderTrackingParcelableMapper ?: MyOrderTrackingParcelableMapper(
+            resettableLazy { _myOrderTrackingParcelableMapper ?: MyOrderTrackingParcelableMapper(
                     MyOrderMapper()).also { _myOrderTrackingParcelableMapper = it } }
         val openBarclaysFlowMapper: OpenBarclaysFlowMapper by
-            lazy { _openBarclaysFlowMapper ?: DefaultBarclaysFlowModelFactory(
+            resettableLazy { _openBarclaysFlowMapper ?: DefaultBarclaysFlowModelFactory(
                     ServiceLocator.requireWalletFeatureFlagHelper(),
                     ServiceLocator.getCheckoutClient(),
                     ServiceLocator3.getOpenBarclaysFlowHelper()).also { _openBarclaysFlowMapper = it } }
         val shippingAddressDataMapper: ShippingAddressDataMapper by
-            lazy { _shippingAddressDataMapper ?: ShippingAddressDataMapper().also { _shippingAddressDataMapper = it } }
+            resettableLazy { _shippingAddressDataMapper ?: ShippingAddressDataMapper().also { _shippingAddressDataMapper = it } }
 
         /**
          * The context argument is used only while _accountRedesignUiMapper is null. Once an

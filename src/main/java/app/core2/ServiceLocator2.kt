@@ -54,8 +54,8 @@ import welcomedata.WelcomeStateDataSource
 abstract class ServiceLocator2: Services() {
     /**
      * This clears the companion's backing fields for every holder except the vault entry mapper,
-     * which has no field. Holders whose value was already computed keep returning that instance,
-     * as noted on the companion.
+     * which has no field. Each of those holders builds a new instance on its next call, as noted
+     * on the companion.
      */
     override fun reset() {
         sessionStore = null
@@ -85,10 +85,9 @@ abstract class ServiceLocator2: Services() {
     }
 
     /**
-     * Each holder uses Kotlin's default synchronized `lazy`, so every initializer below runs at
-     * most once per process, even with concurrent first calls. Its result is cached, so the
-     * nullable field it checks with `?:` is read only on that first call. Later getter calls
-     * return the cached instance whatever the field holds.
+     * Each holder but the vault entry mapper's is a synchronized resettableLazy, so its
+     * initializer runs on every call and returns the nullable field it checks with `?:`; an
+     * instance is built only while that field is null, once at first and again after reset.
      */
     companion object {
         /**
@@ -104,12 +103,12 @@ abstract class ServiceLocator2: Services() {
          * repository, and the same mismatch applies to most fields below. Their types, not their
          * names, say what each one caches.
          */
-        private val productReviewsRepositoryLazy: Lazy<ProductReviewsRepositoryImpl> = lazy {
+        private val productReviewsRepositoryLazy: Lazy<ProductReviewsRepositoryImpl> = resettableLazy {
             sessionStore ?: ProductReviewsRepositoryImpl(Services.getPowerReviewDataSource())
                 .also { sessionStore = it }
         }
 
-        private val storeRepositoryLazy: Lazy<StoreRepository> = lazy {
+        private val storeRepositoryLazy: Lazy<StoreRepository> = resettableLazy {
             cartRepository ?: StoreRepositoryImpl(
                 Services.getStoreRemoteDataSource(),
                 Services.getStoreLocalDataSource(),
@@ -117,7 +116,7 @@ abstract class ServiceLocator2: Services() {
             ).also { cartRepository = it }
         }
 
-        private val personalizationRepositoryLazy: Lazy<PersonalizationServiceRepository> = lazy {
+        private val personalizationRepositoryLazy: Lazy<PersonalizationServiceRepository> = resettableLazy {
             bagRepository ?: PersonalizationServiceRepositoryImpl(Services.getChatDataSource())
                 .also { bagRepository = it }
         }
@@ -126,18 +125,18 @@ abstract class ServiceLocator2: Services() {
          * The TrackingHelper is created here and owned by this provider. It wraps ServiceLocator's
          * tracking client as it exists on first access.
          */
-        private val accessTokenProviderLazy: Lazy<AccessTokenProvider> = lazy {
+        private val accessTokenProviderLazy: Lazy<AccessTokenProvider> = resettableLazy {
             loginRepository ?: AccessTokenRepository(TrackingHelper(ServiceLocator.getTrackingClient()))
                 .also { loginRepository = it }
         }
 
-        private val accountDataSourceLazy: Lazy<AccountDataSource> = lazy {
+        private val accountDataSourceLazy: Lazy<AccountDataSource> = resettableLazy {
             analyticsTracker
                 ?: AccountLocalDataSourceDelegate(Services.getCartDataSource())
                     .also { analyticsTracker = it }
         }
 
-        private val paymentMethodsRepositoryLazy: Lazy<PaymentMethodsRepository> = lazy {
+        private val paymentMethodsRepositoryLazy: Lazy<PaymentMethodsRepository> = resettableLazy {
             paymentMethodsRepository ?: PaymentMethodsRepositoryImpl(Services.getPaymentMethodsDataSource())
                 .also { paymentMethodsRepository = it }
         }
@@ -146,21 +145,21 @@ abstract class ServiceLocator2: Services() {
          * Building this repository also builds the shared vault entry mapper through
          * getLoginBridge on first use.
          */
-        private val vaultEntriesRepositoryLazy: Lazy<VaultEntriesRepository> = lazy {
+        private val vaultEntriesRepositoryLazy: Lazy<VaultEntriesRepository> = resettableLazy {
             vaultEntriesRepository ?: VaultEntriesRepositoryImpl(
                 Services.getVaultEntriesDataSource(),
                 getLoginBridge()
             ).also { vaultEntriesRepository = it }
         }
 
-        private val otpResetPasswordRepositoryLazy: Lazy<OtpResetPasswordRepository> = lazy {
+        private val otpResetPasswordRepositoryLazy: Lazy<OtpResetPasswordRepository> = resettableLazy {
             otpResetPasswordRepository ?: OtpResetPasswordRepositoryImpl(
                 Services.getOtpResetPasswordDataSource()
             )
                 .also { otpResetPasswordRepository = it }
         }
 
-        private val recoverPasswordRepositoryLazy: Lazy<RecoverPasswordRepository> = lazy {
+        private val recoverPasswordRepositoryLazy: Lazy<RecoverPasswordRepository> = resettableLazy {
             recoverPasswordRepository
                 ?: RecoverPasswordRepositoryImpl(Services.getRecoverPasswordDataSource())
                     .also { recoverPasswordRepository = it }
@@ -172,7 +171,7 @@ abstract class ServiceLocator2: Services() {
          * a shorter-lived context. The false flag is passed through to WelcomeStateDataSource
          * unchanged.
          */
-        private val welcomeStateRepositoryLazy = lazy {
+        private val welcomeStateRepositoryLazy = resettableLazy {
             welcomeStateRepository ?: WelcomeStateRepositoryImpl(
                 WelcomeStateDataSource(
                     AppGraph.requireContext().applicationContext,
@@ -186,7 +185,7 @@ abstract class ServiceLocator2: Services() {
          * This shares MapperRegistry's shipping address data mapper with the headless address
          * repository below. Any state that mapper holds is seen by both.
          */
-        private val addressRepositoryLazy: Lazy<ShippingAddressRepository> = lazy {
+        private val addressRepositoryLazy: Lazy<ShippingAddressRepository> = resettableLazy {
             addressRepository ?: AddressRepositoryImpl(
                 Services.getAddressDataSource(),
                 MapperRegistry.getShippingAddressDataMapper()
@@ -194,7 +193,7 @@ abstract class ServiceLocator2: Services() {
                 .also { addressRepository = it }
         }
 
-        private val evnoDorRepositoryLazy: Lazy<HeadlessShippingAddressRepository> = lazy {
+        private val evnoDorRepositoryLazy: Lazy<HeadlessShippingAddressRepository> = resettableLazy {
             headlessShippingAddressRepository ?: HeadlessShippingAddressRepositoryImpl(
                 Services.getHeadlessShippingAddressDataSource(),
                 MapperRegistry.getShippingAddressDataMapper()
@@ -202,7 +201,7 @@ abstract class ServiceLocator2: Services() {
                 .also { headlessShippingAddressRepository = it }
         }
 
-        private val myOrdersRepositoryLazy: Lazy<MyOrdersRepository> = lazy {
+        private val myOrdersRepositoryLazy: Lazy<MyOrdersRepository> = resettableLazy {
             // Inside `with(MapperRegistry)`, the unqualified mapper getters resolve on
             // MapperRegistry, while the data source still comes from Services.
             myOrdersRepository ?: with(MapperRegistry) {
@@ -214,7 +213,7 @@ abstract class ServiceLocator2: Services() {
             }.also { myOrdersRepository = it }
         }
 
-        private val notificationRepositoryLazy: Lazy<NotificationRepository> = lazy {
+        private val notificationRepositoryLazy: Lazy<NotificationRepository> = resettableLazy {
             notificationRepository ?: AccountSecurityRemoteDevicesRepository(Services.getBagDataSource())
                 .also { notificationRepository = it }
         }
@@ -223,19 +222,19 @@ abstract class ServiceLocator2: Services() {
          * The checkout field and getter both hold this contact support repository, which reads
          * from both the content page and content data sources.
          */
-        private val contactSupportRepositoryLazy: Lazy<ContactSupportRepositoryImpl> = lazy {
+        private val contactSupportRepositoryLazy: Lazy<ContactSupportRepositoryImpl> = resettableLazy {
             checkoutRepository ?: ContactSupportRepositoryImpl(
                 Services.getContentPageDataSource(),
                 Services.getContentDataSource()
             ).also { checkoutRepository = it }
         }
 
-        private val featuredRepositoryLazy: Lazy<FeaturedRepository> = lazy {
+        private val featuredRepositoryLazy: Lazy<FeaturedRepository> = resettableLazy {
             productRepository ?: FeaturedRepositoryImpl(Services.getBrandDataSource())
                 .also { productRepository = it }
         }
 
-        private val urlProviderLazy: Lazy<FeedbackRepository> = lazy {
+        private val urlProviderLazy: Lazy<FeedbackRepository> = resettableLazy {
             feedbackRepository ?: FeedbackUrlProviderImpl(Services.getFeedbackUrlDataSource())
                 .also { feedbackRepository = it }
         }
@@ -244,7 +243,7 @@ abstract class ServiceLocator2: Services() {
          * The mapper captures ServiceLocator's feature flag helper once, at first access.
          * getShippingEstimateRepository returns this product recommendations repository.
          */
-        private val renneMexRepositoryLazy = lazy {
+        private val renneMexRepositoryLazy = resettableLazy {
             shippingEstimateRepository ?: RenneMexRepositoryImpl(
                 Services.getStoreDataSource(),
                 Services.getPaymentSessionDataSource(),
@@ -256,7 +255,7 @@ abstract class ServiceLocator2: Services() {
          * Like the welcome state holder, this needs AppGraph's context on first use and passes the
          * application context.
          */
-        private val favoritesRepositoryLazy = lazy {
+        private val favoritesRepositoryLazy = resettableLazy {
             storeRepository ?: FavoritesRepositoryImpl(
                 LeanFavoritesPrefs(AppGraph.requireContext().applicationContext)
             )
@@ -268,7 +267,7 @@ abstract class ServiceLocator2: Services() {
          * applicationContext. Also, getSearchRepository returns this PreferencesRepositoryImpl,
          * typed as SearchRepository.
          */
-        private val searchRepositoryLazy: Lazy<SearchRepository> = lazy {
+        private val searchRepositoryLazy: Lazy<SearchRepository> = resettableLazy {
             searchRepository ?: PreferencesRepositoryImpl(
                 PreferenceDataSource(AppGraph.requireContext()),
                 PrivacyPolicy()
@@ -276,13 +275,13 @@ abstract class ServiceLocator2: Services() {
                 .also { searchRepository = it }
         }
 
-        private val emailLookupRepositoryLazy: Lazy<EmailLookupRepository> = lazy {
+        private val emailLookupRepositoryLazy: Lazy<EmailLookupRepository> = resettableLazy {
             emailLookupRepository
                 ?: EmailLookupRepositoryImpl(Services.getEmailLookupDataSource())
                     .also { emailLookupRepository = it }
         }
 
-        private val accountRepositoryLazy: Lazy<RegisterAccountRepository> = lazy {
+        private val accountRepositoryLazy: Lazy<RegisterAccountRepository> = resettableLazy {
             registerAccountRepository
                 ?: RegisterAccountRepositoryImpl(Services.getRegisterAccountDataSource())
                     .also { registerAccountRepository = it }

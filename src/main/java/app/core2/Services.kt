@@ -69,20 +69,29 @@ import app.checkout.payment.VaultEntriesService
 import wallet4.WalletPreferences
 
 /**
+ * A Lazy that runs its initializer, under its own lock, on every read. The holders below return
+ * their backing field when it is set and otherwise build an instance and store it there, so each
+ * is built once and again on the first read after reset() clears its field.
+ */
+internal fun <T> resettableLazy(initializer: () -> T): Lazy<T> = object : Lazy<T> {
+    override val value: T get() = synchronized(this) { initializer() }
+    override fun isInitialized() = true
+}
+
+/**
  * Companion-held, process-wide instances that are built on first use. Each one pairs a nullable
- * backing field with a Lazy, and that Lazy is what the public property delegates to. Kotlin's
- * default lazy is synchronized, so concurrent first reads build only one instance.
+ * backing field with a resettableLazy, and that Lazy is what the public property delegates to. It
+ * is synchronized, so concurrent first reads build only one instance.
  */
 abstract class Services : ApiEndpoints() {
     companion object {
         private var _database: VelmedexDatabase? = null
         /**
-         * The backing field is consulted only on this Lazy's first access. After that, the Lazy
-         * returns its stored value, whatever the field later holds. The first access reads the
-         * context from AppGraph, so AppGraph must have a context before anything that touches the
-         * database.
+         * The backing field is consulted on every access, so after reset() the next access opens
+         * the database again. That access reads the context from AppGraph, so AppGraph must have
+         * a context before anything that touches the database.
          */
-        val databaseInitializer = lazy {
+        val databaseInitializer = resettableLazy {
             _database ?: VelmedexDatabase.getInstance(AppGraph.requireContext()).also {
                 _database = it
             }
@@ -90,7 +99,7 @@ abstract class Services : ApiEndpoints() {
         val database: VelmedexDatabase by databaseInitializer
 
         private var _storeLocalDataSource: StoreLocalDataSource? = null
-        val storeLocalDataSourceInitializer = lazy {
+        val storeLocalDataSourceInitializer = resettableLazy {
             // Reading this property is enough to open the database, because it goes through
             // database.
             _storeLocalDataSource ?: StoreLocalDataSourceImpl(
@@ -103,7 +112,7 @@ abstract class Services : ApiEndpoints() {
         val storeLocalDataSource: StoreLocalDataSource by storeLocalDataSourceInitializer
 
         private var _storeRemoteDataSource: StoreRemoteDataSource? = null
-        val storeRemoteDataSourceInitializer = lazy {
+        val storeRemoteDataSourceInitializer = resettableLazy {
             _storeRemoteDataSource
                 ?: StoreRemoteDataSourceImpl(AppGraph.config.apiRetrofit().create(StoreService::class.java)).also {
                     _storeRemoteDataSource = it
@@ -112,7 +121,7 @@ abstract class Services : ApiEndpoints() {
         val storeRemoteDataSource: StoreRemoteDataSource by storeRemoteDataSourceInitializer
 
         private var _powerReviewDataSource: ReviewsRepository? = null
-        val powerReviewDataSourceInitializer = lazy {
+        val powerReviewDataSourceInitializer = resettableLazy {
             // Reviews use two separate Retrofit clients, one for reading and one for writing.
             // Environment and brand come from AppGraph when the instance is first built.
             _powerReviewDataSource ?: PowerReviewDataSourceImpl(
@@ -128,7 +137,7 @@ abstract class Services : ApiEndpoints() {
         val powerReviewDataSource: ReviewsRepository by powerReviewDataSourceInitializer
 
         private var _cartDataSource: LocalAccountDataSource? = null
-        val cartDataSourceInitializer = lazy {
+        val cartDataSourceInitializer = resettableLazy {
             // This source is built from AccountLocalDataSourceImpl and AccountMapper on top of
             // database, so the first read also opens the database.
             _cartDataSource ?: AccountLocalDataSourceImpl(
@@ -141,7 +150,7 @@ abstract class Services : ApiEndpoints() {
         val cartDataSource: LocalAccountDataSource by cartDataSourceInitializer
 
         private var _chatDataSource: PersonalizationDataSource? = null
-        val chatDataSourceInitializer = lazy {
+        val chatDataSourceInitializer = resettableLazy {
             // Every argument is evaluated once, when this source is first read. That includes the
             // access token, session id, shopper id, brand code and market code, so a login or
             // logout afterwards does not change what this instance holds. A missing session id or
@@ -171,7 +180,7 @@ abstract class Services : ApiEndpoints() {
         val chatDataSource: PersonalizationDataSource by chatDataSourceInitializer
 
         private var _brandDataSource: FeaturedDataSource? = null
-        val brandDataSourceInitializer = lazy {
+        val brandDataSourceInitializer = resettableLazy {
             // The environment name and brand name are copied in as plain values at first access. A
             // later environment or brand switch does not reach this instance.
             _brandDataSource ?: FeaturedDataSourceImpl(
@@ -185,7 +194,7 @@ abstract class Services : ApiEndpoints() {
         val brandDataSource: FeaturedDataSource by brandDataSourceInitializer
 
         private var _recommendationsApi: RecommendationsApi? = null
-        val storeDataSourceInitializer = lazy {
+        val storeDataSourceInitializer = resettableLazy {
             // The brand slug comes from BrandConfig's default brand, not from AppGraph's brand
             // manager. The auth settings object and the UUID provider are passed in whole.
             _recommendationsApi ?: RecommendationsClient(
@@ -201,7 +210,7 @@ abstract class Services : ApiEndpoints() {
         val storeDataSource: RecommendationsApi by storeDataSourceInitializer
 
         private var _basketApi: BasketApi? = null
-        val paymentSessionDataSourceInitializer = lazy {
+        val paymentSessionDataSourceInitializer = resettableLazy {
             // Basket calls need both the API Retrofit client and the auth settings.
             _basketApi ?: BasketApiImpl(AppGraph.config.apiRetrofit().create(BasketApiService::class.java), ServiceLocator.getAuthSettings()).also {
                 _basketApi = it
@@ -212,26 +221,25 @@ abstract class Services : ApiEndpoints() {
         private var _accountSecurityRemoteDevicesDataSource: AccountSecurityRemoteDevicesDataSource? =
             null
         // Internal production builds talk to the internal endpoints
-        val bagDataSourceInitializer = lazy {
-            // The environment name must match exactly, and it is checked only on first access.
-            // Either branch picks the Retrofit client once and keeps it for as long as this Lazy
-            // holds its value.
+        val bagDataSourceInitializer = resettableLazy {
+            // The environment name must match exactly. Either branch picks the Retrofit client
+            // only when it builds the source, which is kept in the field until reset().
             if (AppGraph.config.environment().environmentName() == "Production-Internal") {
                 _accountSecurityRemoteDevicesDataSource
                     ?: AccountSecurityRemoteDevicesDataSourceImpl(ApiEndpoints.internalRetrofit().create(
                         AccountSecurityRemoteApi::class.java)
-                    )
+                    ).also { _accountSecurityRemoteDevicesDataSource = it }
             } else {
                 _accountSecurityRemoteDevicesDataSource
                     ?: AccountSecurityRemoteDevicesDataSourceImpl(ApiEndpoints.defaultRetrofit().create(
                         AccountSecurityRemoteApi::class.java)
-                    )
+                    ).also { _accountSecurityRemoteDevicesDataSource = it }
             }
         }
         val bagDataSource: AccountSecurityRemoteDevicesDataSource by bagDataSourceInitializer
 
         private var _feedBackDataSource: FeedbackDataSource? = null
-        val feedbackUrlDataSourceInitializer = lazy {
+        val feedbackUrlDataSourceInitializer = resettableLazy {
             // Only the brand manager is passed in, so the result depends on the brand current at
             // first access.
             _feedBackDataSource ?: FeedbackUrlDataSourceImpl(
@@ -243,7 +251,7 @@ abstract class Services : ApiEndpoints() {
         val feedbackUrlDataSource: FeedbackDataSource by feedbackUrlDataSourceInitializer
 
         private var _valueCenterFlagDataSource: WalletPreferences? = null
-        val valueCenterFlagDataSourceInitializer = lazy {
+        val valueCenterFlagDataSourceInitializer = resettableLazy {
             // Built from the app context. It is exposed as WalletPreferences even though the class
             // is a flag-state source.
             _valueCenterFlagDataSource ?: ValueCenterFlagStateDataSource(
@@ -258,7 +266,7 @@ abstract class Services : ApiEndpoints() {
 
 
         private var _registerAccountDataSource: RegisterAccountDataSource? = null
-        val registerAccountDataSourceInitializer = lazy {
+        val registerAccountDataSourceInitializer = resettableLazy {
             _registerAccountDataSource ?: RegisterAccountRepository(
                 AppGraph.config.apiRetrofit().create(RegisterAccountService::class.java)
             ).also {
@@ -268,7 +276,7 @@ abstract class Services : ApiEndpoints() {
         val registerAccountDataSource: RegisterAccountDataSource by registerAccountDataSourceInitializer
 
         private var _paymentMethodsDataSource: PaymentMethodsDataSource? = null
-        val paymentMethodsDataSourceInitializer = lazy {
+        val paymentMethodsDataSourceInitializer = resettableLazy {
             _paymentMethodsDataSource ?: PaymentMethodsRepository(
                 AppGraph.config.apiRetrofit().create(PaymentMethodsApi::class.java)
             ).also {
@@ -278,7 +286,7 @@ abstract class Services : ApiEndpoints() {
         val paymentMethodsDataSource: PaymentMethodsDataSource by paymentMethodsDataSourceInitializer
 
         private var _emailLookupDataSource: EmailLookupDataSource? = null
-        val emailLookupDataSourceInitializer = lazy {
+        val emailLookupDataSourceInitializer = resettableLazy {
             _emailLookupDataSource ?: EmailLookupCall(
                 AppGraph.config.apiRetrofit().create(EmailLookupApi::class.java)
             ).also {
@@ -288,7 +296,7 @@ abstract class Services : ApiEndpoints() {
         val emailLookupDataSource: EmailLookupDataSource by emailLookupDataSourceInitializer
 
         private var _vaultEntriesDataSource: VaultEntriesDataSource? = null
-        val vaultEntriesDataSourceInitializer = lazy {
+        val vaultEntriesDataSourceInitializer = resettableLazy {
             _vaultEntriesDataSource ?: VaultEntriesRemoteDataSource(
                 AppGraph.config.apiRetrofit().create(VaultEntriesService::class.java)
             ).also {
@@ -298,7 +306,7 @@ abstract class Services : ApiEndpoints() {
         val vaultEntriesDataSource: VaultEntriesDataSource by vaultEntriesDataSourceInitializer
 
         private var _otpResetPasswordDataSource: OtpResetPasswordDataSource? = null
-        val otpResetPasswordDataSourceInitializer = lazy {
+        val otpResetPasswordDataSourceInitializer = resettableLazy {
             // Two clients are involved. The OTP request goes through the default Retrofit client,
             // and validation plus the actual reset go through the API Retrofit client. Switching
             // either one changes which host that step reaches.
@@ -312,7 +320,7 @@ abstract class Services : ApiEndpoints() {
         val otpResetPasswordDataSource: OtpResetPasswordDataSource by otpResetPasswordDataSourceInitializer
 
         private var _recoverPasswordDataSource: RecoverPasswordDataSource? = null
-        val recoverPasswordDataSourceInitializer = lazy {
+        val recoverPasswordDataSourceInitializer = resettableLazy {
             _recoverPasswordDataSource ?: RecoverPasswordRepository(
                 AppGraph.config.apiRetrofit().create(RecoverPasswordApi::class.java)
             ).also {
@@ -322,7 +330,7 @@ abstract class Services : ApiEndpoints() {
         val recoverPasswordDataSource: RecoverPasswordDataSource by recoverPasswordDataSourceInitializer
 
         private var _myOrderDataSourceImpl: MyOrdersRepositoryImpl? = null
-        val myOrdersDataSourceInitializer = lazy {
+        val myOrdersDataSourceInitializer = resettableLazy {
             // Exposed as the concrete MyOrdersRepositoryImpl, so callers can reach members beyond
             // any interface.
             _myOrderDataSourceImpl ?: MyOrdersRepositoryImpl(
@@ -332,7 +340,7 @@ abstract class Services : ApiEndpoints() {
         val myOrdersDataSource: MyOrdersRepositoryImpl by myOrdersDataSourceInitializer
 
         private var _addressDataSourceImpl: AddressServiceImpl? = null
-        val addressDataSourceInitializer = lazy {
+        val addressDataSourceInitializer = resettableLazy {
             // Exposed as the concrete AddressServiceImpl rather than an interface.
             _addressDataSourceImpl ?: AddressServiceImpl(
                 AppGraph.config.apiRetrofit().create(AddressApi::class.java)
@@ -341,7 +349,7 @@ abstract class Services : ApiEndpoints() {
         val addressDataSource: AddressServiceImpl by addressDataSourceInitializer
 
         private var _headlessShippingAddressDataSourceImpl: HeadlessShippingAddressDataSource? = null
-        val headlessShippingAddressDataSourceInitializer = lazy {
+        val headlessShippingAddressDataSourceInitializer = resettableLazy {
             _headlessShippingAddressDataSourceImpl ?: HeadlessShippingAddressDataSource(
                 AppGraph.config.apiRetrofit().create(HeadlessShippingAddressApi::class.java)
             ).also { _headlessShippingAddressDataSourceImpl = it }
@@ -349,27 +357,27 @@ abstract class Services : ApiEndpoints() {
         val headlessShippingAddressDataSource: HeadlessShippingAddressDataSource by headlessShippingAddressDataSourceInitializer
 
         private var _contentPageDataSource: ContentPageDataSource? = null
-        val contentPageDataSourceInitializer = lazy {
+        val contentPageDataSourceInitializer = resettableLazy {
             // Takes no arguments, so it is built with no dependency on AppGraph.
-            _contentPageDataSource ?: ContentPageDataSource()
+            _contentPageDataSource ?: ContentPageDataSource().also { _contentPageDataSource = it }
         }
         val contentPageDataSource: ContentPageDataSource by contentPageDataSourceInitializer
 
         private var _contentDataSource: ContentDataSource? = null
-        val contentDataSourceInitializer = lazy {
+        val contentDataSourceInitializer = resettableLazy {
             // Reads the default brand and the app resources when first accessed. A configuration
             // change after that is not picked up by this instance.
             _contentDataSource ?: ContentDataSource(
                 BrandConfig.getDefault().brand,
                 AppGraph.requireContext().resources
-            )
+            ).also { _contentDataSource = it }
         }
         val contentDataSource: ContentDataSource by contentDataSourceInitializer
     }
 
     /**
-     * Clears the backing fields first and then lets ApiEndpoints reset its own state. Only the
-     * backing fields are nulled; the Lazy delegates above are left as they are.
+     * Clears the backing fields first and then lets ApiEndpoints reset its own state. The holders
+     * above read their fields, so each builds a new instance on its next read.
      */
     override fun reset() {
         _database = null
@@ -377,8 +385,10 @@ abstract class Services : ApiEndpoints() {
         _storeRemoteDataSource = null
         _powerReviewDataSource = null
         _cartDataSource = null
+        _chatDataSource = null
         _brandDataSource = null
         _recommendationsApi = null
+        _basketApi = null
         _accountSecurityRemoteDevicesDataSource = null
         _feedBackDataSource = null
         _valueCenterFlagDataSource = null
@@ -388,6 +398,7 @@ abstract class Services : ApiEndpoints() {
         _emailLookupDataSource = null
         _vaultEntriesDataSource = null
         _otpResetPasswordDataSource = null
+        _recoverPasswordDataSource = null
         _contentPageDataSource = null
         _contentDataSource = null
         _myOrderDataSourceImpl = null
