@@ -753,7 +753,9 @@ public class ReflectiveBridge {
 
     public static void putEntry(byte[] keyBytes, Object builderObject) {
         try {
-            entriesByKey.put(ByteBuffer.wrap(keyBytes), builderObject);
+            synchronized (entriesByKey) {
+                entriesByKey.put(ByteBuffer.wrap(keyBytes), builderObject);
+            }
             int seedX = stepCounter;
             if (seedX * (stepA + seedX) % stepModulus != 0) {
                 Method counterSource = Class.forName(StringDecoder.decodeWithThreeKeys("",
