@@ -34,10 +34,10 @@ class TransactionDataSourceImpl(
                 put("keyword", keyword)
             }
         }
-        val response = transactionsService.getPostedTransactions(accountId, options)
-        // Exceptions raised while the body is read and mapped are turned into failures by
-        // toFailure.
+        // Exceptions raised while the request is made and the body is read and mapped are turned
+        // into failures by toFailure.
         return try {
+            val response = transactionsService.getPostedTransactions(accountId, options)
             with(response.body()) {
                 // Retrofit's body() is null for non-2xx responses, so an HTTP error status becomes
                 // Error.Unknown here.
@@ -59,8 +59,8 @@ class TransactionDataSourceImpl(
      * posted transactions.
      */
     override suspend fun getAuthTransactions(accountId: String): Result2<List<TransactionUiModel.TransactionItemUiModel>, Error> {
-        val response = transactionsService.getAuthTransactions(accountId)
         return try {
+            val response = transactionsService.getAuthTransactions(accountId)
             with(response.body()) {
                 if (this != null) {
                     Result2.Success(transactionDataMapper.mapAuthTransactions(this))

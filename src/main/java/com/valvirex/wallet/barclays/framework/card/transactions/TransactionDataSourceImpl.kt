@@ -2,8 +2,8 @@
  * Fetches a card account's authorized and posted transactions through the Retrofit service and
  * turns each response body into transaction list items with the mapper. Both methods return
  * Success with the mapped list, or Failure(Error.Unknown()) when the body is null. An IOException
- * or RuntimeException thrown while reading or mapping the body becomes getUnknownFailure. Posted
- * transactions first need a query map built from the constants below.
+ * or RuntimeException thrown while making the request or reading or mapping the body becomes
+ * getUnknownFailure. Posted transactions first need a query map built from the constants below.
  */
 package com.valvirex.wallet.barclays.framework.card.transactions
 
@@ -32,10 +32,10 @@ class TransactionDataSourceImpl(
     override suspend fun getAuthTransactions(
         accountId: String
     ): Result<List<TransactionUiModel.TransactionItemUiModel>, Error> {
-        // The service call sits before the try, so the catches below cover only reading and
-        // mapping the body.
-        val authTransactionsResponse = transactionsService.getAuthorizedTransactions(accountId)
+        // The service call sits inside the try, so the catches below cover the request as well as
+        // reading and mapping the body.
         return try {
+            val authTransactionsResponse = transactionsService.getAuthorizedTransactions(accountId)
             // Retrofit gives a null body for unsuccessful responses, so error statuses and empty
             // bodies both end in Failure(Error.Unknown()) rather than an exception.
             authTransactionsResponse.body()?.run {
@@ -70,10 +70,9 @@ class TransactionDataSourceImpl(
             queryMap.put(BARCLAYS_QUERY_KEYWORD_KEY, keyword)
         }
 
-        val transactions =
-            transactionsService.getTransactions(accountId, queryMap)
-
         return try {
+            val transactions =
+                transactionsService.getTransactions(accountId, queryMap)
             transactions.body()?.run {
                 Success(transactionDataMapper.toListTransactions(this))
             } ?: Failure(Error.Unknown())

@@ -6,14 +6,21 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.result.Failure
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.StoreCardHolder
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel.TransactionItemUiModel
 import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
+import com.valvirex.wallet.barclays.data.card.transactions.mapper.TransactionsDataMapper
+import com.valvirex.wallet.barclays.data.card.transactions.model.AuthTransactionsResponse
+import com.valvirex.wallet.barclays.data.card.transactions.model.TransactionsResponse
+import com.valvirex.wallet.barclays.framework.card.transactions.TransactionDataSourceImpl
+import com.valvirex.wallet.barclays.framework.card.transactions.TransactionsService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Response
+import java.io.IOException
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -92,5 +101,17 @@ class TransactionsTest {
         main.findViewById<View>(R.id.month_label).performClick()
         ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 0, 0)
         StoreCardHolder.await("the refused month") { ShadowToast.getTextOfLatestToast() == tryAgain }
+    }
+
+    @Test
+    fun unreachableIssuerGivesFailure() {
+        // With no connection the request itself throws; both lists come back as a failure.
+        val offline = object : TransactionsService {
+            override suspend fun getAuthorizedTransactions(accountId: String): Response<AuthTransactionsResponse> = throw IOException("offline")
+            override suspend fun getTransactions(accountId: String, query: Map<String, String>): Response<TransactionsResponse> = throw IOException("offline")
+        }
+        val source = TransactionDataSourceImpl(offline, TransactionsDataMapper(RuntimeEnvironment.getApplication()))
+        assertTrue(runBlocking { source.getPostedTransactions("1", "2024-01-01", "2024-01-31", null) } is Failure)
+        assertTrue(runBlocking { source.getAuthTransactions("1") } is Failure)
     }
 }
