@@ -127,8 +127,9 @@ class ParentDepartmentCategoryViewHolder(
                 }
             }
 
-            // A parent with no children shows no arrow and acts directly on click. No click
-            // listener is set here for parents that have children.
+            // A parent with no children shows no arrow and acts directly on click. A parent with
+            // children shows the arrow and gets the holder's expand listener back, as a recycled
+            // holder may carry a childless parent's.
             if (item.children.isEmpty()) {
                 imageArrow.visibility = View.GONE
 
@@ -140,6 +141,9 @@ class ParentDepartmentCategoryViewHolder(
                     }
                     onCategoryCallback.invoke(item.id, item.id, item.name, null)
                 }
+            } else {
+                imageArrow.visibility = View.VISIBLE
+                root.setOnClickListener(this@ParentDepartmentCategoryViewHolder)
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +18,9 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.adapter.viewholder.DepartmentCategoryParentViewHolder
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.DepartmentCategoryOptionsItem
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.ParentDepartmentCategoryData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,6 +97,23 @@ class ShopCategoriesTest {
         val inSub = data.productsIn(sub.id).map { it.name }
         assertTrue(inSub.isNotEmpty())
         await { composeRoot(screen().view)?.let { inSub.all { name -> name in texts(it.semanticsOwner.unmergedRootSemanticsNode) } } == true }
+    }
+
+    @Test
+    fun aHolderLastBoundToACategoryWithoutSubCategoriesOpensOutTheNextOne() {
+        val holder = DepartmentCategoryParentViewHolder(
+            LayoutInflater.from(ContextThemeWrapper(VelmedexApp.getInstance(), R.style.Theme_Velmedex)).inflate(R.layout.item_department_category, null)
+        )
+        val row = { id: String, children: List<DepartmentCategoryOptionsItem> ->
+            ParentDepartmentCategoryData(id, id, children, expandedContentDescription = "", collapsedContentDescription = "", expandedActionText = "", collapsedActionText = "")
+        }
+        var opened = ""
+        holder.bind(row("Tops", emptyList()), { _, _, name, _ -> opened = name.orEmpty() }, { _, _, _, _ -> }, false, "")
+        holder.bind(row("Pants", listOf(DepartmentCategoryOptionsItem("Jeans", "jeans", null, null))), { _, _, name, _ -> opened = name.orEmpty() }, { _, _, _, _ -> }, false, "")
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.image_arrow).visibility)
+        holder.itemView.performClick()
+        assertEquals("", opened)
+        assertTrue(holder.isExpanded())
     }
 
     private fun texts(view: View): List<String> = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()

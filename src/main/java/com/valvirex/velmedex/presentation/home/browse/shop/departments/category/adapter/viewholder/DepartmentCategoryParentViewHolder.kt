@@ -71,7 +71,8 @@ class DepartmentCategoryParentViewHolder(itemView: View) : ParentViewHolder<Pare
         }
 
         // A row with no children is treated as a leaf: it has no arrow, and a tap navigates
-        // instead of expanding.
+        // instead of expanding. A row with children shows the arrow and taps expand it, also when
+        // the holder was last bound to a leaf.
         if (item.children.isEmpty()) {
             binding.imageArrow.visibility = View.GONE
             binding.root.debounceClick {
@@ -90,6 +91,9 @@ class DepartmentCategoryParentViewHolder(itemView: View) : ParentViewHolder<Pare
                     null
                 )
             }
+        } else {
+            binding.imageArrow.visibility = View.VISIBLE
+            binding.root.setOnClickListener(this)
         }
     }
 
