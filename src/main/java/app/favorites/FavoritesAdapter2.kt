@@ -79,8 +79,8 @@ class FavoritesAdapter2(
     inner class FavoriteViewHolder(private val binding: RowProductLightBinding) :
         RecyclerView.ViewHolder(binding.root), ProductCardEvents {
 
-        // Lazy, so the pager adapter is built on the first bind that has an image URL. This holder
-        // receives its image clicks and long presses.
+        // Lazy, so the pager adapter is built on the first bind. This holder receives its image
+        // clicks and long presses.
         private val imageAdapter: ImageAdapter by lazy {
             ImageAdapter(binding.vpMainImage, null, this, resolveCornerRadius())
         }
@@ -212,10 +212,8 @@ class FavoritesAdapter2(
         fun bindProduct(product: FavoritesUiItemModel) {
             this.product = product
             val context = itemView.context
-            // Without a URL no images are submitted on this bind.
-            product.imageUrl?.let {
-                imageAdapter.submitImages(listOf(ImagesModel("", product.imageUrl ?: "")))
-            }
+            // Without a URL the pager is emptied, so a recycled row drops the last product's images.
+            imageAdapter.submitImages(product.imageUrl?.let { listOf(ImagesModel("", it)) }.orEmpty())
 
             binding.root.contentDescription = accessibilityFormatter.describe(
                 productName = product.name,

@@ -201,7 +201,8 @@ class FavoriteOutOfStockAdapter(
                 itemView.context.getString(R.string.text_my_favorites_accessibility_added_to_favorites)
 
             // Rounded image corners apply only when the current brand from BrandManager is Old
-            // Navy, not when the isOldNavy flag is set.
+            // Navy, not when the isOldNavy flag is set. Without a URL the picture is cleared.
+            if (product.imageUrl == null) binding.itemPicture.setImageDrawable(null)
             product.imageUrl?.let { image ->
                 binding.itemPicture.loadImageFromUrl(
                     url = image,

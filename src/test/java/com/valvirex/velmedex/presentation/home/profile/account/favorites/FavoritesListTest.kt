@@ -1,15 +1,25 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import brand.Brand
 import com.braze.Braze
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.Price
+import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceRange
+import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceStyle
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
@@ -90,5 +100,20 @@ class FavoritesListTest {
         favorites.getFavoriteProducts()
         idle()
         assertEquals(listOf(best.lowercase()), favorites.favoriteProducts.value.map { it.name.lowercase() })
+    }
+
+    @Test
+    fun aRowReusedForAFavouriteWithoutAPictureDropsTheLastOnesPicture() {
+        val adapter = FavoriteOutOfStockAdapter({ _, _ -> }, { _, _, _ -> }, false, { _, _, _ -> })
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(VelmedexApp.getInstance(), R.style.AppThemeGap)), 0)
+        val favourite = { name: String, url: String? ->
+            FavoritesUiItemModel(name, name, "Blue", PriceRange(Price("$10.00", PriceStyle.NORMAL)), brand = Brand.GapBrand, imageUrl = url, productTotalPriceColor = null)
+        }
+        adapter.items = mutableListOf(favourite("Tee", "https://example.com/tee.jpg"), favourite("Cap", null))
+        adapter.onBindViewHolder(holder, 0)
+        val picture = holder.itemView.findViewById<ImageView>(R.id.fav_oos_item_picture)
+        picture.setImageDrawable(ColorDrawable(Color.BLUE))
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(null, picture.drawable)
     }
 }
