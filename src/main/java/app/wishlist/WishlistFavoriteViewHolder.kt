@@ -60,7 +60,8 @@ class WishlistFavoriteViewHolder(
     }
 
     private fun bindProductImage(productImageUrl: String?) {
-        // A null URL leaves the image view untouched.
+        // A null URL clears the image view, so a reused row drops the last product's picture.
+        if (productImageUrl == null) binding.ivProductImage.setImageDrawable(null)
         productImageUrl?.let { url ->
             binding.ivProductImage.loadImageWithCallbacks(
                 url = url,

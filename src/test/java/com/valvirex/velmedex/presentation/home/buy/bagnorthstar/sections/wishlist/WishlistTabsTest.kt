@@ -1,20 +1,31 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
+import brand.Brand
 import com.braze.Braze
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.Price
+import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceRange
+import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceStyle
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist.favorites.WishlistFavoriteUIModel
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist.favorites.WishlistFavoritesAdapter
 import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
@@ -91,6 +102,21 @@ class WishlistTabsTest {
         val favouritesTab = { activity.findViewById<View>(R.id.recycler_favorites_items) }
         shown = { texts(favouritesTab()) }
         await { favourite.name in texts(favouritesTab()) }
+    }
+
+    @Test
+    fun aFavouriteRowReusedForOneWithoutAPictureDropsTheLastOnesPicture() {
+        val adapter = WishlistFavoritesAdapter({ _, _, _ -> }, { }, "")
+        val holder = adapter.onCreateViewHolder(FrameLayout(VelmedexApp.getInstance()), 0)
+        val favourite = { name: String, url: String? ->
+            WishlistFavoriteUIModel(FavoritesUiItemModel(name, name, "Blue", PriceRange(Price("$10.00", PriceStyle.NORMAL)), brand = Brand.GapBrand, imageUrl = url, productTotalPriceColor = null), null)
+        }
+        adapter.items = listOf(favourite("Tee", "https://example.com/tee.jpg"), favourite("Cap", null))
+        adapter.onBindViewHolder(holder, 0)
+        val picture = holder.itemView.findViewById<ImageView>(R.id.iv_product_image)
+        picture.setImageDrawable(ColorDrawable(Color.BLUE))
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(null, picture.drawable)
     }
 
     private fun movedInBackend(): Boolean = synchronized(backend.state) {

@@ -164,9 +164,11 @@ class WishlistFavoritesNorthStarViewHolder(
     }
 
     /**
-     * With a null URL no load happens, so the image view keeps whatever it currently shows.
+     * With a null URL no load happens and the image view is cleared, so a reused card drops the
+     * last product's picture.
      */
     private fun bindMainImage(url: String?) {
+        if (url == null) binding.imageProductImage.setImageDrawable(null)
         url?.let {
             binding.imageProductImage.loadImageCroppedFromUrl(
                 url = it,
