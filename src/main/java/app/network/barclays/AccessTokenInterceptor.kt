@@ -19,13 +19,6 @@ class AccessTokenInterceptor(
     private val accessTokenPreference: AccessTokenPreference
 ) : Interceptor {
     /**
-     * Both fields are reset at the start of each intercept call, which limits every call to a
-     * single token refresh.
-     */
-    private var retryCount: Int = 0
-    private lateinit var originalRequest: Request
-
-    /**
      * Yields an empty string when the request has no body or when writing the body fails.
      */
     private fun requestBodyToString(request: Request): String = try {
@@ -49,12 +42,12 @@ class AccessTokenInterceptor(
 
     /**
      * Any status other than 200 ends in a throw or in a token refresh. A 200 also passes through
-     * handleTokenRefresh.
+     * handleTokenRefresh. retryCount counts this intercept call's refreshes, which is at most one.
      */
-    private fun handleResponse(chain: Interceptor.Chain, request: Request) : Response = with(chain.proceed(request)) {
+    private fun handleResponse(chain: Interceptor.Chain, request: Request, retryCount: Int) : Response = with(chain.proceed(request)) {
         when (code) {
-            200 -> handleTokenRefresh(chain, this)
-            401 -> handleInvalidToken(chain, this)
+            200 -> handleTokenRefresh(chain, this, retryCount)
+            401 -> handleInvalidToken(chain, this, retryCount)
             500 -> handleServerError(this)
             404 -> {
                 val jsonResponse = parseJsonBody(this)
@@ -70,7 +63,7 @@ class AccessTokenInterceptor(
         }
     }
 
-    private fun handleTokenRefresh(chain: Interceptor.Chain, response: Response) : Response = with(response){
+    private fun handleTokenRefresh(chain: Interceptor.Chain, response: Response, retryCount: Int) : Response = with(response){
         val newResponse = response.newBuilder().build()
         val requestBodyString = requestBodyToString(this.request)
         // A 200 counts as a token response only when the request body held "refresh_token", which
@@ -82,13 +75,13 @@ class AccessTokenInterceptor(
                 accessTokenPreference.setExpiresIn(it["expires_in"].toString())
                 // The request first passed to intercept is replayed. A further 401 with code 1063
                 // then fails the retry check and throws.
-                val newRequest = originalRequest.newBuilder().build()
-                return handleResponse(chain, newRequest)
+                val newRequest = chain.request().newBuilder().build()
+                return handleResponse(chain, newRequest, retryCount)
             } ?: response
         } else { response }
     }
 
-    private fun handleInvalidToken(chain: Interceptor.Chain, response: Response) : Response {
+    private fun handleInvalidToken(chain: Interceptor.Chain, response: Response, retryCount: Int) : Response {
         val json = parseJsonBody(response)
         // Only code 1063 leads to a refresh. A missing code or any other code throws
         // UnknownErrorException.
@@ -98,8 +91,7 @@ class AccessTokenInterceptor(
         if (retryCount >= 1) {
             throw BarclaysNetworkException.UnexpectedErrorException()
         }
-        retryCount++
-        return refreshAccessToken(chain, response.request)
+        return refreshAccessToken(chain, response.request, retryCount + 1)
     }
 
     private fun parseErrorResponse(response: Response): ErrorResponse? = runCatching {
@@ -137,7 +129,7 @@ class AccessTokenInterceptor(
         throw BarclaysNetworkException.UnexpectedErrorException()
     }
 
-    private fun refreshAccessToken(chain: Interceptor.Chain, request: Request): Response {
+    private fun refreshAccessToken(chain: Interceptor.Chain, request: Request, retryCount: Int): Response {
         val body = buildRefreshBody()
         val tokenUrl = buildTokenUrl(request.url)
 
@@ -149,17 +141,16 @@ class AccessTokenInterceptor(
             .apply { removeHeader("x-barclays-token") }
             .build()
 
-        return handleResponse(chain, newRequest)
+        return handleResponse(chain, newRequest, retryCount)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        retryCount = 0
-        originalRequest = chain.request()
+        val originalRequest = chain.request()
 
         // Only paths containing "barclays" get status handling. Other requests pass through
         // unchanged.
         return if (originalRequest.url.encodedPath.contains("barclays")) {
-            handleResponse(chain, originalRequest)
+            handleResponse(chain, originalRequest, 0)
         } else {
             chain.proceed(originalRequest)
         }

@@ -3,9 +3,9 @@
  * request, sorts the response by status range and turns failures into BarclaysNetworkException
  * subtypes. When a 4xx body carries the access-token-expired code, it posts a refresh request to
  * the token endpoint on the same host. The success branch spots that refresh body, stores the new
- * access token and expiry, and replays the request saved at the start of intercept.
+ * access token and expiry, and replays the request this intercept call received (chain.request()).
  * evaluateRequest, handleClientErrorResponse, refreshBarclaysToken and evaluateSuccessResponse
- * therefore call one another in a loop that relies on originalRequest.
+ * therefore call one another in a loop that relies on the call's own chain.
  */
 package com.valvirex.wallet.barclays.framework.network.interceptor
 
@@ -30,15 +30,8 @@ class BarclaysSessionInterceptor(
     private val accessTokenPreference: AccessTokenPreference,
 ) : Interceptor {
 
-    /**
-     * Set at the start of every intercept call. The replay is rebuilt from it, not from the
-     * refresh request being handled.
-     */
-    private lateinit var originalRequest: Request
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        originalRequest = request
         // pathSegments holds whole segments, so /ux/barclays/x matches but /barclaysx does not.
         // Other requests go through unchanged.
         return if (request.url.pathSegments.contains(BARCLAYS_PATH_SEGMENT)) {
@@ -96,9 +89,10 @@ class BarclaysSessionInterceptor(
                 val jObject = JSONObject(newResponse.string())
                 accessTokenPreference.accessToken = jObject[BARCLAYS_ACCESS_TOKEN_KEY].toString()
                 accessTokenPreference.expiresIn = jObject[BARCLAYS_EXPIRES_IN_TOKEN_KEY].toString()
-                // The replay goes back through evaluateRequest, so an expired-token answer to it
+                // The replay, rebuilt from this call's own request and not from the refresh
+                // request, goes back through evaluateRequest, so an expired-token answer to it
                 // starts another refresh.
-                val newRequestBuilder = originalRequest.newBuilder()
+                val newRequestBuilder = chain.request().newBuilder()
                 val newOriginalRequest = newRequestBuilder.build()
                 return evaluateRequest(chain, newOriginalRequest)
             }

@@ -18,10 +18,18 @@ import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysActivityProvider
 import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
 import com.valvirex.wallet.barclays.app.presentation.session.viewmodel.SignInViewModel
+import com.valvirex.wallet.barclays.data.session.AccessTokenPreference
+import com.valvirex.wallet.barclays.framework.network.interceptor.BarclaysSessionInterceptor
 import com.valvirex.wallet.barclays.framework.preferences.SecureStringPreferencesImpl
 import com.valvirex.wallet.barclays.framework.session.AccessTokenPreferenceImpl
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -74,6 +82,39 @@ class CardAccountSignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val token = AccessTokenPreferenceImpl(SecureStringPreferencesImpl(app)).accessToken
         assertEquals(StandInHost.backend.data.customer.id, StandInHost.backend.state.grant(token)?.customerId)
+    }
+
+    @Test
+    fun aCallReplayedAfterATokenRefreshIsItsOwnWhileAnotherCallRuns() {
+        val tokens = object : AccessTokenPreference {
+            override var accessToken = ""
+            override var refreshToken: String? = "refresh"
+            override var expiresIn = ""
+            override var customerId = ""
+            override fun removeTokens() = Unit
+        }
+        val interceptor = BarclaysSessionInterceptor(tokens)
+        fun reply(request: Request, code: Int, body: String) =
+            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("").body(body.toResponseBody()).build()
+        fun chain(request: Request, proceed: (Request) -> Response) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Interceptor.Chain::class.java)) { _, method, args ->
+            if (method.name == "request") request else proceed(args[0] as Request)
+        } as Interceptor.Chain
+        val payment = Request.Builder().url("https://api.shop.example/ux/mobile/v1/barclays/accounts/1/payments").build()
+        val history = Request.Builder().url("https://api.shop.example/ux/mobile/v1/barclays/accounts/1/history").build()
+        var sent = 0
+        val response = interceptor.intercept(chain(payment) { request ->
+            when {
+                // While the payment's token is refreshed, the history call goes through the same interceptor.
+                request.url.encodedPath.endsWith("/token") -> {
+                    interceptor.intercept(chain(history) { reply(it, 200, "{}") })
+                    reply(request, 200, """{"access_token":"new","expires_in":"900"}""")
+                }
+                sent++ == 0 -> reply(request, 401, """{"code":1063}""")
+                else -> reply(request, 200, "{}")
+            }
+        })
+        assertEquals(payment.url, response.request.url)
+        assertEquals("new", tokens.accessToken)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
