@@ -50,4 +50,8 @@ class ItemGeneralListAction : ConstraintLayout {
     fun setImage(drawableResId: Int) {
         binding.imageView.setImageResource(drawableResId)
     }
+
+    fun setActionListener(listener: (() -> Unit)?) {
+        actionListener = listener
+    }
 }
