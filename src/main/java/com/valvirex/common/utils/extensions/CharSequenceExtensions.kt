@@ -21,7 +21,6 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.annotation.ColorInt
-import androidx.annotation.ColorRes
 import androidx.annotation.NonNull
 
 /**
@@ -269,7 +268,7 @@ fun getClickableSpan(listener: () -> Unit): ClickableSpan {
 fun CharSequence.toColoredSpannable(
     startIndex: Int,
     endIndex: Int = length,
-    @ColorRes colorId: Int
+    @ColorInt colorId: Int
 ): SpannableString = SpannableString(this).also {
     it.setSpan(
         ForegroundColorSpan(colorId),
@@ -286,7 +285,7 @@ fun CharSequence.toColoredSpannable(
 fun SpannableString.toTextSpannableColorBrand(
     startSpan: Int = 0,
     endSpan: Int = length,
-    @ColorRes colorId: Int
+    @ColorInt colorId: Int
 ): SpannableString {
     return SpannableString(this).also { span ->
         span.setSpan(StyleSpan(Typeface.BOLD), startSpan, endSpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
