@@ -1,6 +1,6 @@
 /*
- * Rejects inserted text only when the whole inserted chunk is exactly one digit and passes
- * everything else through unchanged.
+ * Removes every digit from inserted text, whether it is typed one character at a time or pasted
+ * as a longer chunk, and passes text without digits through unchanged.
  */
 package com.valvirex.common.utils.filters
 
@@ -22,13 +22,13 @@ class NoNumbersInputFilter : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // matches needs the whole source to match this single-character class, so "5" becomes
-        // empty while "12" or "a1" pass unchanged.
+        // containsMatchIn finds a digit anywhere in the source, so "5", "12" and "a1" are all
+        // filtered, and the inserted range comes back with its digits removed ("a1" gives "a").
         val filterPattern = Regex("[0-9]")
 
-        // Return empty string if it matches [filterPattern]
-        return if (source != null && source.toString().matches(filterPattern)) {
-            ""
+        // Return the inserted text without digits if it contains any [filterPattern] match
+        return if (source != null && filterPattern.containsMatchIn(source)) {
+            source.subSequence(start, end).toString().replace(filterPattern, "")
         } else {
             // Return original string if it does not match [filterPattern]
             source ?: ""
