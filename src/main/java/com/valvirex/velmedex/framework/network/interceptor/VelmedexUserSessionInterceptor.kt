@@ -79,34 +79,41 @@ abstract class VelmedexUserSessionInterceptor(
             return chain.handleRequest(request)
         }
 
-        // Saved before the job starts so prepareRetryRequest and applyErrorResponse can read it
-        // during refreshSession.
-        saveLastExchange(request, originalResponse, responseMediaType, errorJson)
+        // The saved exchange and the outcome fields are shared by all calls, so this call holds
+        // the lock from saving its exchange until it has read its outcome: a call meeting an auth
+        // error meanwhile cannot start a second refresh, overwrite the exchange, or clear or
+        // replace the outcome first. The retry itself runs after the lock is released.
+        val (retry, error) = synchronized(this) {
+            // Saved before the job starts so prepareRetryRequest and applyErrorResponse can read it
+            // during refreshSession.
+            saveLastExchange(request, originalResponse, responseMediaType, errorJson)
 
-        // Cleared so an outcome left from an earlier refresh is not reused.
-        retryRequest = null
-        errorResponse = null
+            // Cleared so an outcome left from an earlier refresh is not reused.
+            retryRequest = null
+            errorResponse = null
 
-        // The job runs refreshSession, then closes the original response, then clears refreshJob
-        // through cancelRefreshJob. refreshSession reports its outcome by calling
-        // prepareRetryRequest or applyErrorResponse.
-        refreshJob = CoroutineScope(dispatcher).launch {
-            refreshSession(request)
-            originalResponse.close()
-            // Inside the job, refreshJob is still this job and still active, so it cancels itself.
-            // join() in startRefreshJobBlocking still returns normally.
-            cancelRefreshJob(processError.logTag)
+            // The job runs refreshSession, then closes the original response, then clears
+            // refreshJob through cancelRefreshJob. refreshSession reports its outcome by calling
+            // prepareRetryRequest or applyErrorResponse.
+            refreshJob = CoroutineScope(dispatcher).launch {
+                refreshSession(request)
+                originalResponse.close()
+                // Inside the job, refreshJob is still this job and still active, so it cancels
+                // itself. join() in startRefreshJobBlocking still returns normally.
+                cancelRefreshJob(processError.logTag)
+            }
+
+            startRefreshJobBlocking()
+            // Cleared after the join so later calls to prepareRetryRequest or applyErrorResponse
+            // do nothing.
+            saveLastExchange(null, null, null, null)
+            retryRequest to errorResponse
         }
-
-        startRefreshJobBlocking()
-        // Cleared after the join so later calls to prepareRetryRequest or applyErrorResponse do
-        // nothing.
-        saveLastExchange(null, null, null, null)
 
         // The refresh outcome is read here: a retry request wins, then an error response set
         // during the refresh, otherwise a fallback is built from the original response with the
         // process error code and message.
-        return retryRequest?.let { chain.handleRequest(it) } ?: errorResponse ?: createErrorResponse(
+        return retry?.let { chain.handleRequest(it) } ?: error ?: createErrorResponse(
             response = originalResponse,
             contentType = responseMediaType,
             errorJson = errorJson,
