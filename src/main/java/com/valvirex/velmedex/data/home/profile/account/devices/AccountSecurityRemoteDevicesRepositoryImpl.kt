@@ -1,7 +1,7 @@
 /*
- * Wraps each data source Result in a one-item Flow. flowOf takes a value that is already computed,
- * so the data source call runs on the caller's thread when the method is called, not when the Flow
- * is collected. Every collection re-emits that same Result without calling the source again.
+ * Wraps each data source call in a cold one-item Flow. The data source is called only when the Flow
+ * is collected, in the collector's context (so on the dispatcher the caller's flowOn chooses), and
+ * again on every new collection.
  */
 package com.valvirex.velmedex.data.home.profile.account.devices
 
@@ -11,19 +11,19 @@ import com.valvirex.velmedex.domain.home.profile.account.devices.model.Revocatio
 import com.valvirex.common.utils.domain.Error
 import app.result.Result
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 
 class AccountSecurityRemoteDevicesRepositoryImpl(
     private val accountSecurityRemoteDevicesDataSource: AccountSecurityRemoteDevicesDataSource
 ) : AccountSecurityRemoteDevicesRepository {
     override fun getActiveRemoteDevices(externalCustomerId: String): Flow<Result<RemoteDevices,Error>> {
-        return flowOf(accountSecurityRemoteDevicesDataSource.getActiveRemoteDevices(externalCustomerId))
+        return flow { emit(accountSecurityRemoteDevicesDataSource.getActiveRemoteDevices(externalCustomerId)) }
     }
 
     /**
      * The string is passed on unchanged as the external customer id.
      */
     override fun sendRevocationsSession(accountSecurityExternalCustomerIdBody: String): Flow<Result<Revocation,Error>>{
-        return flowOf(accountSecurityRemoteDevicesDataSource.sendRevocationsSession(accountSecurityExternalCustomerIdBody))
+        return flow { emit(accountSecurityRemoteDevicesDataSource.sendRevocationsSession(accountSecurityExternalCustomerIdBody)) }
     }
 }

@@ -121,6 +121,35 @@ class AccountSecurityTest {
         assertTrue("${home.screen()}", home.screen() !is AccountSecurityFragment)
     }
 
+    /** The devices and sign-out calls go to the backend when their flows are collected, each time, not when they are asked for. */
+    @Test
+    fun devicesAndSignOutAreSentWhenCollected() {
+        val customer = backend.data.customer
+        signIn()
+        val useCase = UseCasesInjection.accountSecurityRemoteDevicesUseCase
+        val id = runBlocking { UseCasesInjection.accountUseCase.getAuthCustomerIdOrEmpty() }
+        val devices = useCase.getActiveRemoteDevices(id)
+        val signOut = useCase.sendRevocationsSession(id)
+        assertTrue("signed out before collecting", liveGrants(customer.id) > 0)
+        signIn()
+        val listed = runBlocking { devices.first() }
+        assertEquals(liveGrants(customer.id), ((listed as Success).value.sessions.size))
+        runBlocking { signOut.first() }
+        assertEquals(0, liveGrants(customer.id))
+    }
+
+    private fun signIn() = runBlocking {
+        val customer = backend.data.customer
+        val container = VelmedexApp.getInstance().appContainer
+        container.sessionServiceManager.getNewSession().first()
+        val signIn = container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first()
+        val idToken = (signIn as? Success ?: error("sign-in: $signIn")).value.second
+        UseCasesInjection.accountUseCase.createAccount(
+            Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+        )
+    }
+
     private fun HomeActivity.screen() =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
