@@ -81,12 +81,12 @@ class ContentModel {
                 AmsImagesUsageModel(it)
             }
         } ?: emptyList()
-        // The date is parsed only when the field is present. Otherwise it falls back to the time
+        // Each date is parsed only when its field is present. Otherwise it falls back to the time
         // this model is built.
         updatedAt = dto.updated_at?.let {
             ResultMapper.parseDate(it, "yyyy-MM-dd H:m:s")
         } ?: Date()
-        createdAt = dto.updated_at?.let {
+        createdAt = dto.created_at?.let {
             ResultMapper.parseDate(it, "yyyy-MM-dd H:m:s")
         } ?: Date()
         imageNames = dto.imageNames?.let {
