@@ -24,7 +24,8 @@ class AmsMarketingFlagPreferenceImpl(context: Context) : AmsMarketingFlagPrefere
     // Without this TypeToken, Gson would decode the elements as maps instead of
     // MarketingFlagOverride.
     val type = object : TypeToken<List<MarketingFlagOverride>>() {}.type
-    return gson.fromJson(json, type)
+    // Gson gives null for the empty default, which reads as no overrides.
+    return gson.fromJson(json, type) ?: emptyList()
   }
 
   override fun saveMarketingFlagOverride(listMarketingFlagOverride: List<MarketingFlagOverride>) {
