@@ -9,6 +9,7 @@ import com.fullstory.FS
 import com.valvirex.analytics.AnalyticsEvent
 import com.valvirex.velmedex.framework.store.locator.analytics.LocationConstants.GEOLOCATION_OPT_IN_DENIED
 import com.valvirex.velmedex.framework.store.locator.analytics.LocationConstants.GEOLOCATION_OPT_IN_PERMITTED
+import com.valvirex.velmedex.framework.store.locator.analytics.LocationConstants.GEOLOCATION_OPT_IN_VIEWED
 import com.valvirex.velmedex.framework.store.locator.analytics.LocationConstants.GEOLOCATION_PROMPT_VIEWED
 
 sealed class LocationEvent : AnalyticsEvent{
@@ -33,7 +34,7 @@ sealed class LocationEvent : AnalyticsEvent{
         val brand: String
     ) : LocationEvent()
     {
-        override val name: String get() = GEOLOCATION_OPT_IN_DENIED
+        override val name: String get() = GEOLOCATION_OPT_IN_VIEWED
         override val properties: Map<String, Any>
             get() = commonEventProperties + mapOf("brand_app" to brand)
     }
