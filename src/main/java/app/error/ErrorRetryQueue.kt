@@ -43,11 +43,10 @@ class ErrorRetryQueue() : ErrorHandlingHost {
     }
 
     override fun retry() {
-        // One retry drains every queued action in arrival order.
-        while (retryQueue.isNotEmpty()) {
-            val retryPair = retryQueue.poll()
-            retryPair?.invoke()
-        }
+        // One retry runs every action queued so far in arrival order; one re-posted meanwhile waits for the next retry.
+        val pending = retryQueue.toList()
+        retryQueue.clear()
+        pending.forEach { it.invoke() }
     }
 
     /**

@@ -50,9 +50,9 @@ class ErrorTriggerViewImpl : ErrorTriggerView {
     }
 
     override fun onRetryEvent() {
-        // Runs retries in arrival order, removing each one before invoking it.
-        while (retryOperations.isNotEmpty()) {
-            retryOperations.poll()?.invoke()
-        }
+        // Runs the retries queued so far in arrival order; one re-posted while they run waits for the next retry.
+        val pending = retryOperations.toList()
+        retryOperations.clear()
+        pending.forEach { it.invoke() }
     }
 }

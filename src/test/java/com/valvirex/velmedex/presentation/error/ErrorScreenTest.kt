@@ -7,7 +7,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
+import app.error.ErrorRetryQueue
+import app.result.AuthError
+import com.valvirex.common.utils.domain.Error
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
@@ -60,6 +66,58 @@ class ErrorScreenTest {
         error()!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
         await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
         await { error() == null }
+    }
+
+    /**
+     * A retry that fails again at once posts its error anew: the error shows again and that retry waits for
+     * the next refresh, rather than running over and over within one. The service is back by the fifth try.
+     */
+    @Test
+    fun aRetryThatFailsAgainWaitsForTheNextRefresh() {
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+        val shown = mutableListOf<Error?>()
+        val errors = ErrorTriggerViewModelImpl()
+        val trigger = ErrorTriggerViewImpl()
+        trigger.initErrorObservers(listOf(errors), owner)
+        trigger.attachErrorHandler(object : ErrorHandler {
+            override val onRetryEvent: LiveData<Boolean> = MutableLiveData()
+            override val currentErrorLiveData: LiveData<Error> = MutableLiveData()
+            override fun onDestinationChange() = Unit
+            override fun onErrorEvent(error: Error?) { shown += error }
+            override fun removeErrorScreen() = Unit
+            override fun onRetryEvent() = Unit
+        })
+        var loads = 0
+        lateinit var load: () -> Unit
+        load = { if (++loads < 5) errors.postError(Error.Unknown("offline"), load) }
+        errors.postError(Error.Unknown("offline"), load)
+        trigger.onRetryEvent()
+        assertEquals(1, loads)
+        assertEquals(2, shown.size)
+        trigger.onRetryEvent()
+        assertEquals(2, loads)
+
+        val shownToo = mutableListOf<AuthError?>()
+        val authErrors = app.error.ErrorTriggerViewModel()
+        val queue = ErrorRetryQueue()
+        queue.observeTriggers(listOf(authErrors), owner)
+        queue.setErrorHandler(object : app.error.ErrorHandler {
+            override fun showError(error: AuthError?) { shownToo += error }
+            override fun clearError() = Unit
+            override val retryRequested: LiveData<Boolean> = MutableLiveData()
+            override val errors: LiveData<AuthError?> = MutableLiveData()
+            override fun requestRetry() = Unit
+        })
+        var authLoads = 0
+        lateinit var authLoad: () -> Unit
+        authLoad = { if (++authLoads < 5) authErrors.postError(AuthError.Unknown("offline"), authLoad) }
+        authErrors.postError(AuthError.Unknown("offline"), authLoad)
+        queue.retry()
+        assertEquals(1, authLoads)
+        assertEquals(2, shownToo.size)
+        queue.retry()
+        assertEquals(2, authLoads)
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
