@@ -174,14 +174,11 @@ class NativePeldeToFragment(
                 // is sent for it.
                 val url = hotspot.url ?: return
                 val isWebLink = Regex("^[a-zA-Z]+://.*$").matches(url)
-                if (isWebLink) {
-                    navController.navigateUp()
-                    (activity as HomeActivity).handleDeepLinkUri(Uri.parse(url))
-                } else if (Regex("^[a-zA-Z]+://.*$").matches(url)) {
-                    navController.navigateUp()
-                    (activity as HomeActivity).handleDeepLinkUri(Uri.parse(url))
-                } else if (hotspot.isExternalLink){
+                if (hotspot.isExternalLink) {
                     openExternalLink(url)
+                } else if (isWebLink) {
+                    navController.navigateUp()
+                    (activity as HomeActivity).handleDeepLinkUri(Uri.parse(url))
                 } else navigateToUrl(url)
             }
             // For these types a missing field means nothing opens, but the click is still tracked
