@@ -1,6 +1,9 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp
 
 import app.ui.common2.BrandConfig
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import search.SearchSuggestionType
 
 /**
@@ -8,9 +11,11 @@ import search.SearchSuggestionType
  */
 internal suspend fun ProductListDarkFragment.trackSearchResults(
     productsViewModel: ProductListViewModel
-) {
-    // submitData suspends, so the tracking below runs only after it returns.
-    productListAdapter.submitData(productsViewModel.pagingData())
+): Unit = coroutineScope {
+    // submitData suspends for as long as the data is shown, so it runs alongside; the tracking below
+    // waits only for the first pages to be shown.
+    launch { productListAdapter.submitData(productsViewModel.pagingData()) }
+    productListAdapter.onPagesUpdatedFlow.first()
     // Nothing is tracked when searchQuery is null.
     searchQuery?.let { query ->
         // track the search page load
@@ -20,7 +25,7 @@ internal suspend fun ProductListDarkFragment.trackSearchResults(
             searchScenario = viewModel.queryContext,
             0
         )
-        // Both counts are read after submitData returns and are sent as strings.
+        // Both counts are read once the first pages are shown and are sent as strings.
         val totalResultCount = productListAdapter.itemCount.toString()
         val displayedResultCount = viewModel.resultCount.toString()
 
