@@ -10,18 +10,35 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.core.view.allViews
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
+import app.result.Success
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.domain.ams.model.AmsPagesContentResponse
+import com.valvirex.velmedex.domain.ams.model.AmsPagesModel
+import com.valvirex.velmedex.domain.ams.model.AmsPagesResponse
+import com.valvirex.velmedex.domain.ams.model.ContentResponse
+import com.valvirex.velmedex.domain.ams.model.ElementTypeEnum
+import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.adapter.viewholder.DepartmentCategoryParentViewHolder
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.ProductListViewModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.DepartmentCategoryOptionsItem
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.ParentDepartmentCategoryData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +50,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs D1, D2: the shop tab lists the catalogue's departments; a department opens its categories, a category its product list, and a sub-category under an opened-out category its own. */
+/**
+ * Jobs D1, D2: the shop tab lists the catalogue's departments; a department opens its categories, a category its product list, and a sub-category under an opened-out category its own.
+ * A category's AMS page tiles take their places in its product list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShopCategoriesTest {
 
@@ -114,6 +134,41 @@ class ShopCategoriesTest {
         holder.itemView.performClick()
         assertEquals("", opened)
         assertTrue(holder.isExpanded())
+    }
+
+    @Test
+    fun aCategorysAmsTileJoinsItsProductList() {
+        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val category = data.departments[1].categories.last()
+        // The AMS pages give the category one single tile, placed before its first product.
+        val tile = ContentResponse(text = "New in", elementType = ElementTypeEnum.SINGLE_ISM.type, categoryId = category.id, position = "1")
+        val pages = AmsPagesModel(AmsPagesResponse(listOf(AmsPagesContentResponse(categoryId = category.id, content = listOf(tile)))))
+        val plp = ViewModelProvider(home)[ProductListViewModel::class.java]
+        plp.amsPagesSource = { flowOf(Success(pages)) }
+        plp.fetchAMSPagesInfo("")
+        await { plp.onAMSPages.value != null }
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_product_list_dest, bundleOf("categoryId" to category.id))
+        await { plp.productPagingData.value != null }
+        val differ = AsyncPagingDataDiffer(Same, NoUpdates, Dispatchers.Main, Dispatchers.Main)
+        home.lifecycleScope.launch { differ.submitData(plp.pagingData()) }
+        val items = { differ.snapshot().items }
+        await({ items().toString() }) { items().any { it is ProductUiModel.ProductItemUiModel } }
+        // Below the section's header, the tile comes first.
+        assertTrue(items().toString(), items().first { it !is ProductUiModel.ProductCategoryUiModel } is ProductUiModel.ProductAmsSingleUiModel)
+    }
+
+    private object Same : DiffUtil.ItemCallback<ProductUiModel>() {
+        override fun areItemsTheSame(oldItem: ProductUiModel, newItem: ProductUiModel) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: ProductUiModel, newItem: ProductUiModel) = oldItem == newItem
+    }
+
+    private object NoUpdates : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = Unit
+        override fun onRemoved(position: Int, count: Int) = Unit
+        override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+        override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
     }
 
     private fun texts(view: View): List<String> = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()

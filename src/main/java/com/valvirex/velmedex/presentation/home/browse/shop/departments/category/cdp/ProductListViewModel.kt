@@ -327,8 +327,12 @@ class ProductListViewModel(
         filterDeferred.complete(Unit)
     }
 
-    /** Loads the products for the current filters and publishes the paged result */
+    /**
+     * Loads the products for the current filters and publishes the paged result. The category's
+     * AMS content, from the AMS pages loaded by fetchAMSPagesInfo, goes with the list.
+     */
     fun getProductsList() {
+        _amsDataList.value = onAMSPages.value?.pages?.firstOrNull { it.categoryId == categoryId }?.content
         viewModelScope.launch { PlpItemsPager(null, this@ProductListViewModel)() }
     }
 
