@@ -2,6 +2,8 @@ package com.valvirex.velmedex.presentation.home.browse.shop.drarelor
 
 import android.net.Uri
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,15 +14,23 @@ import backend.Order
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.databinding.ItemInStoreProductDetailHeroInfoBinding
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.libraries.videoplayer.manager.VideoPlayerManager
+import com.valvirex.velmedex.libraries.videoplayer.meta.MetaData
+import com.valvirex.velmedex.libraries.videoplayer.ui.VideoPlayerView
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.video.ProductHorizontalItem
+import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.model.InStoreProductDetailItem
+import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.viewholder.InStoreProductDetailHeroInfoViewHolder
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.MyOrderDetailsFragment
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job E12: an item of an order bought in a store opens from the order's details as the in-store product page:
  * its name, the sizes in stock in the colour bought (the stand-in's second colour has its M sold out) and the
- * newest reviews.
+ * newest reviews. The hero's gallery, bound again with another colour's media, plays that colour's video once it
+ * settles.
  */
 @RunWith(RobolectricTestRunner::class)
 class InStoreProductDetailTest {
@@ -97,6 +108,38 @@ class InStoreProductDetailTest {
         assertTrue(texts.toString(), texts.contains(product.reviews.first().headline))
         // The product is in stock, so the sold-out banner and panel stay hidden.
         assertFalse(listOf(R.id.sold_out_banner, R.id.product_detail_out_of_stock).any { currentScreen(home)!!.requireView().findViewById<View>(it).isShown })
+    }
+
+    @Test
+    fun aHeroBoundWithAnotherColoursMediaPlaysThatColoursVideo() {
+        val played = mutableListOf<String>()
+        val player = object : VideoPlayerManager<MetaData> {
+            override fun playNewVideo(currentItemMetaData: MetaData?, player: VideoPlayerView, videoUrl: String) { played += videoUrl }
+            override fun stopAnyPlayback() = Unit
+            override fun resetMediaPlayer() = Unit
+        }
+        val binding = ItemInStoreProductDetailHeroInfoBinding.inflate(
+            LayoutInflater.from(ContextThemeWrapper(VelmedexApp.getInstance(), R.style.Theme_Velmedex))
+        )
+        val holder = InStoreProductDetailHeroInfoViewHolder(binding, {}, { _, _ -> }, { _, _ -> }, { _, _, _, _ -> }, false)
+        val hero = { video: String ->
+            InStoreProductDetailItem.InStoreProductDetailHeroInfo(
+                "Tee", "1", null, "", "", 0, listOf(ProductHorizontalItem(video, player, isVideo = true)),
+                emptyList(), null, 0, 0, null, null, "", null
+            )
+        }
+        // The gallery is laid out and comes to rest after a scroll, as after a swipe.
+        val settle = {
+            binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            binding.root.layout(0, 0, 1080, binding.root.measuredHeight)
+            binding.recyclerProductHorizontal.smoothScrollBy(1, 0)
+            binding.recyclerProductHorizontal.stopScroll()
+        }
+        holder.bind(hero("blue.mp4"))
+        settle()
+        holder.bind(hero("red.mp4"))
+        settle()
+        assertEquals(listOf("blue.mp4", "red.mp4"), played)
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =

@@ -139,10 +139,8 @@ class InStoreProductDetailHeroInfoViewHolder(
 
     fun bind(item: InStoreProductDetailItem.InStoreProductDetailHeroInfo) {
         productImages = item.carouselImages
-        // Only for Old Navy, the newly bound image list is passed to the calculator.
-        if (BrandManager.INSTANCE.getCurrentBrand() == Brand.OldNavy) {
-            (mVideoVisibilityCalculator as? SingleListViewItemActiveCalculator)?.updateListItems(productImages)
-        }
+        // The calculator is built once per holder, so every bind hands it the newly bound list.
+        (mVideoVisibilityCalculator as? SingleListViewItemActiveCalculator)?.updateListItems(productImages)
         binding.textProductName.text = item.title
         binding.txtSuperPdpMessage.isVisible = item.mergeType?.uppercase() == MERGE_TYPE_STYLE
 
