@@ -6,11 +6,11 @@ import androidx.lifecycle.Observer
 internal class ClearClickListener(private val fragment: FilterBottomFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        FilterBottomFragment.filterTags.addAll(fragment.visibleTags)
+        // Clearing drops the selected tags first, so filterTags is emptied and applyFilters gets
+        // no tags.
+        fragment.visibleTags.clear()
+        FilterBottomFragment.filterTags.clear()
         fragment.productListViewModel.applyFilters(fragment.visibleTags, fragment.isPickupEnabled)
             .observe(fragment.viewLifecycleOwner, Observer(ClearObserverCallback))
-        // The list is cleared last, after its tags were added to filterTags and passed to
-        // applyFilters.
-        fragment.visibleTags.clear()
     }
 }
