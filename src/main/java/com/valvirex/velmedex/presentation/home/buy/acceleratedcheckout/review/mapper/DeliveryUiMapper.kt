@@ -145,9 +145,9 @@ class DeliveryUiMapper(context: Context, private val spannableStringProvider: Sp
                 )
             }
         } else {
-            // Built from the not-checked accessibility text followed by the three display lines,
-            // and shared by all four accelerated variants.
-            val contentDescription = "${context.get()?.getString(R.string.text_accessibility_not_checked)} $fullName $secondLine $thirdLine"
+            // Built from the checked or not-checked accessibility text, matching the selected flag,
+            // followed by the three display lines, and shared by all four accelerated variants.
+            val contentDescription = "${context.get()?.getString(if (address.selected) R.string.text_accessibility_checked else R.string.text_accessibility_not_checked)} $fullName $secondLine $thirdLine"
             if (address.selected) {
                 if (address.isUPSLocation) {
                     // UPS rows take the styled edit text where regular rows take the
