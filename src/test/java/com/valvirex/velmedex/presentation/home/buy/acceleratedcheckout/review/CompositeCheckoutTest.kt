@@ -1,8 +1,10 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,7 +17,9 @@ import backend.BagTotals
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.databinding.ItemReviewShippingAcceleratedBinding
 import com.valvirex.velmedex.di.DataSourcesInjection
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutGroup
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.promos.PromosViewHolder
@@ -122,6 +126,27 @@ class CompositeCheckoutTest {
         val confirmation = ReviewHost.navFragments(checkout).filterIsInstance<NewOrderConfirmationFragment>().single()
         val texts = texts(composeRoot(confirmation.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(texts.toString(), texts.any { order.id in it })
+    }
+
+    @Test
+    fun aRecycledShippingRowAskingForAnAddressShowsNoMethods() {
+        val context = VelmedexApp.getInstance()
+        val holder = ShippingProductDetailsViewHolder(ItemReviewShippingAcceleratedBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)) { _, _ -> }
+        val method = { id: String -> MelteNexItem.ShippingAcceleratedItem.ShipmentMethodAcceleratedItem(id, id, "$0.00", id, name = id, selected = id == "standard") }
+        val shipment = { group: String, askForAddress: Boolean ->
+            MelteNexItem.ShippingProductDetailsAcceleratedItem(CheckoutGroup("SHIP", group, null, null, null, null, null), emptyList(),
+                listOf(method("standard"), method("express")), 1, "1 item", askForAddress)
+        }
+        holder.bind(shipment("g1", false))
+        ReviewHost.idle()
+        val methods = holder.itemView.findViewById<RecyclerView>(R.id.recycler_shipping_methods)
+        assertEquals(2, methods.adapter!!.itemCount)
+        // The holder reused for a shipment that waits for an address shows the prompt and none of
+        // the last shipment's methods.
+        holder.bind(shipment("g2", true))
+        ReviewHost.idle()
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.tv_add_address_for_shipping_options_msg).visibility)
+        assertEquals(0, methods.adapter!!.itemCount)
     }
 
     private fun total(checkout: TallaVanActivity): String =

@@ -45,9 +45,11 @@ class ShippingProductDetailsViewHolder(
         binding.textShippingTitle.text = shippingProductDetails.shippingMethodTitle
         productCardAdapter.submitList(shippingProductDetails.shippingProductCards)
         // Only the else branch hands the method list to the nested adapter. While the address
-        // prompt shows, the methods adapter keeps whatever it last held.
+        // prompt shows, the methods adapter is emptied, so a recycled holder drops the methods of
+        // the shipment it showed before.
         if (shippingProductDetails.showAddAddressForShippingOptionsMsg) {
             binding.tvAddAddressForShippingOptionsMsg.visible()
+            shippingMethodAdapter.submitList(emptyList())
         } else {
             binding.tvAddAddressForShippingOptionsMsg.gone()
             shippingMethodAdapter.submitList(shippingProductDetails.shipmentMethodList)
