@@ -43,8 +43,11 @@ class WishlistFavoriteViewHolder(
         }
         binding.buttonFavorite.setDebouncedClickListener {
             onUpdateFavoritesFromWishlistClick(favoritesUiItem.favoritePropertiesOf(false))
-            // bindingAdapter is null once the holder is detached, and then no removal is notified.
-            bindingAdapter?.notifyItemRemoved(bindingAdapterPosition)
+            // The row leaves the adapter's items, whose setter reports the removal. bindingAdapter
+            // is null once the holder is detached, and then nothing is removed.
+            (bindingAdapter as? WishlistFavoritesAdapter)?.let { adapter ->
+                adapter.items = adapter.items.filterNot { it.item.id == favoritesUiItem.id }
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
 import brand.Brand
@@ -118,6 +119,37 @@ class WishlistTabsTest {
         adapter.onBindViewHolder(holder, 1)
         assertEquals(null, picture.drawable)
     }
+
+    @Test
+    fun aHeartTapDropsTheFavouriteRowOnce() {
+        val list = rowList()
+        // The heart on Tee drops its row at once, and the list the shopper's favourites come back
+        // with later (without Tee) leaves Cap and Hat.
+        val unfavourited = mutableListOf<String>()
+        val favourites = WishlistFavoritesAdapter({ _, _, _ -> }, { unfavourited += it.productId }, "")
+        val favourite = { name: String ->
+            WishlistFavoriteUIModel(FavoritesUiItemModel(name, name, "Blue", PriceRange(Price("$10.00", PriceStyle.NORMAL)), brand = Brand.GapBrand, imageUrl = null, productTotalPriceColor = null), null)
+        }
+        list.adapter = favourites
+        favourites.items = listOf(favourite("Tee"), favourite("Cap"), favourite("Hat"))
+        layOut(list)
+        list.getChildAt(0).findViewById<View>(R.id.button_favorite).performClick()
+        layOut(list)
+        assertEquals(listOf("Tee"), unfavourited)
+        assertEquals(listOf("Cap", "Hat"), rows(list, R.id.iv_product_name))
+        favourites.items = listOf(favourite("Cap"), favourite("Hat"))
+        layOut(list)
+        assertEquals(listOf("Cap", "Hat"), rows(list, R.id.iv_product_name))
+    }
+
+    private fun rowList() = VelmedexApp.getInstance().let { RecyclerView(it).apply { layoutManager = LinearLayoutManager(it); itemAnimator = null } }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+    }
+
+    private fun rows(list: RecyclerView, id: Int) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
 
     private fun movedInBackend(): Boolean = synchronized(backend.state) {
         backend.state.bags.values.any { bag -> bag.lines.any { it.id == "li-f3w-saved" } && bag.saved.none { it.id == "li-f3w-saved" } }

@@ -3,7 +3,7 @@
  * regular prices, and a nested list of notifications. The click listeners are set up once in init
  * and read the lateinit favoritesUiItem when they fire. That means bind must run before any click
  * is handled, and each click acts on whichever item was bound last. Tapping the heart builds an
- * unfavorite payload, passes it to the callback and reports the row as removed. Long-pressing the
+ * unfavorite payload, passes it to the callback and drops the row from the adapter. Long-pressing the
  * image opens a context menu whose action goes through the same heart click.
  */
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist.favorites
@@ -87,11 +87,12 @@ class WishlistFavoritesNorthStarViewHolder(
                 isFavorite = false,
             )
             onUpdateFavoritesFromWishlistClick(favoriteProductItem)
-            // The row is reported removed straight after the callback returns, without waiting for
-            // a new list. If the holder has no bound adapter, nothing is notified.
-            bindingAdapter?.notifyItemRemoved(
-                bindingAdapterPosition,
-            )
+            // The row is dropped from the adapter's items straight after the callback returns,
+            // without waiting for a new list, and the items setter reports the removal. If the
+            // holder has no bound adapter, nothing is removed.
+            (bindingAdapter as? WishlistFavoritesAdapter)?.let { adapter ->
+                adapter.items = adapter.items.filterNot { it.item.id == favoritesUiItem.id }
+            }
         }
     }
 
