@@ -27,7 +27,9 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorite
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist.favorites.WishlistFavoriteUIModel
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist.favorites.WishlistFavoritesAdapter
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist.savedforlater.WishlistSavedForLaterAdapter
 import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -142,6 +144,20 @@ class WishlistTabsTest {
         assertEquals(listOf("Cap", "Hat"), rows(list, R.id.iv_product_name))
     }
 
+    @Test
+    fun aNewFavouriteIdLeavesTheSavedRowsAndHeartsTheOneFavourited() {
+        val list = rowList()
+        val saved = WishlistSavedForLaterAdapter(null, { }, { _, _ -> }, { })
+        list.adapter = saved
+        saved.items = listOf(savedCard("Scarf"), savedCard("Belt"))
+        layOut(list)
+        saved.favorites = listOf("Belt")
+        layOut(list)
+        assertEquals(listOf("Scarf", "Belt"), rows(list, R.id.txt_product_name))
+        val hearts = (0 until list.childCount).map { shadowOf(list.getChildAt(it).findViewById<ImageView>(R.id.button_favorite).drawable).createdFromResId }
+        assertEquals(listOf(R.drawable.ic_pdp_favourite_unselected, R.drawable.ic_pdp_favourite_selected_at), hearts)
+    }
+
     private fun rowList() = VelmedexApp.getInstance().let { RecyclerView(it).apply { layoutManager = LinearLayoutManager(it); itemAnimator = null } }
 
     private fun layOut(list: RecyclerView) {
@@ -150,6 +166,18 @@ class WishlistTabsTest {
     }
 
     private fun rows(list: RecyclerView, id: Int) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    private fun savedCard(name: String) = MyBagUIModel.MyBagShippingNorthStarProductCardItem(
+        id = "li-$name", imageUrl = null, brand = Brand.GapBrand, name = name, skuId = "sku-$name", styleId = null,
+        colorName = "Blue", size = null, quantity = 1, maxAllowedQuantity = 5, price = 10.0, discountedPrice = null,
+        salePrice = null, productId = name, adjustments = emptyList(), isQtyClickable = true, isDralatixEnabled = false,
+        isShowingOptions = false, isCodeApplied = false, shippingNode = null, isRestrictedItem = false, isGiftCard = false,
+        productFlags = null, vendorName = null, vendorId = null, zipCode = null, productImage = null, brandIcon = null,
+        quantityText = "1", productName = name, sellerText = null, sizeAndColorText = "Blue", appliedPromosText = null,
+        productPriceNormal = "$10.00", productPriceStrikethrough = null, saving = null,
+        productTotalPrice = MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductTotalPrice("$10.00", Color.BLACK),
+        productNotifications = null, categoryId = null, currentBrand = Brand.GapBrand, menuOptions = emptyList()
+    )
 
     private fun movedInBackend(): Boolean = synchronized(backend.state) {
         backend.state.bags.values.any { bag -> bag.lines.any { it.id == "li-f3w-saved" } && bag.saved.none { it.id == "li-f3w-saved" } }

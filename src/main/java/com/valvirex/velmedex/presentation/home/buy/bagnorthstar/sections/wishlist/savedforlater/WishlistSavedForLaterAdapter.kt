@@ -1,8 +1,8 @@
 /*
  * Shows saved-for-later wishlist product cards in a RecyclerView and forwards their click actions.
- * Assigning items or favorites calls autoNotify with the old and new lists, so callers replace
- * whole lists rather than changing them in place. Each holder is built with the four callbacks and
- * bound with its item plus the full favorites list.
+ * Assigning items calls autoNotify with the old and new lists, and assigning favorites rebinds
+ * every row, so callers replace whole lists rather than changing them in place. Each holder is
+ * built with the four callbacks and bound with its item plus the full favorites list.
  */
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist.savedforlater
 
@@ -36,10 +36,12 @@ class WishlistSavedForLaterAdapter(
         }
     }
 
+    /**
+     * Every row binds with the full favorites list, so a change rebinds every row rather than
+     * diffing the favorite ids against the product rows.
+     */
     var favorites: List<String> by Delegates.observable(emptyList(), ) {
-            _, oldValue, newValue -> autoNotify(oldValue, newValue) { o, n ->
-        o.hashCode() == n.hashCode()
-    }
+            _, _, _ -> notifyItemRangeChanged(0, itemCount)
     }
 
     /**
