@@ -8,7 +8,6 @@ package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.RenneMex
 import retrofit2.Call
 import retrofit2.http.GET
-import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 interface RenneMexService {
@@ -35,8 +34,8 @@ interface RenneMexService {
 
     @GET(RESONANCE_URL_PATH)
     fun getBuyItAgainRecommendations(
-        @Query("customerid") customerId: String,
-        @Query("brandprefix") brandPrefix: String
+        customerId: String,
+        brandPrefix: String
     ): Call<RenneMex>
 
     @GET(RESONANCE_URL_PATH)
