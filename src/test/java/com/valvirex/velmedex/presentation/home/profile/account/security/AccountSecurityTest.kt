@@ -59,17 +59,7 @@ class AccountSecurityTest {
     @Test
     fun signedInDevicesAreListedAndSignedOut() {
         val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val signIn = container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first()
-            val idToken = (signIn as? Success ?: error("sign-in: $signIn")).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
+        signIn()
         val sessions = liveGrants(customer.id)
         assertTrue("a signed-in session", sessions > 0)
 
@@ -138,6 +128,7 @@ class AccountSecurityTest {
         assertEquals(0, liveGrants(customer.id))
     }
 
+    /** Signs the stand-in customer in and stores the account, as the sign-in screen does. */
     private fun signIn() = runBlocking {
         val customer = backend.data.customer
         val container = VelmedexApp.getInstance().appContainer
