@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,8 @@ import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.promos.PromosViewHolder
+import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
+import com.valvirex.velmedex.presentation.shared.CartEvent
 import java.text.NumberFormat
 import java.time.Instant
 import java.util.Locale
@@ -109,6 +112,12 @@ class PromoBonusCashSheetTest {
     /** Opens the bag tab with one line and taps its add/edit promo; gives the sheet's view. */
     private fun openSheetFromTheBag(): () -> View? {
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // Each bag load shows the bag (OnCartViewed), then its cart notification (OnCartUpdate) lands.
+        var viewed = 0
+        var updated = 0
+        ViewModelProvider(activity)[BagSharedViewModel::class.java].getContentState().observeForever {
+            if (it is CartEvent.OnCartViewed) viewed++ else if (it is CartEvent.OnCartUpdate) updated++
+        }
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         val nav = activity.findNavController(R.id.nav_host_fragment)
         val openTab = { tab: Int ->
@@ -124,6 +133,8 @@ class PromoBonusCashSheetTest {
         shown = { texts(list()) }
         // The summary and the promo row may lie outside the rows shown: scroll to each, as the customer would.
         await { scrollTo(R.id.text_total_qty) && total(product.price, 0.0) == shownTotal(list()) }
+        // The sheet takes the next cart update as its code's, so the last load's notification lands first.
+        await { updated >= viewed }
         scrollTo(R.id.button_enter_promo)
 
         views(list(), R.id.button_enter_promo).first { it.isShown }.performClick()
