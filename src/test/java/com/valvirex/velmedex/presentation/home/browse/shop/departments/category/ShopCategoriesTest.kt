@@ -16,8 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,6 +31,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.adapter.viewholder.DepartmentCategoryParentViewHolder
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.ProductListViewModel
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.size.ModelSizeTest
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.DepartmentCategoryOptionsItem
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.ParentDepartmentCategoryData
 import kotlinx.coroutines.Dispatchers
@@ -151,24 +150,12 @@ class ShopCategoriesTest {
         await { plp.onAMSPages.value != null }
         home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_product_list_dest, bundleOf("categoryId" to category.id))
         await { plp.productPagingData.value != null }
-        val differ = AsyncPagingDataDiffer(Same, NoUpdates, Dispatchers.Main, Dispatchers.Main)
+        val differ = AsyncPagingDataDiffer(ModelSizeTest.Same, ModelSizeTest.NoUpdates, Dispatchers.Main, Dispatchers.Main)
         home.lifecycleScope.launch { differ.submitData(plp.pagingData()) }
         val items = { differ.snapshot().items }
         await({ items().toString() }) { items().any { it is ProductUiModel.ProductItemUiModel } }
         // Below the section's header, the tile comes first.
         assertTrue(items().toString(), items().first { it !is ProductUiModel.ProductCategoryUiModel } is ProductUiModel.ProductAmsSingleUiModel)
-    }
-
-    private object Same : DiffUtil.ItemCallback<ProductUiModel>() {
-        override fun areItemsTheSame(oldItem: ProductUiModel, newItem: ProductUiModel) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: ProductUiModel, newItem: ProductUiModel) = oldItem == newItem
-    }
-
-    private object NoUpdates : ListUpdateCallback {
-        override fun onInserted(position: Int, count: Int) = Unit
-        override fun onRemoved(position: Int, count: Int) = Unit
-        override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-        override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
     }
 
     private fun texts(view: View): List<String> = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()

@@ -98,12 +98,12 @@ class ModelSizeTest {
         }
     }
 
-    private object Same : DiffUtil.ItemCallback<ProductUiModel>() {
+    internal object Same : DiffUtil.ItemCallback<ProductUiModel>() {
         override fun areItemsTheSame(oldItem: ProductUiModel, newItem: ProductUiModel) = oldItem == newItem
         override fun areContentsTheSame(oldItem: ProductUiModel, newItem: ProductUiModel) = oldItem == newItem
     }
 
-    private object NoUpdates : ListUpdateCallback {
+    internal object NoUpdates : ListUpdateCallback {
         override fun onInserted(position: Int, count: Int) = Unit
         override fun onRemoved(position: Int, count: Int) = Unit
         override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
