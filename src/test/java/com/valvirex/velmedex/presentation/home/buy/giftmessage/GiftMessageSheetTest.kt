@@ -2,6 +2,11 @@ package com.valvirex.velmedex.presentation.home.buy.giftmessage
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,14 +18,17 @@ import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.shipping.GiftMessageViewHolder
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.GiftMessageScreen
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_INPUT
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_REMOVE
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_SAVE
+import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job G11: the review's gift message row opens the gift message sheet; the message saved there goes to the checkout, and the review shows it. */
@@ -70,6 +78,20 @@ class GiftMessageSheetTest {
         ReviewHost.idle()
         assertEquals(null, synchronized(backend.state) { backend.state.bag("customer:${backend.data.customer.id}").giftMessage })
         assertEquals("", ReviewHost.items(checkout).filterIsInstance<MelteNexItem.GiftMessageAcceleratedItem>().single().message)
+    }
+
+    /** A saved message is reported to the sheet's caller once, not again each time the screen is drawn anew. */
+    @Test
+    fun aSavedMessageIsReportedOnce() {
+        var updates = 0
+        var initial by mutableStateOf("")
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            VelmedexTheme { GiftMessageScreen(initial, GiftMessageUiState.GiftMessageUpdated, {}, {}, { updates++ }, {}) }
+        }
+        ReviewHost.idle()
+        initial = "Happy birthday"
+        ReviewHost.idle()
+        assertEquals(1, updates)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

@@ -168,10 +168,10 @@ fun GiftMessageScreen(
         }
     }
 
-    // Runs during composition, so onMessageUpdated is called on every recomposition of this
-    // function while the state remains GiftMessageUpdated.
+    // Keyed on uiState, so onMessageUpdated is called once each time the state becomes
+    // GiftMessageUpdated, not again on later recompositions while it stays so.
     if (uiState is GiftMessageUiState.GiftMessageUpdated) {
-        onMessageUpdated()
+        LaunchedEffect(uiState) { onMessageUpdated() }
     }
 
     Surface(
