@@ -27,7 +27,7 @@ class SuggestionAddressAdapter(context: Context, private val items: List<PlaceSu
         }
         // Set on both new and recycled rows so a reused row never keeps an earlier suggestion's
         // text.
-        viewHolder.description.text = items[position].fullAddress
+        viewHolder.description.text = getItem(position)!!.fullAddress
         return view
     }
 

@@ -33,9 +33,9 @@ class SuggestionAddressAdapter(
             // which stores the holder in the tag.
             holder = convertView.tag as AutoCompleteViewHolder
         }
-        // Reads from items, the same list given to ArrayAdapter, so position indexes match the
-        // adapter's count.
-        val item = items[position]
+        // Reads through getItem, so once the adapter's filter narrows the list the row shows the
+        // same suggestion that getItem hands to the field on selection.
+        val item = getItem(position)!!
         holder.description.text = item.fullAddress
         return view
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.Filterable
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -56,7 +57,8 @@ import org.robolectric.Shadows.shadowOf
  * same address meanwhile, the error screen shows and its refresh adds it). An address the verification
  * doesn't recognize opens a dialog: Edit address goes back to the form, Use as is adds
  * it as entered. Typing part of a street offers the Places suggestions that hold it; the one picked
- * fills the street, city, state and ZIP code from the place's details, and the address saves.
+ * fills the street, city, state and ZIP code from the place's details, and the address saves. As
+ * the list narrows to what is typed, each row shows the suggestion it picks.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressAddTest {
@@ -185,6 +187,19 @@ class AddressAddTest {
         }
         val saved = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single() }
         assertEquals(listOf("1200 Market St", "Denver", "CO", "80202"), listOf(saved.address1, saved.city, saved.state, saved.zip))
+    }
+
+    @Test
+    fun narrowedSuggestionsShowTheOnesLeft() {
+        val (_, _, formView) = openAddressForm()
+        val line1 = formView.findViewById<AutoCompleteTextView>(R.id.form_address_line_1_input_edit_text)
+        line1.setText("1200")
+        val suggestions = waitFor("suggestions") { line1.adapter?.takeIf { line1.isPopupShowing } }
+        // As more is typed, the field narrows the list through the adapter's filter: each row shows the suggestion it picks.
+        (suggestions as Filterable).filter.filter("1200 Lake")
+        waitFor("the narrowed list") { suggestions.takeIf { it.count == 1 } }
+        val row = suggestions.getView(0, null, line1.parent as ViewGroup)
+        assertEquals(suggestions.getItem(0).toString(), row.findViewById<TextView>(R.id.description).text.toString())
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -140,6 +141,8 @@ class RewardRedemptionTest {
         assertEquals(mapOf("external_customer_id" to customer.id, "reward_program_code" to "SWP-WEEKEND", "reward_activity_id" to claim.activityId), info.headers)
         // The page loads, is handed the claim once it says it has loaded, and its success and close end it as a success.
         val partner = Robolectric.buildActivity(RewardWebViewActivity::class.java, started).setup().get()
+        // Its toolbar names the reward.
+        assertEquals("Win a weekend in the city", partner.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val page = shadowOf(partner.findViewById<WebView>(R.id.webView))
         assertEquals(info.url, page.lastLoadedUrl)
         val bridge = page.getJavascriptInterface("AndroidInterface")

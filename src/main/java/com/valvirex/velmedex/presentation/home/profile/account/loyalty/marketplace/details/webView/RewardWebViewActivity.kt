@@ -61,6 +61,7 @@ class RewardWebViewActivity :
         binding = ActivityWebViewBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
+        title = intent.getStringExtra(TITLE) ?: ""
         setupActionBar()
         // The delegates are tied to this activity, its loader view and the view model before the
         // web view is set up and loaded.
@@ -75,8 +76,6 @@ class RewardWebViewActivity :
         // early and the web view stays blank.
         val webViewUrl = rewardWebViewInfo?.url ?: ""
         val headers = rewardWebViewInfo?.headers ?: emptyMap()
-
-        title = intent.getStringExtra(TITLE) ?: ""
 
         attachAndInitWebView(binding.webView, headers)
         initObservers()
