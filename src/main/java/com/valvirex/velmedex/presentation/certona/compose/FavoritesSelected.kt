@@ -35,7 +35,7 @@ fun FavoritesSelected(
     Icon(
         Icons.Filled.Favorite,
         contentDescription = stringResource(
-            id = R.string.text_my_favorites_accessibility_add_to_favorites
+            id = R.string.text_my_favorites_accessibility_added_to_favorites
         ),
         modifier = modifier,
         tint = getFavoriteIconColor()

@@ -27,7 +27,7 @@ fun FavoritesUnselected(modifier: Modifier = Modifier.size(dimen24dp)) {
     // current content color.
     Icon(
         painter = painterResource(id = R.drawable.ic_pdp_favourite_unselected),
-        contentDescription = stringResource(id = R.string.text_my_favorites_accessibility_added_to_favorites),
+        contentDescription = stringResource(id = R.string.text_my_favorites_accessibility_add_to_favorites),
         modifier = modifier,
         tint = Color.Unspecified
     )

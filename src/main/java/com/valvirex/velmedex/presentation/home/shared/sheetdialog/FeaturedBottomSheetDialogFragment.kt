@@ -22,8 +22,7 @@ class FeaturedBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private var binding: BottomsheetFeaturedBinding by autoCleared()
 
     /**
-     * Assigned only when setMenuData gets a non-null menu, and bindContent reads it, so a null
-     * menu leaves this unset when the view binds.
+     * Assigned by setMenuData whether or not the menu is null, and read by bindContent.
      */
     private lateinit var name: String
 
@@ -68,8 +67,8 @@ class FeaturedBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.BottomSheetDialog_Rounded_TopCorners
 
     fun setMenuData(name: String, menu: List<Menu>?) {
+        this.name = name
         menu?.let {
-            this.name = name
             menus = it
         }
     }

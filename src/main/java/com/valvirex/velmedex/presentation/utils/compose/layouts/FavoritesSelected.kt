@@ -24,7 +24,7 @@ fun FavoritesSelected(modifier: Modifier) {
     Icon(
         imageVector = localCustomIcons.current.favoritesSelectedIcon,
         contentDescription = stringResource(
-            id = R.string.text_my_favorites_accessibility_add_to_favorites
+            id = R.string.text_my_favorites_accessibility_added_to_favorites
         ),
         modifier = modifier,
         tint = Color.Unspecified

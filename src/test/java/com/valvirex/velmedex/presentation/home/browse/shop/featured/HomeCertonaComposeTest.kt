@@ -81,6 +81,9 @@ class HomeCertonaComposeTest {
         }
         shown = { feed()?.let { list -> composeNodes(list).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }.orEmpty() }
         await { card() != null }
+        // No product is a favorite yet: each card's heart offers to add it.
+        val hearts = { said: String -> composeNodes(feed()).filter { said in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        assertTrue(hearts("Add to favorites").isNotEmpty() && hearts("Added to favorites").isEmpty())
 
         card()!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { navController.currentDestination?.id == R.id.product_detail_dest }

@@ -153,6 +153,19 @@ class HomeFeedSectionsTest {
         assertEquals(shown - 1, items().size)
     }
 
+    @Test
+    fun aMenuHotspotWithNoMenusOpensAnEmptySheetUnderItsName() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val sheets = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        // As the hotspot handler does for a menu hotspot whose menu list is null.
+        FeaturedBottomSheetDialogFragment.show(sheets, "Jeans", null) { _, _, _ -> }
+        await { sheets.fragments.any { it is FeaturedBottomSheetDialogFragment && it.isResumed } }
+        val sheet = sheets.fragments.filterIsInstance<FeaturedBottomSheetDialogFragment>().single().requireView()
+        assertTrue(sheet.allViews.any { it is TextView && it.text.toString() == "Jeans" })
+        assertEquals(0, sheet.findViewById<RecyclerView>(R.id.recycler_options).adapter!!.itemCount)
+    }
+
     private fun composeRoot(view: View?): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 

@@ -149,6 +149,15 @@ class ReviewPlaceOrderTest {
         assertTrue(texts(root()).toString(), shown)
         // Beside it, the card the order was paid with.
         assertTrue(texts(root()).toString(), texts(root()).any { it.equals("$visa 1111", ignoreCase = true) })
+        // Last, the recommendations: a product's heart offers to add it to favorites, and once tapped says it is added.
+        nodes(root()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(rows.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        idle()
+        val hearts = { said: String -> nodes(root()).filter { said in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        val unselected = hearts("Add to favorites").size
+        hearts("Add to favorites").first().config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertEquals(unselected - 1, hearts("Add to favorites").size)
+        assertEquals(1, hearts("Added to favorites").size)
 
         // Back closes checkout (the review of the order placed doesn't come back); its result reaches the bag it
         // started from (the launch went through the bag's fragment, so through the activity's result registry),

@@ -73,9 +73,7 @@ class StoreColors {
             }
             Brand.OldNavy -> {
                 zipCodeplaceholderFontColor = gray75
-                // Unlike the other brands, the clear control here uses black passed through
-                // setAlpha(0) rather than a named palette colour.
-                zipCodeTextClearFontColor = Color.Black.setAlpha(0)
+                zipCodeTextClearFontColor = black
                 zipCodeTextBgColor = white
                 zipCodeTextBorderColor = blue64
                 zipCodeTextUnfocusedBorderColor = grayGapCC
