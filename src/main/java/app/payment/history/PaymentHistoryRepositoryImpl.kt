@@ -14,13 +14,11 @@ class PaymentHistoryRepositoryImpl(
 ) : PaymentHistoryRepository {
 
     /**
-     * Only the unwrapping below is guarded; the fetchPaymentHistory call on the next line runs
-     * before the try.
+     * The fetchPaymentHistory call and the unwrapping below are both guarded by the try.
      */
     override suspend fun getPaymentHistory(accountId: String): Result2<PaymentHistoryResponse, Error> {
-        val response = paymentHistoryService.fetchPaymentHistory(accountId)
-
         return try {
+            val response = paymentHistoryService.fetchPaymentHistory(accountId)
             // A non-null body returns Success at once; null falls through to a cause-less Unknown
             // failure.
             response.a()?.let { paymentHistoryResponse ->

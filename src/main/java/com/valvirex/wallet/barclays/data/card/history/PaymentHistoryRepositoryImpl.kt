@@ -1,7 +1,7 @@
 /*
  * Fetches an account's payment history from the service and wraps it in a Result. A present
- * response body becomes Success, while a missing body, or an IO or runtime exception while reading
- * it, becomes Failure with an Unknown error.
+ * response body becomes Success, while a missing body, or an IO or runtime exception while making
+ * the request or reading it, becomes Failure with an Unknown error.
  */
 package com.valvirex.wallet.barclays.data.card.history
 
@@ -18,8 +18,8 @@ internal class PaymentHistoryRepositoryImpl(
     private val paymentHistoryService: PaymentHistoryService,
 ) : PaymentHistoryRepository {
     override suspend fun getPaymentHistory(accountId: String): Result<PaymentHistoryResponse, Error> {
-        val response = paymentHistoryService.getPaymentHistory(accountId)
         return try {
+            val response = paymentHistoryService.getPaymentHistory(accountId)
             val result = response.body()
             // A null body yields Unknown with no cause, so callers cannot tell it apart by cause
             // from other bodiless failures.

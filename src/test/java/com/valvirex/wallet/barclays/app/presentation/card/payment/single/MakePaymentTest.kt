@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import app.result.Failure
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
@@ -14,6 +15,8 @@ import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.await
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.texts
 import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailsFragmentDirections
+import com.valvirex.wallet.barclays.data.card.history.PaymentHistoryRepositoryImpl
+import com.valvirex.wallet.barclays.framework.card.payment.history.PaymentHistoryService
 import com.valvirex.wallet.barclays.framework.preferences.SecureStringPreferencesImpl
 import com.valvirex.wallet.barclays.framework.session.AccessTokenPreferenceImpl
 import kotlinx.coroutines.runBlocking
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -100,5 +104,14 @@ class MakePaymentTest {
         ShadowToast.reset()
         summary.findNavController(R.id.nav_host_fragment).navigate(CreditCardDetailsFragmentDirections.actionCreditCardDetailsFragmentToCreditCardPaymentHistory(CardModule.accountId))
         await("the refused history") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.please_try_again) }
+    }
+
+    @Test
+    fun unreachableIssuerGivesHistoryFailure() {
+        // With no connection the request itself throws; the payment history comes back as a failure.
+        val offline = object : PaymentHistoryService {
+            override suspend fun getPaymentHistory(accountId: String) = throw IOException("offline")
+        }
+        assertTrue(runBlocking { PaymentHistoryRepositoryImpl(offline).getPaymentHistory(CardModule.accountId) } is Failure)
     }
 }
