@@ -42,11 +42,7 @@ sealed class LayoutNode {
     @Serializable @SerialName("OneByOneDistribution") data class OneByOneDistributionNode(val node: OneByOneDistributionModel<WhenPredicate>) : LayoutNode()
     @Serializable @SerialName("CarouselDistribution") data class CarouselDistributionNode(val node: CarouselDistributionModel<WhenPredicate>) : LayoutNode()
     @Serializable @SerialName("GroupedDistribution") data class GroupedDistributionNode(val node: GroupedDistributionModel<WhenPredicate>) : LayoutNode()
-    /**
-     * Because node is private, code outside this class cannot read the model. It still takes part
-     * in serialization, equals, hashCode and toString.
-     */
-    @Serializable @SerialName("SlideStateTrigger") data class SlideStateTriggerNode(private val node: SlideStateTriggerModel<WhenPredicate>) : LayoutNode()
+    @Serializable @SerialName("SlideStateTrigger") data class SlideStateTriggerNode(val node: SlideStateTriggerModel<WhenPredicate>) : LayoutNode()
     @Serializable @SerialName("BasicText") data class BasicTextNode(val node: BasicTextModel<WhenPredicate>) : LayoutNode()
     @Serializable @SerialName("RichText") data class RichTextNode(val node: RichTextModel<WhenPredicate>) : LayoutNode()
 }

@@ -9,7 +9,9 @@ import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.wallet.personalization.library.framework.datastore.PreferencesDataStore
 import com.valvirex.wallet.personalization.library.framework.room.PersonalizationDatabase
+import com.valvirex.wallet.personalization.library.framework.room.PersonalizationEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -67,5 +69,25 @@ class ForegroundRefreshTest {
         assertEquals(customer.firstName, wallet?.user?.firstName)
         assertEquals(spent, wallet?.mtl?.points?.activePoints)
         assertEquals(customer.firstName, personalization()?.firstName)
+    }
+
+    @Test
+    fun personalizationUpdateStoresIntoAnEmptyTable() = runBlocking {
+        val dao = PersonalizationDatabase.getDataBase(VelmedexApp.getInstance()).personalizationDao()
+        val stored = withContext(Dispatchers.IO) {
+            dao.deletePersonalizationInfo()
+            dao.updatePersonalizationInfo(PersonalizationEntity(firstName = "Ann"))
+            dao.getPersonalizationInfo().also { dao.deletePersonalizationInfo() }
+        }
+        assertEquals("Ann", stored?.firstName)
+    }
+
+    @Test
+    fun lastCallTimeIsStoredAfterThePreferencesStoreIsInvalidated() = runBlocking {
+        val app = VelmedexApp.getInstance()
+        PreferencesDataStore.getInstance(app).updateLastCallTime(1L)
+        PreferencesDataStore.invalidate()
+        PreferencesDataStore.getInstance(app).updateLastCallTime(2L)
+        assertEquals(2L, PreferencesDataStore.getInstance(app).lastCallTime.first())
     }
 }

@@ -22,17 +22,18 @@ import kotlinx.coroutines.flow.map
 
 private const val PERSONALIZATION_PREFERENCES_NAME = "personalization_preferences"
 
-class PreferencesDataStore private constructor(context: Context) {
+/**
+ * Corrupt files are replaced with empty preferences rather than failing every read. Declared at
+ * the top level, so every instance, also one built after invalidate, shares the file's one DataStore.
+ */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+    name = PERSONALIZATION_PREFERENCES_NAME,
+    corruptionHandler = ReplaceFileCorruptionHandler {
+        emptyPreferences()
+    }
+)
 
-    /**
-     * Corrupt files are replaced with empty preferences rather than failing every read.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
-        name = PERSONALIZATION_PREFERENCES_NAME,
-        corruptionHandler = ReplaceFileCorruptionHandler {
-            emptyPreferences()
-        }
-    )
+class PreferencesDataStore private constructor(context: Context) {
 
     private val dataStore: DataStore<Preferences> = context.applicationContext.dataStore
 

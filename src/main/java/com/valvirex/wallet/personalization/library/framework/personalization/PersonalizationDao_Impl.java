@@ -175,8 +175,8 @@ public final class PersonalizationDao_Impl implements PersonalizationDao {
    }
 
    /**
-    * Blocking update; handle's affected-row count is ignored, so an entity whose id matches no row
-    * changes nothing and raises no error.
+    * Blocking insert-or-replace, as the DAO declares it: an entity whose id matches no row is
+    * inserted, one whose id exists overwrites that row.
     */
    public void updatePersonalizationInfo(PersonalizationEntity personalizationEntity) {
       // Fails fast when the current thread is inside a suspending transaction started with
@@ -185,7 +185,7 @@ public final class PersonalizationDao_Impl implements PersonalizationDao {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfPersonalizationEntity.handle(personalizationEntity);
+         this.__insertionAdapterOfPersonalizationEntity.insert(personalizationEntity);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
