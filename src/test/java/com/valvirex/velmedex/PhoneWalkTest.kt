@@ -198,7 +198,7 @@ class PhoneWalkTest {
         fun row(title: Int) = home.findViewById<RecyclerView>(R.id.recycler).allViews
             .first { it.parent is RecyclerView && (it.findViewById<TextView>(R.id.text_simple_option)?.text == home.getString(title)) }
         tap(home, R.id.account_dest)
-        await { destination(home) == R.id.account_dest }
+        await { destination(home) == R.id.account_dest && home.findViewById<View>(R.id.button_sign_in_account) != null }
         listOf(R.id.button_sign_in_account, R.id.button_create_account).forEach { button ->
             tap(home, button)
             assertEquals(SessionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
