@@ -151,15 +151,15 @@ abstract class Services : ApiEndpoints() {
 
         private var _chatDataSource: PersonalizationDataSource? = null
         val chatDataSourceInitializer = resettableLazy {
-            // Every argument is evaluated once, when this source is first read. That includes the
-            // access token, session id, shopper id, brand code and market code, so a login or
-            // logout afterwards does not change what this instance holds. A missing session id or
-            // shopper id becomes an empty string rather than null. The account chain builds its
-            // own AccountLocalDataSourceImpl over the same database instead of reusing
-            // cartDataSource.
+            // The access token, session id and shopper id are passed as functions that the source
+            // calls on each request, so a login, logout or token refresh afterwards reaches this
+            // instance; the brand code and market code are evaluated once, when this source is
+            // first read. A missing session id or shopper id becomes an empty string rather than
+            // null. The account chain builds its own AccountLocalDataSourceImpl over the same
+            // database instead of reusing cartDataSource.
             _chatDataSource ?: PersonalizationDataSourceImpl(
                 AppGraph.config.apiRetrofit().create(PersonalizationApi::class.java),
-                GetAccessTokenUseCase(AccessTokenProvider(ServiceLocator.getGson())).getAccessToken(),
+                { GetAccessTokenUseCase(AccessTokenProvider(ServiceLocator.getGson())).getAccessToken() },
                 AccountUseCase(
                     AccountDataSourceImpl(
                         AccountLocalDataSourceImpl(
@@ -168,8 +168,8 @@ abstract class Services : ApiEndpoints() {
                     ),
                     SessionIdProvider(ServiceLocator.getAuthSettings())
                 ),
-                ServiceLocator.getAuthSettings().getSessionId() ?: "",
-                ServiceLocator.getAuthSettings().getShopperId() ?: "",
+                { ServiceLocator.getAuthSettings().getSessionId() ?: "" },
+                { ServiceLocator.getAuthSettings().getShopperId() ?: "" },
                 AppGraph.requireBrandManager().brandCode,
                 ServiceLocator.getMarketCode()
 

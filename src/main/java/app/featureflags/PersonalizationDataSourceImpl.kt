@@ -9,10 +9,10 @@ import personalization.PersonalizationDataSource
 
 class PersonalizationDataSourceImpl(
     private val personalizationService: PersonalizationApi,
-    private val authorizationHeader: String?,
+    private val authorizationHeader: () -> String?,
     private val accountUseCase: AccountUseCase,
-    private val sessionId: String,
-    private val anonymousCustomerId: String,
+    private val sessionId: () -> String,
+    private val anonymousCustomerId: () -> String,
     private val brand: String,
     private val market: String
 ) : BaseApiService(), PersonalizationDataSource {
@@ -23,7 +23,7 @@ class PersonalizationDataSourceImpl(
     private suspend fun getCustomerId(): String {
         val customerId = accountUseCase.getCustomerId()
         return customerId.ifEmpty {
-            anonymousCustomerId
+            anonymousCustomerId()
         }
     }
 
@@ -37,8 +37,8 @@ class PersonalizationDataSourceImpl(
                 unknownShopperId = getCustomerId(),
                 brand = brand,
                 market = market,
-                jSessionId = sessionId,
-                authorization = authorizationHeader ?: ""
+                jSessionId = sessionId(),
+                authorization = authorizationHeader() ?: ""
             )
         )
 }

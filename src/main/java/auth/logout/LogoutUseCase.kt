@@ -41,7 +41,7 @@ class LogoutUseCase(
         // These are read when logout is called, not when the flow is collected, so every
         // collection reuses them.
         val accessToken = localAccessTokenRepository.getAccessToken() ?: ""
-        val tokenType = localAccessTokenRepository.getSessionId() ?: ""
+        val tokenType = localAccessTokenRepository.getTokenType() ?: ""
         return flow<Result2<Unit, AuthError>> {
             val result = logoutRepository.logout(accessToken, tokenType, sessionId, brandMarket)
             revokeSessions(accessToken, tokenType)

@@ -59,21 +59,21 @@ class TrackedAccessTokenPreference(
 
     override fun getRefreshToken(): String? {
 
-        val authorizationHeader = preference.authorizationHeader
+        val refreshToken = preference.refreshToken
 
         // A null or blank value is still returned to the caller. The breadcrumb only records it.
-        if (authorizationHeader.isNullOrBlank()) {
-            recordBreadcrumb("getAuthorizationHeader isNullOrBlank")
-            return authorizationHeader
+        if (refreshToken.isNullOrBlank()) {
+            recordBreadcrumb("getRefreshToken isNullOrBlank")
+            return refreshToken
         }
 
-        return authorizationHeader
+        return refreshToken
     }
 
     override fun getTokenType(): String? {
-        val tokenType = preference.refreshToken
+        val tokenType = preference.tokenType
         if (tokenType.isNullOrBlank()) {
-            recordBreadcrumb("getRefreshToken isNullOrBlank")
+            recordBreadcrumb("getTokenType isNullOrBlank")
         }
 
         return tokenType
@@ -84,7 +84,7 @@ class TrackedAccessTokenPreference(
     }
 
     override fun getCodeVerifier(): String? {
-        return preference.tokenType
+        return preference.codeVerifier
     }
 
     override fun clearTokens() {

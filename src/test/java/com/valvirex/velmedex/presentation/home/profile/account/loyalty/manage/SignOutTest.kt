@@ -45,6 +45,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import session.token.AccessTokenPreference
+import session.token.TrackedAccessTokenPreference
 
 /** Jobs B10, B2: manage account's sign-out option signs the customer out: the account hub greets a guest again, the backend refuses the old token and the bag tab counts no longer the customer's bag;
  *  signed in again from the hub's header, back on the hub it greets the customer. */
@@ -168,6 +170,40 @@ class SignOutTest {
             walletRepository, standIn<LocalAccessTokenRepository>(), "gap-us", standIn<SessionRepository>()
         )
         assertEquals(listOf(walletRefused), runBlocking { walletLogout.logout("s1").toList() })
+    }
+
+    /** The tracked token storage reads each saved value back under its own name. */
+    @Test
+    fun trackedStorageReadsTokensBackUnderTheirOwnNames() {
+        val storage = TrackedAccessTokenPreference(savingPreference())
+        storage.saveTokenInfo("a1", "r1", "Bearer", 3600, "v1", "p1")
+        assertEquals(listOf("a1", "r1", "Bearer", "v1", "p1"),
+            listOf(storage.getAccessToken(), storage.getRefreshToken(), storage.getTokenType(), storage.getCodeVerifier(), storage.getPiSri()))
+    }
+
+    /** Logout sends the stored token type as the logout's and the session revoke's authorization scheme. */
+    @Test
+    fun logoutSendsTheStoredTokenType() {
+        val storage = TrackedAccessTokenPreference(savingPreference())
+        storage.saveTokenInfo("a1", "r1", "Bearer", 3600, "v1", "p1")
+        val sentTypes = mutableListOf<String>()
+        val repository = object : LogoutRepository {
+            override suspend fun logout(accessToken: String, tokenType: String, sessionId: String, brandMarket: String) =
+                Success(Unit).also { sentTypes += tokenType }
+            override suspend fun revokeToken(token: String) = Success(Unit)
+            override suspend fun revokeSessions(accessToken: String, tokenType: String, value: String) =
+                Success(RevokeSessionResponse(value, "REVOKED")).also { sentTypes += tokenType }
+        }
+        runBlocking { LogoutUseCase(repository, storage, "gap-us").logout("s1").toList() }
+        assertEquals(listOf("Bearer", "Bearer"), sentTypes)
+    }
+
+    /** A token preference that keeps each value under its own name: setX stores X, X's getter reads it back. */
+    private fun savingPreference(): AccessTokenPreference {
+        val saved = HashMap<String, Any?>()
+        return Proxy.newProxyInstance(AccessTokenPreference::class.java.classLoader, arrayOf(AccessTokenPreference::class.java)) { _, method, args ->
+            if (method.name.startsWith("set")) { saved[method.name.removePrefix("set")] = args[0]; null } else saved[method.name.removePrefix("get")]
+        } as AccessTokenPreference
     }
 
     /** Local storage that holds nothing: text reads give "", other calls do nothing. */
