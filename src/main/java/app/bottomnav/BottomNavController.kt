@@ -1,6 +1,7 @@
 package app.bottomnav
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
@@ -70,7 +71,7 @@ class BottomNavController : NavBarController {
         myBagCountText?.run {
             val frame: ViewGroup =
                 (navigationView.findViewById(R.id.my_bag_dest))
-            textSize = navigationView.resources.getDimension(R.dimen.mybag_count_text_size)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, navigationView.resources.getDimension(R.dimen.mybag_count_text_size))
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             setPadding(
                 0,

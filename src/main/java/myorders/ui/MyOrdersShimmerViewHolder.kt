@@ -18,18 +18,18 @@ class MyOrdersShimmerViewHolder(private val binding: ItemMyOrdersHistoryShimmerB
     }
 
     /**
-     * Each of the three placeholder containers is passed to the controller in turn, followed by
-     * stopShimmer.
+     * Each of the three placeholder containers is passed to the controller in turn, which shows it
+     * and starts its shimmer.
      */
     fun showShimmers() {
         startShimmer(binding.orderOne.singleOrderShimmerContainer)
-        stopShimmer()
+        shimmerHelper.startShimmer()
 
         startShimmer(binding.orderTwo.singleOrderShimmerContainer)
-        stopShimmer()
+        shimmerHelper.startShimmer()
 
         startShimmer(binding.orderThree.singleOrderShimmerContainer)
-        stopShimmer()
+        shimmerHelper.startShimmer()
     }
 
     fun stopShimmer() {

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.SimpleTarget
@@ -117,8 +118,10 @@ fun ImageView.loadFitCenter(
         .error(errorImage)
         .fitCenter()
     if (cornerRadius != null) {
+        // Applied options replace the fit center above, so it is given again before the corners.
         request = request.apply(
-            RequestOptions.bitmapTransform(
+            RequestOptions().transform(
+                FitCenter(),
                 RoundedCorners(
                     context.resources.getDimensionPixelSize(cornerRadius)
                 )

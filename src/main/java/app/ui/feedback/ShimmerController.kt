@@ -23,11 +23,11 @@ class ShimmerController {
 
     fun startShimmer() {
         shimmerView?.startShimmer()
-        shimmerView?.hideView()
+        shimmerView?.showView()
     }
 
     fun stopShimmer() {
-        shimmerView?.showView()
+        shimmerView?.hideView()
         shimmerView?.stopShimmer()
     }
 

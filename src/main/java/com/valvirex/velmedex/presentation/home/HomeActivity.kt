@@ -7,6 +7,7 @@ package com.valvirex.velmedex.presentation.home
 
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
@@ -1100,7 +1101,7 @@ class HomeActivity : LocalizedActivity(),
         shopAnalytics = ShopEventsAnalyticsImpl(analyticsService)
         bagAnalytics = BagEventsAnalyticsImpl(analyticsService)
         myBagCountText = TextView(this).apply {
-            textSize = resources.getDimension(R.dimen.mybag_count_text_size)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.mybag_count_text_size))
         }
         // View models are created before observers are attached and before homeActivityViewModel
         // is passed to the error handler further down.

@@ -3,12 +3,15 @@ package com.valvirex.velmedex.presentation.home
 import android.os.Looper
 import android.view.View
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.layout.model.BackgroundPropertiesModel
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.ComponentModel
 import app.layout.model.GeneralPropertiesModel
+import app.layout.model.Padding
 import app.layout.model.ThemeColorModel
 import app.ui.model2.IconUiModel
 import app.ui.model2.toUiModel
@@ -32,8 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import uicomponent.InsetsToPaddingMapper
 
-/** Jobs Q7, Q9: switching brand on home re-initialises Rokt and Attentive for the new brand; a Rokt layout's icon keeps its background colour. */
+/** Jobs Q7, Q9: switching brand on home re-initialises Rokt and Attentive for the new brand; a Rokt layout's icon keeps its background colour, and its insets map to padding side by side. */
 @RunWith(RobolectricTestRunner::class)
 class BrandSwitchThirdPartiesTest {
 
@@ -88,5 +92,12 @@ class BrandSwitchThirdPartiesTest {
         val icon = ComponentModel.FirstVariant(listOf(BasicStateBlockModel(GeneralPropertiesModel(background = red))), null, 0, emptyList(), null, false, OfferState.TextValue("Close"))
         val modifier = (icon.toUiModel(false) as IconUiModel).properties!![0].default.modifier
         assertTrue(modifier.any { it == Modifier.background(Color.Red) })
+    }
+
+    @Test
+    fun roktInsetsGiveEachSideItsOwnPadding() {
+        // A status bar over the top and a taller navigation bar at the bottom, as on a phone.
+        val insets = PaddingValues(start = 4.dp, top = 24.dp, end = 8.dp, bottom = 48.dp)
+        assertEquals(Padding(top = 24, end = 8, bottom = 48, start = 4), InsetsToPaddingMapper.TO_PADDING(insets))
     }
 }

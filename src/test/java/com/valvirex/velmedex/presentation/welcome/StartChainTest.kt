@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -24,8 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Jobs A1, A3 and A4: the launcher's route through splash and welcome to home and its tabs. */
+/** Jobs A1, A3 and A4: the launcher's route through splash and welcome to home and its tabs; the bag tab's count is drawn at its own size on a dense screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
 
@@ -125,5 +127,17 @@ class StartChainTest {
         val capShown = countShown(100, "99+")
         await(capShown)
         assertTrue(tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text }.toList().toString(), capShown())
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun theBagCountIsDrawnAtItsSizeOnADenseScreen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        await { destination(home) == "featured_dest" }
+        // The count over the bag tab's icon is the tab's own text view, beside its icon and label group.
+        val bag = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).findViewById<ViewGroup>(R.id.my_bag_dest)
+        await { bag.children.any { it is TextView } }
+        val count = bag.children.filterIsInstance<TextView>().single()
+        assertEquals(home.resources.getDimension(R.dimen.mybag_count_text_size), count.textSize, 0.5f)
     }
 }

@@ -10,6 +10,7 @@
 package com.valvirex.velmedex.presentation.home.shared.bottomnav
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
@@ -323,8 +324,10 @@ class HomeBottomNavController : BottomNavController {
             val myBagMenuItem: ViewGroup =
                 bottomNavigationView.findViewById(R.id.my_bag_dest)
             myBagCountText.run {
-                textSize = bottomNavigationView
-                    .resources.getDimension(R.dimen.mybag_count_text_size)
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    bottomNavigationView.resources.getDimension(R.dimen.mybag_count_text_size)
+                )
                 setTextSizeBasedOnScale(
                     bottomNavigationView.resources
                         .getDimension(R.dimen.line_spacing_all_6)

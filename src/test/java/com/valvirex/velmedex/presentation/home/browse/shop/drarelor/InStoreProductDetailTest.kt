@@ -1,16 +1,25 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.drarelor
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.result.Success
+import app.ui.extensions.loadFitCenter
 import backend.BagLine
 import backend.Order
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.SingleRequest
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -44,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
  * Job E12: an item of an order bought in a store opens from the order's details as the in-store product page:
  * its name, the sizes in stock in the colour bought (the stand-in's second colour has its M sold out) and the
  * newest reviews. The hero's gallery, bound again with another colour's media, plays that colour's video once it
- * settles.
+ * settles. A gallery image with rounded corners is still fitted to its cell.
  */
 @RunWith(RobolectricTestRunner::class)
 class InStoreProductDetailTest {
@@ -140,6 +149,18 @@ class InStoreProductDetailTest {
         holder.bind(hero("red.mp4"))
         settle()
         assertEquals(listOf("blue.mp4", "red.mp4"), played)
+    }
+
+    @Test
+    fun aRoundedGalleryImageIsStillFitted() {
+        val image = ImageView(VelmedexApp.getInstance())
+        // As the in-store gallery's cell (store.pdp.gallery.ProductImageViewHolder) loads its image.
+        image.loadFitCenter(url = "https://www.shop.example/p.jpg", cornerRadius = R.dimen.radius_in_store_pdp_hero_info_full_width_gallery_item)
+        // Glide keeps the request on the view; its options hold the bitmap transform it will run.
+        val request = DrawableImageViewTarget(image).request as SingleRequest<*>
+        val options = SingleRequest::class.java.getDeclaredField("requestOptions").apply { isAccessible = true }.get(request) as BaseRequestOptions<*>
+        val radius = image.resources.getDimensionPixelSize(R.dimen.radius_in_store_pdp_hero_info_full_width_gallery_item)
+        assertEquals(MultiTransformation(FitCenter(), RoundedCorners(radius)), options.transformations[Bitmap::class.java])
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
