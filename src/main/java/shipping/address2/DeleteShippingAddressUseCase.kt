@@ -28,7 +28,7 @@ class DeleteShippingAddressUseCase(
         isAddressMicroServiceEnabled: Boolean
     ) =
         shippingAddressRepository
-            .fetchAddressById(
+            .deleteAddress(
                 idAddress,
                 mutableMapOf<String, String>().apply {
                     // With the flag off the map stays empty, so no x-api-mode header is sent.

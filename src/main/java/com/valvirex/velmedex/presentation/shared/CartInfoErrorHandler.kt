@@ -3,11 +3,12 @@ package com.valvirex.velmedex.presentation.shared
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import app.digest.Kind
 import app.result.AuthError
+import app.result.Failure
 import app.result.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The throwable is not rethrown, so the flow ends quietly after the error.
+ * The throwable is not rethrown; it reaches the collector as a Failure instead.
  */
 internal suspend fun FlowCollector<Result2<CartData, AuthError>>.cartInfoErrorHandler(
         viewModel: BagSharedViewModel,
@@ -16,4 +17,5 @@ internal suspend fun FlowCollector<Result2<CartData, AuthError>>.cartInfoErrorHa
     ) {
         // Only a refresh changes cartMessageEvent.
         if (refreshCart) viewModel.cartMessageEvent.value = Kind.Start
+        emit(Failure(AuthError.Unknown(e.message.toString(), throwable = e)))
     }

@@ -89,9 +89,9 @@ class FilterManagerImpl : FilterManager {
     override fun showBottomSheet(show: Boolean, exposedFacet: FilterCategory?) {
         sharedViewModelRef.get()?.let { sharedViewModel ->
             if (show) {
-                // The shared list in the ProductListViewModel companion becomes the baseline that
-                // the sheet edits and that onClose checks.
-                sharedViewModel.initialTags = ProductListViewModel.tagList
+                // The list's own applied tags become the baseline that the sheet edits and that
+                // onClose checks.
+                sharedViewModel.initialTags = viewModelRef.get()?.tagList.orEmpty()
                 sharedViewModel.setFilterTags(sharedViewModel.initialTags)
                 viewModelRef.get()?.let { viewModel ->
                     viewModel.filtersClosedBeforeApply = false

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
@@ -34,6 +35,8 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.size.ModelSizeTest
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.DepartmentCategoryOptionsItem
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.ParentDepartmentCategoryData
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterKey
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.HorizontalFilterTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -156,6 +159,20 @@ class ShopCategoriesTest {
         await({ items().toString() }) { items().any { it is ProductUiModel.ProductItemUiModel } }
         // Below the section's header, the tile comes first.
         assertTrue(items().toString(), items().first { it !is ProductUiModel.ProductCategoryUiModel } is ProductUiModel.ProductAmsSingleUiModel)
+    }
+
+    @Test
+    fun aProductListKeepsItsOwnFilterTagsBesideAnother() {
+        val analytics = VelmedexApp.getInstance().appContainer.analyticsService
+        val first = ProductListViewModel(SavedStateHandle(), analytics)
+        val second = ProductListViewModel(SavedStateHandle(), analytics)
+        val blue = HorizontalFilterTag(FilterKey.COLOR, "Blue", "blue")
+        val jeans = HorizontalFilterTag(FilterKey.CATEGORY, "Jeans", "jeans")
+        first.updateFilterTags(mutableListOf(blue, jeans))
+        second.updateFilterTags(mutableListOf(HorizontalFilterTag(FilterKey.SIZE, "M", "m")))
+        // Removing a tag on the first list leaves that list's other tag, not the second list's.
+        first.removeHorizontalTag(blue)
+        assertEquals(listOf(jeans), first.onHorizontalTags.value)
     }
 
     private fun texts(view: View): List<String> = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()

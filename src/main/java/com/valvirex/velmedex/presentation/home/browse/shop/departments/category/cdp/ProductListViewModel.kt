@@ -94,6 +94,9 @@ class ProductListViewModel(
     val filterQueryParams: MutableList<FilterQueryParam> = mutableListOf()
     val filterQueryParamsBeforeApply: MutableList<FilterQueryParam> = mutableListOf()
 
+    // Tags shown when the filter sheet opens
+    var tagList: List<HorizontalFilterTag> = mutableListOf()
+
     val _onHorizontalTags: MutableLiveData<List<HorizontalFilterTag>> = MutableLiveData()
     val onHorizontalTags: LiveData<List<HorizontalFilterTag>> = _onHorizontalTags
     val _onDepartmentTags: MutableLiveData<ArrayList<FilterEntryModel>> = MutableLiveData()
@@ -532,8 +535,5 @@ class ProductListViewModel(
     companion object {
         // Products per page of the product search
         private const val NETWORK_PAGE_SIZE = 20
-
-        // Tags shown when the filter sheet opens
-        var tagList: List<HorizontalFilterTag> = mutableListOf()
     }
 }
