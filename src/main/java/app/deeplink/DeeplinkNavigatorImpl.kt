@@ -51,7 +51,7 @@ class DeeplinkNavigatorImpl : DeeplinkNavigator {
         navController.c0(NavigationDirections.toDivision(divisionId))
     }
 
-    fun navigateToHome() {
+    fun navigateToGiftCardsLanding() {
         navController.c0(NavigationDirections.toGiftCardsLanding())
     }
 

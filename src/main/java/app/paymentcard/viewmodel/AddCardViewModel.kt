@@ -68,13 +68,13 @@ class AddCardViewModel(
 
     private fun addNewCard(card: PaymentCard) {
         viewModelScope.launch {
-            // onStart raises loading and emits Kind.End; catch clears loading and emits
-            // Kind.Start.
+            // onStart raises loading and emits Kind.Start; catch clears loading and emits
+            // Kind.End.
             addPaymentMethodUseCase(card, featureFlagHelper.isPaused()).onStart {
                 mutableLoading.value = true
-                mutableAddCardStatus.value = app.digest.Kind.End
-            }.catch { mutableLoading.value = false
                 mutableAddCardStatus.value = app.digest.Kind.Start
+            }.catch { mutableLoading.value = false
+                mutableAddCardStatus.value = app.digest.Kind.End
             }.collect { state ->
                 when (state) {
                     is app.result.Success -> {
