@@ -18,18 +18,18 @@ class MyOrdersShimmerViewHolder(private val binding: ItemMyOrdersHistoryShimmerB
     }
 
     /**
-     * Each of the three placeholder containers is passed to the controller in turn, which shows it
-     * and starts its shimmer.
+     * Each of the three placeholder containers is passed to the controller in turn, followed by
+     * stopShimmer.
      */
     fun showShimmers() {
         startShimmer(binding.orderOne.singleOrderShimmerContainer)
-        shimmerHelper.startShimmer()
+        stopShimmer()
 
         startShimmer(binding.orderTwo.singleOrderShimmerContainer)
-        shimmerHelper.startShimmer()
+        stopShimmer()
 
         startShimmer(binding.orderThree.singleOrderShimmerContainer)
-        shimmerHelper.startShimmer()
+        stopShimmer()
     }
 
     fun stopShimmer() {

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import kotlin.properties.Delegates
 
 /**
- * Binds one ErrorMessageHandler to a drop-down view and a snackbar parent in one activity, and
+ * Binds one ErrorMessageHandler to a drop-down view and a snackbar anchor in one activity, and
  * drops every reference when the owner is destroyed.
  */
 class ErrorMessageDisplay : ErrorMessageBinder {
@@ -122,11 +122,12 @@ class ErrorMessageDisplay : ErrorMessageBinder {
     private fun showSnackbar(message: String) {
         activity?.let { act ->
             val view = act.findViewById<CoordinatorLayout>(snackbarAnchorId)
-            // The view is the snackbar's parent, which shows it at its own bottom edge.
+            // The same view is both the snackbar parent and its anchor.
             val snackBar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
             val lineSpacing = view.resources.getDimension(DimenIds.snackbarLineSpacing)
             snackBar.setFontFromAttr(AttrIds.snackbarFont)
                 .setLineSpacing(lineSpacing)
+                .setAnchorView(view)
                 .show()
         }
     }

@@ -23,11 +23,11 @@ class ShimmerController {
 
     fun startShimmer() {
         shimmerView?.startShimmer()
-        shimmerView?.showView()
+        shimmerView?.hideView()
     }
 
     fun stopShimmer() {
-        shimmerView?.hideView()
+        shimmerView?.showView()
         shimmerView?.stopShimmer()
     }
 

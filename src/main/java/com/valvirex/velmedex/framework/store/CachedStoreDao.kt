@@ -21,6 +21,6 @@ interface CachedStoreDao {
     /**
      * IDs with no stored row are simply absent from the result.
      */
-    @Query("SELECT * from CachedStoreEntity where id IN (:ids)")
+    @Query("SELECT * from cached_store where storeID IN (:ids)")
     suspend fun getStoreById(ids: List<String>): List<CachedStoreEntity>
 }

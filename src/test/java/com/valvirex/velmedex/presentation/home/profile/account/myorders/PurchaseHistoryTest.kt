@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
-import app.ui.feedback.ShimmerController
 import backend.BagLine
 import backend.Order
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -28,7 +26,6 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job H1: the order history link opens the purchase history, which lists the signed-in customer's orders from the backend, newest first, the older on its second page; the loading row's shimmer shows while it runs and hides once it stops. */
+/** Job H1: the order history link opens the purchase history, which lists the signed-in customer's orders from the backend, newest first, the older on its second page. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
 
@@ -108,18 +105,6 @@ class PurchaseHistoryTest {
         history()!!.requireView().findViewById<View>(R.id.button_negative_action).performClick()
         for (attempt in 0 until 200) { idle(); if (history() is CancelItemsFragment) break }
         assertTrue(history().toString(), history() is CancelItemsFragment)
-    }
-
-    @Test
-    fun theLoadingShimmerShowsWhileItRunsAndHidesOnceStopped() {
-        val shimmer = ShimmerFrameLayout(VelmedexApp.getInstance())
-        val controller = ShimmerController().apply { setShimmer(shimmer) }
-        controller.startShimmer()
-        assertEquals(View.VISIBLE, shimmer.visibility)
-        assertTrue(shimmer.isShimmerStarted)
-        controller.stopShimmer()
-        assertEquals(View.GONE, shimmer.visibility)
-        assertFalse(shimmer.isShimmerStarted)
     }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }

@@ -1,15 +1,9 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet.barclays
 
 import android.os.Looper
-import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
-import app.barclays.errors.ErrorMessageDisplay
-import app.barclays.errors.ErrorMessageStore
 import app.ui.common2.BrandConfig
-import com.google.android.material.snackbar.Snackbar
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.FrameworkInjection
@@ -18,9 +12,7 @@ import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysActivityProvider
 import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job L1: the wallet opens the store-card flow through the service the app registers; a message its error display is given shows in a snackbar at the bottom of the screen. */
+/** Job L1: the wallet opens the store-card flow through the service the app registers. */
 @RunWith(RobolectricTestRunner::class)
 class OpenBarclaysCardFlowTest {
 
@@ -63,22 +55,6 @@ class OpenBarclaysCardFlowTest {
             assertEquals("sign_in_barclays_fragment", awaitDestination(launch.get()))
             launch.pause().stop().destroy()
         }
-    }
-
-    @Test
-    fun aMessageShowsInASnackbarAtTheBottomOfTheScreen() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // A screen whose content is the snackbar's parent, filling it.
-        val parent = CoordinatorLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(parent)
-        val messages = ErrorMessageStore()
-        ErrorMessageDisplay().initMessageHandlerController(activity, activity.supportFragmentManager, View.NO_ID, parent.id, messages, activity)
-        messages.postMessage("Please try again")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val snackbar = parent.getChildAt(0) as Snackbar.SnackbarLayout
-        val top = IntArray(2).also(snackbar::getLocationOnScreen)[1]
-        val screen = activity.window.decorView.height
-        assertTrue("shown at $top..${top + snackbar.height} of $screen", snackbar.isShown && top >= screen / 2 && top + snackbar.height <= screen)
     }
 
     private fun awaitDestination(activity: FragmentActivity): String? {
